@@ -1,0 +1,3 @@
+package app.color;
+
+public class DefaultHelper extends ImageHolder {}

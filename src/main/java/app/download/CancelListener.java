@@ -1,0 +1,8 @@
+package app.download;
+
+/**
+ * Called when a download is cancelled.
+ */
+public interface CancelListener {
+    void onCancelled();
+}

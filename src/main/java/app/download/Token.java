@@ -1,0 +1,7 @@
+package app.download;
+
+/**
+ * Opaque handle passed to ResultListener.onResult.
+ */
+public class Token {
+}

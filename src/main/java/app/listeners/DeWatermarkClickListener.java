@@ -1,0 +1,31 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.ralverel.app.DeWatermarkActivity;
+
+/**
+ * Kind 0 runs onPrimaryClick, and any other kind runs onSecondaryClick.
+ */
+public final class DeWatermarkClickListener implements View.OnClickListener {
+    public final int kind;
+    public final DeWatermarkActivity activity;
+
+    public DeWatermarkClickListener(DeWatermarkActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                DeWatermarkActivity.onPrimaryClick(this.activity, view);
+                return;
+            // Every nonzero kind reaches onSecondaryClick.
+            default:
+                DeWatermarkActivity.onSecondaryClick(this.activity, view);
+                return;
+        }
+    }
+}

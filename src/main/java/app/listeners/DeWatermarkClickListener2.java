@@ -1,0 +1,26 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.ralverel.app.DeWatermarkActivity;
+
+public final class DeWatermarkClickListener2 implements View.OnClickListener {
+    public final int kind;
+    public final DeWatermarkActivity activity;
+
+    public DeWatermarkClickListener2(DeWatermarkActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 0:
+                DeWatermarkActivity.onViewClick(activity, view);
+                break;
+            default:
+                DeWatermarkActivity.onButtonClick(activity, view);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.ralverel.app.DeWatermarkActivity;
+
+/**
+ * Kind 0 runs onToolPrimaryClick, and any other kind runs onToolSecondaryClick.
+ */
+public final class DeWatermarkToolClickListener implements View.OnClickListener {
+    public final int kind;
+    public final DeWatermarkActivity activity;
+
+    public DeWatermarkToolClickListener(DeWatermarkActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                DeWatermarkActivity.onToolPrimaryClick(this.activity, view);
+                return;
+            // Every nonzero kind reaches onToolSecondaryClick.
+            default:
+                DeWatermarkActivity.onToolSecondaryClick(this.activity, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.ralverel.app.MainActivity;
+
+public final class MainActivityClickListener implements View.OnClickListener {
+    public final int kind;
+    public final MainActivity activity;
+
+    public MainActivityClickListener(MainActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 0:
+                MainActivity.onItemClick(activity, view);
+                break;
+            case 1:
+                MainActivity.onIconClick(activity, view);
+                break;
+            default:
+                MainActivity.onActionClick(activity, view);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.listeners;
+
+import MessageHelper.MessageBuilder;
+import MessageHelper.ToolbarHolder;
+
+public final class ToolbarTitleUtil {
+
+
+    /**
+     * Sets the title only when a toolbar is attached, and always returns a fresh empty builder
+     * regardless.
+     */
+    public static StringBuilder applyTitleResource(MessageBuilder messagebuilder, int titleResourceId) {
+
+        ToolbarHolder toolbarholder = messagebuilder.toolbar;
+        if (toolbarholder != null) {
+            toolbarholder.setTitle(titleResourceId);
+        }
+
+        return new StringBuilder();
+    }
+}

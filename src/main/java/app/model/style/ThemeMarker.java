@@ -1,0 +1,7 @@
+package app.model.style;
+
+/**
+ * Empty marker type; implementers gain no methods from it.
+ */
+public interface ThemeMarker {
+}

@@ -1,0 +1,564 @@
+package app.net;
+
+import intrinsics.Checks;
+
+import results.ResultKt;
+
+import java.io.Closeable;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.IDN;
+import java.net.InetAddress;
+import java.net.Socket;
+import java.net.UnknownHostException;
+import java.util.Arrays;
+import java.util.Locale;
+import java.util.logging.Logger;
+
+import request.Request;
+
+import app.listeners.StringDecryptor;
+
+import lang.Unit;
+
+import coroutines.Continuation;
+import coroutines.CoroutineContext;
+import coroutines.EmptyCoroutineContext;
+
+import functions.Function2;
+
+import types.TypeIntrinsics;
+
+import continuation.CompletionListener;
+import continuation.ContinuationImpl;
+import continuation.MediaScanCompletionListener;
+
+import ranges.IntProgression;
+import ranges.IntRange;
+
+import dispatch.CoroutineUtils;
+import dispatch.DispatchedTask;
+import dispatch.UndispatchedCoroutine;
+
+import threads.GenerateClickListener;
+import threads.PlayerHolder;
+
+import streams.Buffer;
+import streams.BufferedSink;
+import streams.BufferedSource;
+import streams.InputStreamSource;
+import streams.Logs;
+import streams.OutputStreamSink;
+import streams.RealBufferedSink;
+import streams.RealBufferedSource;
+import streams.RealSink;
+import streams.RealSource;
+import streams.Sink;
+import streams.SocketTimeout;
+import streams.Source;
+import streams.Timeout;
+
+import hex.HexUtils;
+
+import text.BitmapDecoder;
+import text.Strings;
+
+import connection.HttpConnection;
+import connection.ViewFinder;
+
+import loader.ImageSaver;
+
+public class NetUtils {
+    public static boolean cacheEnabled;
+    public static boolean debugEnabled;
+
+    public static final BufferedSink bufferSink(Sink sink) {
+        Checks.checkNotNullParameter(sink, StringDecryptor.decrypt(""));
+        return new RealBufferedSink(sink);
+    }
+
+    public static final BufferedSource bufferSource(Source source) {
+        StringDecryptor.decrypt("");
+        return new RealBufferedSource(source);
+    }
+
+    public static final int checkRadix(int i) {
+        IntProgression range = new IntRange(2, 36);
+        boolean z = false;
+        if (2 <= i && i <= range.last) {
+            z = true;
+        }
+        if (z) {
+            return i;
+        }
+        throw new IllegalArgumentException(StringDecryptor.decrypt("") + i + StringDecryptor.decrypt("") + new IntRange(2, 36));
+    }
+
+    public static final InetAddress decodeIpv6(String str, int i, int i2) {
+        byte[] bArr = new byte[16];
+        int i4 = 0;
+        int i5 = i;
+        int i6 = -1;
+        int i7 = -1;
+        while (i5 < i2) {
+            if (i4 == bArr.length) {
+                return null;
+            }
+            int i8 = i5 + 2;
+            if (i8 <= i2 && Strings.regionMatches(str, StringDecryptor.decrypt(""), i5, false, 4)) {
+                if (i6 != -1) {
+                    return null;
+                }
+                i4 += 2;
+                i6 = i4;
+                if (i8 == i2) {
+                    break;
+                }
+                i7 = i8;
+            } else {
+                if (i4 != 0) {
+                    if (!Strings.regionMatches(str, StringDecryptor.decrypt(""), i5, false, 4)) {
+                        if (Strings.regionMatches(str, StringDecryptor.decrypt(""), i5, false, 4)) {
+                            // embedded IPv4 suffix, written over the last two groups
+                            int addressOffset = i4 - 2;
+                            int index = addressOffset;
+                            boolean valid;
+                            parse:
+                            while (true) {
+                                invalid:
+                                {
+                                    if (i7 < i2) {
+                                        if (index != 16) {
+                                            if (index != addressOffset) {
+                                                if (str.charAt(i7) != '.') {
+                                                    break invalid;
+                                                }
+                                                i7++;
+                                            }
+                                            int i9 = i7;
+                                            int octet = 0;
+                                            while (true) {
+                                                if (i9 < i2) {
+                                                    char charAt = str.charAt(i9);
+                                                    if (Checks.compare(charAt, 48) >= 0 && Checks.compare(charAt, 57) <= 0) {
+                                                        if (octet == 0 && i7 != i9) {
+                                                            break;
+                                                        }
+                                                        octet = octet * 10 + charAt - 48;
+                                                        if (octet > 255) {
+                                                            break;
+                                                        }
+                                                        i9++;
+                                                        continue;
+                                                    }
+                                                }
+                                                if (i9 - i7 == 0) {
+                                                    break;
+                                                }
+                                                bArr[index] = (byte) octet;
+                                                index++;
+                                                i7 = i9;
+                                                continue parse;
+                                            }
+                                        }
+                                    } else if (index == addressOffset + 4) {
+                                        valid = true;
+                                        break;
+                                    }
+                                }
+                                valid = false;
+                                break;
+                            }
+                            if (!valid) {
+                                return null;
+                            }
+                            i4 += 2;
+                            break;
+                        }
+                        return null;
+                    }
+                    i5++;
+                }
+                i7 = i5;
+            }
+            i5 = i7;
+            int value = 0;
+            for (; i5 < i2; i5++) {
+                int hexDigit = HexUtils.hexDigit(str.charAt(i5));
+                if (hexDigit == -1) {
+                    break;
+                }
+                value = (value << 4) + hexDigit;
+            }
+            int i10 = i5 - i7;
+            if (i10 == 0 || i10 > 4) {
+                return null;
+            }
+            int i11 = i4 + 1;
+            bArr[i4] = (byte) ((value >>> 8) & 255);
+            i4 = i11 + 1;
+            bArr[i11] = (byte) (value & 255);
+        }
+        if (i4 != bArr.length) {
+            if (i6 == -1) {
+                return null;
+            }
+            int i12 = i4 - i6;
+            System.arraycopy(bArr, i6, bArr, 16 - i12, i12);
+            Arrays.fill(bArr, i6, (16 - i4) + i6, (byte) 0);
+        }
+        try {
+            return InetAddress.getByAddress(bArr);
+        } catch (UnknownHostException e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    public static final <R, T> Continuation<Unit> createCoroutine(Function2<? super R, ? super Continuation<? super T>, ? extends Object> function2, R r, Continuation<? super T> continuation) {
+        Checks.checkNotNullParameter(function2, StringDecryptor.decrypt(""));
+        Checks.checkNotNullParameter(continuation, StringDecryptor.decrypt(""));
+        StringDecryptor.decrypt("");
+        if (function2 instanceof CompletionListener) {
+            return ((CompletionListener) function2).create(r, continuation);
+        }
+        CoroutineContext context = continuation.getContext();
+        return context == EmptyCoroutineContext.INSTANCE ? new StartedCoroutine(continuation, function2, r) : new SuspendLambda(continuation, context, function2, r);
+    }
+
+    public static final IntProgression downTo(int i, int i2) {
+        return new IntProgression(i, i2, -1);
+    }
+
+    public static ViewFinder followRedirects(ViewFinder viewFinder, Request request) throws IOException, IllegalAccessException {
+        HttpConnection connection = (HttpConnection) viewFinder;
+        ViewFinder viewFinder2 = connection;
+        int responseCode = connection.getResponseCode();
+        String location = connection.urlConnection.getHeaderField(StringDecryptor.decrypt(""));
+        int redirects = 0;
+        while (responseCode == 301 || responseCode == 302 || responseCode == 303 || responseCode == 300 || responseCode == 307 || responseCode == 308) {
+            if (location == null) {
+                throw new IllegalAccessException(StringDecryptor.decrypt(""));
+            }
+            request.location = location;
+            viewFinder2 = ImageSaver.connectionFactory.create();
+            HttpConnection nextConnection = (HttpConnection) viewFinder2;
+            nextConnection.connect(request);
+            responseCode = nextConnection.getResponseCode();
+            location = nextConnection.urlConnection.getHeaderField(StringDecryptor.decrypt(""));
+            if (++redirects >= 10) {
+                throw new IllegalAccessException(StringDecryptor.decrypt(""));
+            }
+        }
+        return viewFinder2;
+    }
+
+    public static String joinPath(String str, String str2) {
+        return androidx.appcompat.widget.OooO0O0_2.OooO00o(str).append(File.separator).append(str2).toString()
+                + StringDecryptor.decrypt("");
+    }
+
+    public static final boolean isAssertionWithMessage(AssertionError assertionError) {
+        Logger logger2 = Logs.logger;
+        StringDecryptor.decrypt("");
+        Throwable cause = assertionError.getCause();
+        if (cause == null) {
+            return false;
+        }
+        String message = assertionError.getMessage();
+        return message != null ? BitmapDecoder.contains(message, StringDecryptor.decrypt(""), false, 2) : false;
+    }
+
+    public static final Source streamSource(InputStream inputStream) {
+        Logger logger2 = Logs.logger;
+        Checks.checkNotNullParameter(inputStream, StringDecryptor.decrypt(""));
+        return new InputStreamSource(inputStream, new Timeout());
+    }
+
+    public static final Sink socketSink(Socket socket) throws IOException {
+        Logger logger2 = Logs.logger;
+        StringDecryptor.decrypt("");
+        SocketTimeout socketTimeout = new SocketTimeout(socket);
+        OutputStream outputStream = socket.getOutputStream();
+        Checks.checkNotNullExpressionValue(outputStream, StringDecryptor.decrypt(""));
+        OutputStreamSink outputStreamSink = new OutputStreamSink(outputStream, socketTimeout);
+        StringDecryptor.decrypt("");
+        return new RealSink(socketTimeout, outputStreamSink);
+    }
+
+    public static final Source socketSource(Socket socket) throws IOException {
+        Logger logger2 = Logs.logger;
+        StringDecryptor.decrypt("");
+        SocketTimeout socketTimeout = new SocketTimeout(socket);
+        InputStream inputStream = socket.getInputStream();
+        Checks.checkNotNullExpressionValue(inputStream, StringDecryptor.decrypt(""));
+        InputStreamSource inputStreamSource = new InputStreamSource(inputStream, socketTimeout);
+        StringDecryptor.decrypt("");
+        return new RealSource(socketTimeout, inputStreamSource);
+    }
+
+    public static final IntProgression withStep(IntProgression intProgression, int i) {
+        boolean z = true;
+        Checks.checkNotNullParameter(intProgression, StringDecryptor.decrypt(""));
+        boolean z2 = i > 0;
+        Integer valueOf = Integer.valueOf(i);
+        Checks.checkNotNullParameter(valueOf, StringDecryptor.decrypt(""));
+        if (z2) {
+            int i2 = intProgression.first;
+            int i3 = intProgression.last;
+            if (intProgression.step <= 0) {
+                z = false;
+            }
+            return new IntProgression(i2, i3, z ? i : -i);
+        }
+        throw new IllegalArgumentException(StringDecryptor.decrypt("") + valueOf + ".");
+    }
+
+    public static final IntRange until(int i, int i2) {
+        return i2 <= Integer.MIN_VALUE ? IntRange.EMPTY : new IntRange(i, i2 - 1);
+    }
+
+    public static final String canonicalizeHost(String host) {
+        byte[] address;
+        InetAddress decodeIpv6;
+        boolean z = false;
+        Checks.checkNotNullParameter(host, StringDecryptor.decrypt(""));
+        if (BitmapDecoder.contains(host, StringDecryptor.decrypt(""), false, 2)) {
+            if (Strings.startsWith(host, StringDecryptor.decrypt(""), false, 2) && Strings.endsWith(host, StringDecryptor.decrypt(""), false, 2)) {
+                decodeIpv6 = decodeIpv6(host, 1, host.length() - 1);
+            } else {
+                decodeIpv6 = decodeIpv6(host, 0, host.length());
+            }
+            if (decodeIpv6 == null) {
+                return null;
+            }
+            address = decodeIpv6.getAddress();
+            if (address.length == 16) {
+                StringDecryptor.decrypt("");
+                int i = -1;
+                int i2 = 0;
+                int i4 = 0;
+                // find the longest run of zero groups to compress with "::"
+                while (i2 < address.length) {
+                    int i5 = i2;
+                    while (i5 < 16 && address[i5] == 0 && address[i5 + 1] == 0) {
+                        i5 += 2;
+                    }
+                    int i6 = i5 - i2;
+                    if (i6 > i4 && i6 >= 4) {
+                        i = i2;
+                        i4 = i6;
+                    }
+                    i2 = i5 + 2;
+                }
+                Buffer buffer = new Buffer();
+                int i7 = 0;
+                while (i7 < address.length) {
+                    if (i7 == i) {
+                        buffer.writeByte(58);
+                        i7 += i4;
+                        if (i7 == 16) {
+                            buffer.writeByte(58);
+                        }
+                    } else {
+                        if (i7 > 0) {
+                            buffer.writeByte(58);
+                        }
+                        byte b = address[i7];
+                        byte[] bArr = HexUtils.HEX_DIGITS;
+                        buffer.writeHexadecimalUnsignedLong(((b & 255) << 8) | (address[i7 + 1] & 255));
+                        i7 += 2;
+                    }
+                }
+                return buffer.readUtf8();
+            }
+            if (address.length == 4) {
+                return decodeIpv6.getHostAddress();
+            }
+            throw new AssertionError(StringDecryptor.decrypt("") + host + '\'');
+        }
+        try {
+            String ascii = IDN.toASCII(host);
+            Checks.checkNotNullExpressionValue(ascii, StringDecryptor.decrypt(""));
+            Locale locale = Locale.US;
+            Checks.checkNotNullExpressionValue(locale, StringDecryptor.decrypt(""));
+            String lowerCase = ascii.toLowerCase(locale);
+            Checks.checkNotNullExpressionValue(lowerCase, StringDecryptor.decrypt(""));
+            if (lowerCase.length() == 0) {
+                return null;
+            }
+            int length = lowerCase.length();
+            int i8 = 0;
+            while (true) {
+                if (i8 >= length) {
+                    z = true;
+                    break;
+                }
+                char charAt = lowerCase.charAt(i8);
+                if (Checks.compare(charAt, 31) <= 0 || Checks.compare(charAt, 127) >= 0 || BitmapDecoder.indexOf(StringDecryptor.decrypt(""), charAt, 0, false, 6) != -1) {
+                    break;
+                }
+                i8++;
+            }
+            if (z) {
+                return lowerCase;
+            }
+            return null;
+        } catch (IllegalArgumentException unused) {
+            return null;
+        }
+    }
+
+    public static final boolean charsEqual(char c, char c2, boolean z) {
+        if (c == c2) {
+            return true;
+        }
+        if (!z) {
+            return false;
+        }
+        char upperCase = Character.toUpperCase(c);
+        char upperCase2 = Character.toUpperCase(c2);
+        return upperCase == upperCase2 || Character.toLowerCase(upperCase) == Character.toLowerCase(upperCase2);
+    }
+
+    public static final void closeWithSuppressed(Closeable closeable, Throwable th) throws IOException {
+        if (th == null) {
+            closeable.close();
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (Throwable th2) {
+            ResultKt.addSuppressed(th, th2);
+        }
+    }
+
+    public static float easeInOutCubic(float f, float f2, float f3, float f4) {
+        float f5 = f / (f4 / 2.0f);
+        float f6 = f3 / 2.0f;
+        if (f5 < 1.0f) {
+            return ((f5 * f5) * f5 * f6) + f2;
+        }
+        float f7 = f5 - 2.0f;
+        return ((((f7 * f7) * f7) + 2.0f) * f6) + f2;
+    }
+
+    public static String joinWithSeparator(String str, String str2) {
+        return androidx.constraintlayout.core.OooO00o_2.OooO00o(androidx.appcompat.widget.OooO0O0_2.OooO00o(str),
+                File.separator, str2);
+    }
+
+    public static final <T> Continuation<T> intercepted(Continuation<? super T> continuation) {
+        Checks.checkNotNullParameter(continuation, StringDecryptor.decrypt(""));
+        MediaScanCompletionListener mediaScanCompletionListener = continuation instanceof MediaScanCompletionListener ? (MediaScanCompletionListener) continuation : null;
+        if (mediaScanCompletionListener != null) {
+            Continuation<Object> interceptedContinuation = mediaScanCompletionListener.intercepted();
+            if (interceptedContinuation != null) {
+                continuation = interceptedContinuation;
+            }
+        }
+        return (Continuation<T>) continuation;
+    }
+
+    public static final boolean isOneOrTwo(int i) {
+        return i == 1 || i == 2;
+    }
+
+    public static final boolean isWhitespace(char c) {
+        return Character.isWhitespace(c) || Character.isSpaceChar(c);
+    }
+
+    public static final <T> void dispatchResume(DispatchedTask<? super T> dispatchedTask, Continuation<? super T> continuation, boolean z) {
+        Object state = dispatchedTask.takeState();
+        Throwable exceptionalResult = dispatchedTask.getExceptionalResult(state);
+        Object createFailure = exceptionalResult != null ? ResultKt.createFailure(exceptionalResult) : dispatchedTask.getSuccessfulResult(state);
+        if (!z) {
+            continuation.resumeWith(createFailure);
+            return;
+        }
+        GenerateClickListener generateClickListener = (GenerateClickListener) continuation;
+        Continuation continuation2 = generateClickListener.delegate;
+        Object obj2 = generateClickListener.savedValue;
+        CoroutineContext context = continuation2.getContext();
+        Object updateThreadContext = PlayerHolder.updateThreadContext(context, obj2);
+        UndispatchedCoroutine undispatchedCompletion = updateThreadContext != PlayerHolder.UNDEFINED ? CoroutineUtils.undispatchedCompletion(continuation2, context, updateThreadContext) : null;
+        try {
+            generateClickListener.delegate.resumeWith(createFailure);
+        } finally {
+            if (undispatchedCompletion == null || undispatchedCompletion.isTransparent()) {
+                PlayerHolder.restoreThreadContext(context, updateThreadContext);
+            }
+        }
+    }
+
+    public static void renameFile(String str, String str2) throws IOException {
+        File file = new File(str);
+        try {
+            File target = new File(str2);
+            if (target.exists() && !target.delete()) {
+                throw new IOException(StringDecryptor.decrypt(""));
+            }
+            if (!file.renameTo(target)) {
+                throw new IOException(StringDecryptor.decrypt(""));
+            }
+        } finally {
+            if (file.exists()) {
+                file.delete();
+            }
+        }
+    }
+
+    public static int nextPowerOfTwo(int i) {
+        return 1 << (32 - Integer.numberOfLeadingZeros(i - 1));
+    }
+
+    public static void rethrowFatal(Throwable th) {
+        if (th instanceof VirtualMachineError) {
+            throw ((VirtualMachineError) th);
+        }
+        if (th instanceof ThreadDeath) {
+            throw ((ThreadDeath) th);
+        }
+        if (th instanceof LinkageError) {
+            throw ((LinkageError) th);
+        }
+    }
+
+    // rethrows a checked exception without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    public static final class StartedCoroutine extends ContinuationImpl {
+        public int label;
+        public final Function2 block;
+        public final Object receiver;
+
+        public StartedCoroutine(Continuation continuation, Function2 function2, Object obj) {
+            super(continuation);
+            this.block = function2;
+            this.receiver = obj;
+            StringDecryptor.decrypt("");
+        }
+
+        @Override
+        public Object invokeSuspend(Object obj) {
+            int i = this.label;
+            if (i == 0) {
+                this.label = 1;
+                ResultKt.throwOnFailure(obj);
+                Checks.checkNotNull(this.block, StringDecryptor.decrypt(""));
+                Function2 function2 = this.block;
+                TypeIntrinsics.checkFunctionOfArity(function2, 2);
+                return function2.invoke(this.receiver, this);
+            }
+            if (i != 1) {
+                throw new IllegalStateException(StringDecryptor.decrypt("").toString());
+            }
+            this.label = 2;
+            ResultKt.throwOnFailure(obj);
+            return obj;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.ralverel.app;
+
+import viewbinding.ViewFinder;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import cn.zyl.lyzyl.R;
+
+import app.listeners.StringDecryptor;
+
+public class Avatar1Activity_ViewBinding implements Unbinder {
+  @UiThread
+  public Avatar1Activity_ViewBinding(Avatar1Activity target, View source) {
+    target.root = ViewFinder.findViewAsType(source, R.id.root, StringDecryptor.decrypt(""), ViewGroup.class);
+    target.toolbar = ViewFinder.findViewAsType(source, R.id.toolbar, StringDecryptor.decrypt(""), Toolbar.class);
+    target.rv = ViewFinder.findViewAsType(source, R.id.rv, StringDecryptor.decrypt(""), RecyclerView.class);
+  }
+}

@@ -1,0 +1,36 @@
+package com.ralverel.app;
+
+import binder.ViewFinder;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+
+import cn.zyl.lyzyl.R;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import app.listeners.StringDecryptor;
+
+public class Base64Activity_ViewBinding implements Unbinder {
+    @UiThread
+    public Base64Activity_ViewBinding(Base64Activity target, View source) {
+        target.root = ViewFinder.find(source, R.id.root, StringDecryptor.decrypt(""), ViewGroup.class);
+        target.toolbar = ViewFinder.find(source, R.id.toolbar, StringDecryptor.decrypt(""), Toolbar.class);
+        target.textInputLayout = ViewFinder.find(source, R.id.textInputLayout, StringDecryptor.decrypt(""), TextInputLayout.class);
+        target.textInputEditText = ViewFinder.find(source, R.id.textInputEditText, StringDecryptor.decrypt(""), TextInputEditText.class);
+        target.button1 = ViewFinder.find(source, R.id.button1, StringDecryptor.decrypt(""), MaterialButton.class);
+        target.button2 = ViewFinder.find(source, R.id.button2, StringDecryptor.decrypt(""), MaterialButton.class);
+        target.textView = ViewFinder.find(source, R.id.textView, StringDecryptor.decrypt(""), AutoCompleteTextView.class);
+        target.card = ViewFinder.find(source, R.id.card, StringDecryptor.decrypt(""), MaterialCardView.class);
+        target.copy = ViewFinder.find(source, R.id.copy, StringDecryptor.decrypt(""), MaterialCardView.class);
+    }
+}

@@ -1,0 +1,186 @@
+package com.ralverel.app;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.activity.OooO0o_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import cn.zyl.lyzyl.R;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.OooOO0O_2;
+import com.bumptech.glide.RequestBuilder;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import java.text.SimpleDateFormat;
+import java.util.HashMap;
+
+import json.JsonMapper;
+
+import types.TypeCapture;
+
+import callback.FragmentAction;
+
+import app.listeners.StringDecryptor;
+
+import app.color.UiUtils;
+
+import app.upload.HttpUploader;
+
+import alert.MessageBuilder;
+
+import statusbar.StatusBarConfigurator;
+
+public class BiliBiliActivity extends AppCompatActivity {
+
+    @BindView(R.id.card)
+    public MaterialCardView card;
+    @BindView(R.id.button3)
+    public MaterialButton button3;
+    @BindView(R.id.imageView)
+    public ImageView imageView;
+    @BindView(R.id.fab)
+    public ExtendedFloatingActionButton fab;
+    @BindView(R.id.root)
+    public ViewGroup root;
+    @BindView(R.id.toolbar)
+    public Toolbar toolbar;
+    @BindView(R.id.textInputEditText)
+    public TextInputEditText textInputEditText;
+    @BindView(R.id.textInputLayout)
+    public TextInputLayout textInputLayout;
+
+    private void fetchCover(View view) {
+        if (TextUtils.isEmpty(textInputEditText.getText())) {
+            textInputLayout.setError(getString(R.string.请输入BV号));
+            textInputLayout.setErrorEnabled(true);
+        } else if (!UiUtils.isNetworkUp()) {
+            UiUtils.showLoading(this);
+            HttpUploader uploader = HttpUploader.create(this, StringDecryptor.decrypt("") + textInputEditText.getText().toString() + StringDecryptor.decrypt(""));
+            uploader.addParam(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
+            uploader.listener = new FragmentAction() {
+                @Override
+                public void onResult(String rs, Exception e) {
+                    UiUtils.loadingDialog.dismiss();
+                    try {
+                        HashMap<String, Object> result = (HashMap<String, Object>) new JsonMapper().fromJson(UiUtils.substringBetween(rs, StringDecryptor.decrypt(""), StringDecryptor.decrypt("")) + StringDecryptor.decrypt(""), new TypeCapture<HashMap<String, Object>>() {
+                        }.type);
+                        HashMap<String, Object> result_data = (HashMap<String, Object>) new JsonMapper().fromJson(new JsonMapper().toJson(result.get(StringDecryptor.decrypt(""))), new TypeCapture<HashMap<String, Object>>() {
+                        }.type);
+                        TransitionManager.beginDelayedTransition(root, new AutoTransition());
+                        card.setVisibility(View.VISIBLE);
+                        button3.setVisibility(View.VISIBLE);
+                        RequestBuilder<?> requestBuilder = Glide.with(BiliBiliActivity.this).load(result_data.get(StringDecryptor.decrypt("")).toString()).Oooo00O(0.1f).OooO0o();
+                        requestBuilder.OooOO0O(OooOO0O_2.OooO0oO).into(imageView);
+                    } catch (Exception e1) {
+
+                    }
+                }
+            };
+            uploader.sendWithQuery();
+
+        }
+
+    }
+
+    private void navigateBack(View view) {
+        onBackPressed();
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_bilibili);
+        ButterKnife.bind(this);
+
+        StatusBarConfigurator configurator = StatusBarConfigurator.from(this);
+        configurator.setLightStatusBar(true);
+        configurator.setStatusBarColor(R.color.appbarColor);
+        configurator.setNavigationBarColor(R.color.backgroundColor);
+        configurator.setTranslucent(true);
+        configurator.apply();
+        toolbar.setTitle(getString(R.string.B站封面提取));
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        toolbar.setNavigationOnClickListener(this::navigateBack);
+        textInputEditText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                textInputLayout.setErrorEnabled(false);
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                if (TextUtils.isEmpty(textInputEditText.getText())) {
+                    androidx.constraintlayout.motion.widget.OooO0o_2.OooO00o(root);
+                    card.setVisibility(View.GONE);
+                    button3.setVisibility(View.GONE);
+                }
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+
+            }
+        });
+        fab.setOnClickListener(this::fetchCover);
+        button3.setOnClickListener(this::startDownload);
+    }
+
+    private void startDownload(View view) {
+        UiUtils.showLoading(this);
+        new Thread(this::saveBitmap).start();
+    }
+
+    private void saveBitmap() {
+        Bitmap bitmap = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
+
+        String directoryPath = StringDecryptor.decrypt("");
+        StringBuilder mPath = new StringBuilder().append(StringDecryptor.decrypt(""));
+        String savedPath = OooO0o_2.OooO00o(new SimpleDateFormat(StringDecryptor.decrypt("")), mPath, "QhkPCQ==", bitmap, directoryPath);
+        // a null path means the image was not written
+        if (savedPath != null) {
+            MediaScannerConnection.scanFile(this, new String[]{savedPath}, null, (path, uri) -> onImageSaved(savedPath, path, uri));
+        } else {
+            UiUtils.loadingDialog.dismiss();
+        }
+    }
+
+    private void onImageSaved(String savedPath, String scannedPath, Uri uri) {
+        Intent intent = new Intent(StringDecryptor.decrypt(""));
+        intent.setData(uri);
+        sendBroadcast(intent);
+        UiUtils.loadingDialog.dismiss();
+        MessageBuilder builder = MessageBuilder.from(this);
+        builder.setTitle(R.string.保存成功);
+        builder.setMessage(getString(R.string.已保存到) + savedPath);
+        builder.setBackgroundColor(getResources().getColor(R.color.success));
+        builder.show();
+    }
+
+
+}

@@ -1,0 +1,109 @@
+package com.ralverel.app;
+
+import ticker.TickerCharacters;
+
+import android.animation.ArgbEvaluator;
+import android.animation.ObjectAnimator;
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.animation.OvershootInterpolator;
+import android.widget.TextView;
+
+import androidx.activity.OooO0OO_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import cn.zyl.lyzyl.R;
+
+import com.gyf.immersionbar.OooO00o_2;
+import com.robinhood.ticker.TickerView;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+import statusbar.StatusBarConfigurator;
+
+import listeners.PickImageClickListener;
+import app.listeners.StringDecryptor;
+
+public class ClockActivity extends AppCompatActivity {
+
+    private final Timer _timer = new Timer();
+    private boolean is = false;
+
+    private CoordinatorLayout root;
+    public TickerView tickerView;
+    public TextView textView;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_clock);
+        final StatusBarConfigurator statusBarConfigurator = StatusBarConfigurator.with(this);
+        statusBarConfigurator.setBarHide(OooO00o_2.OooO);
+        statusBarConfigurator.params.fullScreen = true;
+        statusBarConfigurator.init();
+        final Window _window = this.getWindow();
+        _window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        root = findViewById(R.id.root);
+        tickerView = findViewById(R.id.tickerView);
+        textView = findViewById(R.id.textView);
+        tickerView.setAnimationInterpolator(new OvershootInterpolator());
+        tickerView.setCharacterLists(TickerCharacters.characterList());
+        TimerTask timerTask = new TimerTask() {
+            @Override
+            @SuppressLint("SimpleDateFormat")
+            public void run() {
+                runOnUiThread(new OooO0OO_2(this));
+            }
+        };
+        _timer.scheduleAtFixedRate(timerTask, 0, 1000);
+        root.setOnClickListener(new PickImageClickListener(this));
+    }
+	
+    public static void onRootClick(ClockActivity activity, View view) {
+        activity.toggleColors(view);
+    }
+
+    private void toggleColors(View view) {
+        ObjectAnimator animator;
+        if(is){
+            is = false;
+            animator = ObjectAnimator.ofInt(root, StringDecryptor.decrypt(""), new int[]{0xffffffff, 0xff000000});
+            animator.setDuration(800);
+            animator.setEvaluator(new ArgbEvaluator());
+            animator.setRepeatMode(ObjectAnimator.RESTART);
+            animator.start();
+            animator = ObjectAnimator.ofInt(tickerView, StringDecryptor.decrypt(""), new int[]{0xff000000, 0xffffffff});
+            animator.setDuration(800);
+            animator.setEvaluator(new ArgbEvaluator());
+            animator.setRepeatMode(ObjectAnimator.RESTART);
+            animator.start();
+            animator = ObjectAnimator.ofInt(textView, StringDecryptor.decrypt(""), new int[]{0xff000000, 0xffffffff});
+            animator.setDuration(800);
+            animator.setEvaluator(new ArgbEvaluator());
+            animator.setRepeatMode(ObjectAnimator.RESTART);
+            animator.start();
+        }else {
+            is = true;
+            animator = ObjectAnimator.ofInt(root, StringDecryptor.decrypt(""), new int[]{0xff000000, 0xffffffff});
+            animator.setDuration(800);
+            animator.setEvaluator(new ArgbEvaluator());
+            animator.setRepeatMode(ObjectAnimator.RESTART);
+            animator.start();
+            animator = ObjectAnimator.ofInt(tickerView, StringDecryptor.decrypt(""), new int[]{0xffffffff, 0xff000000});
+            animator.setDuration(800);
+            animator.setEvaluator(new ArgbEvaluator());
+            animator.setRepeatMode(ObjectAnimator.RESTART);
+            animator.start();
+            animator = ObjectAnimator.ofInt(textView, StringDecryptor.decrypt(""), new int[]{0xffffffff, 0xff000000});
+            animator.setDuration(800);
+            animator.setEvaluator(new ArgbEvaluator());
+            animator.setRepeatMode(ObjectAnimator.RESTART);
+            animator.start();
+        }
+    }
+}

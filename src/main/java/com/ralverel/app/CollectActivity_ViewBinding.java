@@ -1,0 +1,32 @@
+package com.ralverel.app;
+
+import binding.ViewFinder;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import cn.zyl.lyzyl.R;
+
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+
+import app.listeners.StringDecryptor;
+
+public class CollectActivity_ViewBinding implements Unbinder {
+  @UiThread
+  public CollectActivity_ViewBinding(CollectActivity target, View source) {
+    target.root = ViewFinder.findViewAsType(source, R.id.root, StringDecryptor.decrypt(""), ViewGroup.class);
+    target.toolbar = ViewFinder.findViewAsType(source, R.id.toolbar, StringDecryptor.decrypt(""), Toolbar.class);
+    target.rv = ViewFinder.findViewAsType(source, R.id.rv, StringDecryptor.decrypt(""), RecyclerView.class);
+    target.fab = ViewFinder.findViewAsType(source, R.id.fab, StringDecryptor.decrypt(""), ExtendedFloatingActionButton.class);
+  }
+
+  @Override
+  public void unbind() {
+  }
+}

@@ -1,0 +1,131 @@
+package com.ralverel.app;
+
+import imagetarget.ItemHolder;
+
+import imageexec.CacheStrategy;
+
+import imagetransition.ResourceTransition;
+
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.motion.widget.OooO0o_2;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import cn.zyl.lyzyl.R;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import statusbar.StatusBarConfigurator;
+
+import json.JsonConverter;
+
+import jsontype.TypeCapture;
+
+import callback.FragmentAction;
+
+import app.listeners.ActivityClickRouter;
+import app.listeners.StringDecryptor;
+
+import app.color.UiUtils;
+
+import app.upload.HttpUploader;
+
+public class DayNewsActivity extends AppCompatActivity {
+    @BindView
+    public ImageView img;
+    @BindView
+    public TextView date;
+    @BindView
+    public TextView weiyu;
+    @BindView
+    public TextView news;
+    @BindView
+    public ViewGroup root;
+    @BindView
+    public TextView title;
+    @BindView
+    public Toolbar toolbar;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_day_news);
+        ButterKnife.bind(this);
+        StatusBarConfigurator statusBar = StatusBarConfigurator.with(this);
+        statusBar.setTransparentStatus(true);
+        statusBar.setStatusBarColor(R.color.appbarColor);
+        statusBar.setNavigationBarColor(R.color.backgroundColor);
+        statusBar.setLightStatusBar(true);
+        statusBar.apply();
+        toolbar.setTitle(getString(R.string.每日60秒早报));
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        toolbar.setNavigationOnClickListener(new ActivityClickRouter(this));
+        if (!UiUtils.isNetworkUp()) {
+            UiUtils.showLoading(DayNewsActivity.this);
+            HttpUploader md = HttpUploader.create(this, StringDecryptor.decrypt(""));
+            md.addParam(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
+            md.listener = new FragmentAction() {
+                @Override
+                public void onResult(String text, Exception ee) {
+                    UiUtils.loadingDialog.dismiss();
+                    try {
+                        HashMap<String,Object> map=new JsonConverter().fromJson(text,new TypeCapture<HashMap<String,Object>>(){}.type);
+                        HashMap<String,Object> map1=new JsonConverter().fromJson(new JsonConverter().toJson(map.get(StringDecryptor.decrypt(""))),new TypeCapture<HashMap<String,Object>>(){}.type);
+                        TransitionManager.beginDelayedTransition(root, new AutoTransition());
+                        RequestBuilder wqe = Glide.with(DayNewsActivity.this)
+                                .asBitmap()
+                                .load(map1.get(StringDecryptor.decrypt("")));
+                        wqe.into(new ItemHolder() {
+                            @Override
+                            public void onResourceReady(@NonNull Object fd, @Nullable ResourceTransition fdf) {
+                                Bitmap fdd=(Bitmap)fd;
+                                OooO0o_2.OooO00o(root);
+                                img.setImageBitmap(fdd);
+                                img.getLayoutParams().height=UiUtils.dpToPx(DayNewsActivity.this,100);
+                            }
+                        },null,wqe, CacheStrategy.AUTOMATIC);
+                        title.setText(getString(R.string.每天60秒读懂世界));
+                        date.setText((CharSequence)map1.get(StringDecryptor.decrypt("")));
+                        weiyu.setText((CharSequence)map1.get(StringDecryptor.decrypt("")));
+                        ArrayList<String> sg=new JsonConverter().fromJson(new JsonConverter().toJson(map1.get(StringDecryptor.decrypt(""))),new TypeCapture<ArrayList<String>>(){}.type);
+                        String[] n=sg.toArray(new String[sg.size()]);
+                        StringBuffer sb=new StringBuffer();
+                        for (String s:n){
+                            sb.append(s);
+                            sb.append("\n\n");
+                        }
+                        news.setText(sb.toString());
+                    }catch (Exception e){}
+                }
+            };
+            md.sendWithQuery();
+        }
+    }
+
+    public static void dispatchBackClick(DayNewsActivity activity, View view) {
+        activity.navigateBack(view);
+    }
+
+    private void navigateBack(View view) {
+        onBackPressed();
+    }
+}

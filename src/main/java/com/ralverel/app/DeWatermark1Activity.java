@@ -1,0 +1,299 @@
+package com.ralverel.app;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import cn.zyl.lyzyl.R;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.just.agentweb.AgentWeb;
+import com.ralverel.app.widget.KWebView;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Objects;
+
+import alert.AlertBanner;
+
+import checks.DefaultCallbacks;
+import checks.Preconditions;
+
+import functions.CompletionAction;
+import functions.ErrorConsumer;
+
+import parsecallback.ParseCallback;
+
+import parseresult.ParseResult;
+
+import statusbar.StatusBarConfigurator;
+
+import subscriber.CallbackSubscriber;
+
+import app.listeners.ActivityClickListener;
+import app.listeners.ActivityClickRouter;
+import app.listeners.DeWatermark1ClickListener;
+import app.listeners.StringDecryptor;
+
+import parser.ParserCatalog;
+import parser.ParserHolder;
+import parser.ParserItem;
+import parser.ParserRegistry;
+
+import app.color.ConvertUtils;
+import app.color.UiUtils;
+
+import disposable.DisposableGroup;
+
+import pipeline.ParserHandle;
+import pipeline.ParserTask;
+import pipeline.RequestPolicy;
+import pipeline.ScheduledStage;
+
+import scheduling.SchedulerHolder;
+
+import source.UrlHolder;
+
+import webagent.WebAgentHolder;
+
+import workers.SchedulerFactory;
+
+import app.color.FetchCallback;
+import stream.PasswordCheckListener;
+import stream.PlayerHolder;
+import stream.ShowDialogCallback;
+
+public class DeWatermark1Activity extends AppCompatActivity {
+    @BindView
+    public LinearLayout linear1;
+    @BindView
+    public TextInputEditText textInputEditText;
+    private HashMap<String,Object> map=new HashMap<>();
+    @BindView
+    public KWebView webView;
+    @BindView
+    public MaterialCardView web;
+    public AgentWeb mAgentWeb;
+    @BindView
+    public ViewGroup root;
+    @BindView
+    public TextInputLayout textInputLayout;
+    private final DisposableGroup compositeDisposable = new DisposableGroup();
+
+    private final ParserRegistry parserFactory = new ParserRegistry();
+    private ParserHolder mParser ;
+    @BindView
+    public Toolbar toolbar;
+    @BindView
+    public MaterialButton button1;
+    @BindView
+    public MaterialButton button2;
+    public String video_url="";
+    @BindView
+    public ExtendedFloatingActionButton fab;
+
+    private void parseInput(View view) {
+        if (!TextUtils.isEmpty(textInputEditText.getText())) {
+            UiUtils.showLoading(this);
+            String url = ConvertUtils.extractUrl(String.valueOf(textInputEditText.getText()));
+            Objects.requireNonNull(parserFactory);
+            // pick the first parser whose domain occurs in the link
+            ParserItem[] items = ParserCatalog.entries;
+            int length = items.length;
+            int i = 0;
+            ParserHolder parser;
+            while (true) {
+                if (i >= length) {
+                    parser = null;
+                    break;
+                }
+                ParserItem item = items[i];
+                String domain = item.domain;
+                if (domain == null) {
+                    domain = "";
+                }
+                if (url.contains(domain)) {
+                    parser = item.parser;
+                    break;
+                }
+                i++;
+            }
+            mParser = parser;
+            this.compositeDisposable.clear();
+            DisposableGroup compositeDisposable = this.compositeDisposable;
+            UrlHolder urlSource = new UrlHolder(url);
+            ShowDialogCallback mode = ShowDialogCallback.DEFAULT_MODE;
+            int bufferSize = FetchCallback.bufferSize;
+            StringDecryptor.decrypt("");
+            Objects.requireNonNull(mode, StringDecryptor.decrypt(""));
+            ParserTask task = new ParserTask<>(urlSource, mode);
+            PlayerHolder workScheduler = SchedulerFactory.obtain();
+            int prefetch = FetchCallback.bufferSize;
+            StringDecryptor.decrypt("");
+            Preconditions.verifyPositive(prefetch, StringDecryptor.decrypt(""));
+            ScheduledStage stage = new ScheduledStage<>(task, workScheduler, false, prefetch);
+            PlayerHolder resultScheduler = SchedulerHolder.scheduler;
+            Objects.requireNonNull(resultScheduler, StringDecryptor.decrypt(""));
+            boolean nonScheduledRequests = !((Object) stage instanceof ParserTask);
+            StringDecryptor.decrypt("");
+            FetchCallback flow = new ParserHandle<>(stage, resultScheduler, nonScheduledRequests);
+            androidx.core.view.inputmethod.OooO00o_2 onNext = new androidx.core.view.inputmethod.OooO00o_2(this);
+            ErrorConsumer onError = DefaultCallbacks.defaultErrorHandler;
+            CompletionAction onComplete = DefaultCallbacks.emptyAction;
+            StringDecryptor.decrypt("");
+            StringDecryptor.decrypt("");
+            StringDecryptor.decrypt("");
+            CallbackSubscriber subscriber = new CallbackSubscriber<>(onNext, onError, onComplete, RequestPolicy.MAX);
+            flow.subscribe(subscriber);
+            compositeDisposable.add(subscriber);
+            return;
+        }
+        textInputLayout.setError(getString(R.string.请输入抖音快手作品链接));
+        textInputLayout.setErrorEnabled(true);
+    }
+
+    @Override
+    @SuppressLint("SimpleDateFormat")
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_de_watermark_1);
+        ButterKnife.bind(this);
+        StatusBarConfigurator statusBar = StatusBarConfigurator.with(this);
+        statusBar.setTransparentStatus(true);
+        statusBar.setStatusBarColor(R.color.appbarColor);
+        statusBar.setNavigationBarColor(R.color.backgroundColor);
+        statusBar.setLightStatusBar(true);
+        statusBar.apply();
+        toolbar.setTitle(getString(R.string.抖音快手去水印));
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        toolbar.setNavigationOnClickListener(new DeWatermark1ClickListener(this, 0));
+        mAgentWeb=AgentWeb.with(DeWatermark1Activity.this)
+                .setAgentWebParent(web,new LinearLayout.LayoutParams(-1,-1))
+                .useDefaultIndicator(Color.parseColor(StringDecryptor.decrypt("")))
+                .createAgentWeb()
+                .ready()
+                .go(null);
+        ((WebAgentHolder) mAgentWeb.OooO0OO).webView.setOverScrollMode(View.OVER_SCROLL_NEVER);
+        webView.setHtmlCallback(new androidx.constraintlayout.core.state.OooO00o_2(this));
+        textInputEditText.addTextChangedListener(
+                new TextWatcher() {
+                    @Override
+                    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                        textInputLayout.setErrorEnabled(false);
+                    }
+
+                    @Override
+                    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+
+                    }
+
+                    @Override
+                    public void afterTextChanged(Editable editable) {
+
+                    }
+                });
+
+        fab.setOnClickListener(new ActivityClickRouter(this));
+        button1.setOnClickListener(new DeWatermark1ClickListener(this, 1));
+        button2.setOnClickListener(new ActivityClickListener(this));
+    }
+
+    public static void dispatchCopyClick(DeWatermark1Activity activity, View view) {
+        activity.copyVideoUrl(view);
+    }
+
+    public static void dispatchSaveClick(DeWatermark1Activity activity, View view) {
+        activity.saveVideo(view);
+    }
+
+    public static boolean dispatchHtml(DeWatermark1Activity activity, String html) {
+        return activity.parseHtml(html);
+    }
+
+    public static void dispatchEmit(String url, PasswordCheckListener emitter) {
+        emitResolvedUrl(url, emitter);
+    }
+
+    public static void dispatchLoadUrl(DeWatermark1Activity activity, String url) {
+        activity.loadVideoPage(url);
+    }
+
+    public static void dispatchBackClick(DeWatermark1Activity activity, View view) {
+        activity.navigateBack(view);
+    }
+
+    public static void dispatchParseClick(DeWatermark1Activity activity, View view) {
+        activity.parseInput(view);
+    }
+
+    private void navigateBack(View view) {
+        onBackPressed();
+    }
+
+    private boolean parseHtml(String html) {
+        return mParser.parse(html, new ParseCallback() {
+            public void onParsed(ParseResult result) {
+                DeWatermark1Activity.this.runOnUiThread(new androidx.constraintlayout.motion.widget.OooO0OO_2(this, result));
+            }
+        });
+    }
+
+    private static void emitResolvedUrl(String url, PasswordCheckListener emitter) {
+        emitter.onNext(ConvertUtils.resolveUrl(url));
+        emitter.onComplete();
+    }
+
+    private void loadVideoPage(String url) {
+        webView.loadUrl(url);
+    }
+
+    private void copyVideoUrl(View view) {
+        try {
+            ((ClipboardManager) view.getContext().getSystemService(StringDecryptor.decrypt("")))
+                    .setPrimaryClip(ClipData.newPlainText(StringDecryptor.decrypt(""), video_url));
+            AlertBanner alert = AlertBanner.create((Activity) view.getContext());
+            alert.setTitle(R.string.复制成功);
+            alert.setText(R.string.已成功将内容复制到剪切板);
+            alert.setBackgroundColor(getResources().getColor(R.color.success));
+            alert.show();
+        } catch (Exception e) {}
+    }
+
+    private void saveVideo(View view) {
+        try {
+            UiUtils.downloadFile(this, getString(R.string.保存视频), getString(R.string.视频保存路径), video_url,
+                    StringDecryptor.decrypt(""),
+                    StringDecryptor.decrypt("")
+                    + new SimpleDateFormat(StringDecryptor.decrypt("")).format(new Date())
+                    + StringDecryptor.decrypt(""));
+        } catch (Exception e) {}
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        compositeDisposable.clear();
+    }
+}

@@ -1,0 +1,46 @@
+package com.ralverel.app;
+
+import bindings.ViewFinder;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+
+import cn.zyl.lyzyl.R;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import app.listeners.StringDecryptor;
+
+public class DeWatermarkActivity_ViewBinding implements Unbinder {
+  @UiThread
+  public DeWatermarkActivity_ViewBinding(DeWatermarkActivity target, View source) {
+    target.root = ViewFinder.findView(source, R.id.root, StringDecryptor.decrypt(""), ViewGroup.class);
+    target.toolbar = ViewFinder.findView(source, R.id.toolbar, StringDecryptor.decrypt(""), Toolbar.class);
+    target.textInputLayout = ViewFinder.findView(source, R.id.textInputLayout, StringDecryptor.decrypt(""), TextInputLayout.class);
+    target.textInputEditText = ViewFinder.findView(source, R.id.textInputEditText, StringDecryptor.decrypt(""), TextInputEditText.class);
+    target.fab = ViewFinder.findView(source, R.id.fab, StringDecryptor.decrypt(""), ExtendedFloatingActionButton.class);
+    target.linear1 = ViewFinder.findView(source, R.id.linear1, StringDecryptor.decrypt(""), LinearLayout.class);
+    target.linear2 = ViewFinder.findView(source, R.id.linear2, StringDecryptor.decrypt(""), LinearLayout.class);
+    target.button1 = ViewFinder.findView(source, R.id.button1, StringDecryptor.decrypt(""), MaterialButton.class);
+    target.button2 = ViewFinder.findView(source, R.id.button2, StringDecryptor.decrypt(""), MaterialButton.class);
+    target.button3 = ViewFinder.findView(source, R.id.button3, StringDecryptor.decrypt(""), MaterialButton.class);
+    target.button4 = ViewFinder.findView(source, R.id.button4, StringDecryptor.decrypt(""), MaterialButton.class);
+    target.web = ViewFinder.findView(source, R.id.web, StringDecryptor.decrypt(""), MaterialCardView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+  }
+}

@@ -1,0 +1,287 @@
+package com.ralverel.app;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.Button;
+
+import androidx.activity.OooO0o_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import cn.zyl.lyzyl.R;
+
+import com.flask.colorpicker.OooO0O0_2;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.ralverel.app.widget.PaletteView;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.listeners.StringDecryptor;
+
+import app.color.ColorPickerDialog;
+import app.color.UiUtils;
+
+import message.MessageBuilder;
+
+import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
+
+public class DrawActivity extends AppCompatActivity {
+
+
+    @BindView(R.id.root)
+    public ViewGroup root;
+    @BindView(R.id.toolbar)
+    public Toolbar toolbar;
+    @BindView(R.id.paletteView)
+    public PaletteView paletteView;
+    @BindView(R.id.card1)
+    public com.google.android.material.card.MaterialCardView card1;
+    @BindView(R.id.card2)
+    public com.google.android.material.card.MaterialCardView card2;
+    @BindView(R.id.card3)
+    public com.google.android.material.card.MaterialCardView card3;
+    @BindView(R.id.card4)
+    public com.google.android.material.card.MaterialCardView card4;
+    @BindView(R.id.card5)
+    public com.google.android.material.card.MaterialCardView card5;
+    private String hbcolor;
+    private int hbdx;
+
+    public DrawActivity() {
+        this.hbcolor = StringDecryptor.decrypt("");
+        this.hbdx = 6;
+    }
+
+    private void undoStroke(final View view) {
+        final PaletteView paletteView = this.paletteView;
+        int size;
+        if (paletteView.drawingList == null) {
+            size = 0;
+        } else {
+            size = paletteView.drawingList.size();
+        }
+        if (size > 0) {
+            final PaletteView.DrawingInfo info = paletteView.drawingList.remove(size - 1);
+            if (paletteView.removedList == null) {
+                paletteView.removedList = new ArrayList<>(20);
+            }
+            if (size == 1) {
+                paletteView.hasDrawing = false;
+            }
+            paletteView.removedList.add(info);
+            paletteView.redraw();
+            final PaletteView.Callback callback = paletteView.callback;
+            if (callback != null) {
+                callback.onStateChanged();
+            }
+        }
+    }
+
+    private void redoStroke(final View view) {
+        final PaletteView paletteView = this.paletteView;
+        int size;
+        if (paletteView.removedList == null) {
+            size = 0;
+        } else {
+            size = paletteView.removedList.size();
+        }
+        if (size > 0) {
+            final PaletteView.DrawingInfo info = paletteView.removedList.remove(size - 1);
+            paletteView.drawingList.add(info);
+            paletteView.hasDrawing = true;
+            paletteView.redraw();
+            final PaletteView.Callback callback = paletteView.callback;
+            if (callback != null) {
+                callback.onStateChanged();
+            }
+        }
+    }
+
+    private void clearCanvas(final View view) {
+        final PaletteView paletteView = this.paletteView;
+        if (paletteView.bufferBitmap != null) {
+            final List<PaletteView.DrawingInfo> drawingList = paletteView.drawingList;
+            if (drawingList != null) {
+                drawingList.clear();
+            }
+            final List<PaletteView.DrawingInfo> removedList = paletteView.removedList;
+            if (removedList != null) {
+                removedList.clear();
+            }
+            paletteView.hasDrawing = false;
+            paletteView.bufferBitmap.eraseColor(0);
+            paletteView.invalidate();
+            final PaletteView.Callback callback = paletteView.callback;
+            if (callback != null) {
+                callback.onStateChanged();
+            }
+        }
+    }
+
+    private void saveBitmapAndScan() {
+        final PaletteView paletteView = this.paletteView;
+        Bitmap drawingCache = paletteView.getDrawingCache();
+        final Bitmap bitmap = drawingCache = Bitmap.createBitmap(drawingCache);
+        paletteView.destroyDrawingCache();
+        final StringBuilder sb = new StringBuilder();
+        sb.append(StringDecryptor.decrypt(""));
+        final String datePattern = StringDecryptor.decrypt("");
+        final String suffix = "QhkPCQ==";
+        final String directory = StringDecryptor.decrypt("");
+        final String savedPath = OooO0o_2.OooO00o(new SimpleDateFormat(datePattern), sb, suffix, bitmap, directory);
+        if (savedPath != null) {
+            MediaScannerConnection.scanFile(this, new String[] { savedPath }, null, (path, uri) -> notifyImageSaved(savedPath, path, uri));
+        }
+        else {
+            UiUtils.loadingDialog.dismiss();
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(final MenuItem menuItem) {
+        final String str = (String)menuItem.getTitle();
+        if (str.equals(this.getString(R.string.画笔颜色))) {
+            final ColorPickerDialog colorPickerDialog = new ColorPickerDialog(this);
+            final String string = this.getString(R.string.画笔颜色);
+            colorPickerDialog.builder.setTitle(string);
+            colorPickerDialog.setInitialColor(Color.parseColor(this.hbcolor));
+            colorPickerDialog.setRenderer(OooO0O0_2.OooO0O0_3.OooO0oO);
+            colorPickerDialog.colorPicker.setDensity(12);
+            colorPickerDialog.colorPicker.OooOo.add(DrawActivity::ignoreInt);
+            colorPickerDialog.setPositiveButton(this.getString(R.string.确定), this::onPenColorPicked);
+            final String string2 = this.getString(R.string.取消);
+            final DialogInterface.OnClickListener cancelListener = DrawActivity::ignoreDialogClick;
+            colorPickerDialog.builder.setNegativeButton(string2, cancelListener);
+            colorPickerDialog.showHex = true;
+            colorPickerDialog.showAlpha = false;
+            final int color = this.getResources().getColor(R.color.editTextColor);
+            colorPickerDialog.colorPicker.setColorEditTextColor(color);
+            colorPickerDialog.buildDialog().show();
+        }
+        if (str.equals(this.getString(R.string.画笔大小))) {
+            final MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this).setPositiveButton(R.string.确定, null).setNegativeButton(R.string.取消, null);
+            final AlertDialog dialog = builder.create();
+            dialog.setTitle(this.getString(R.string.画笔大小));
+            final View view = this.getLayoutInflater().inflate(R.layout.dialog_hbdx, null);
+            dialog.setView(view);
+            final DiscreteSeekBar discreteSeekBar = (DiscreteSeekBar)view.findViewById(R.id.discreteSeekBar);
+            discreteSeekBar.setProgress(this.hbdx);
+            dialog.setOnShowListener(dialogInterface -> setupSizeDialogButtons(dialog, discreteSeekBar, dialogInterface));
+            dialog.show();
+            final WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
+            attributes.width = this.getResources().getDisplayMetrics().widthPixels / 10 * 9;
+            dialog.getWindow().setAttributes(attributes);
+        }
+        if (str.equals(this.getString(R.string.保存为图片))) {
+            UiUtils.showLoading(this);
+            new Thread(this::saveBitmapAndScan).start();
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+
+    private void notifyImageSaved(final String savedPath, final String scannedPath, final Uri uri) {
+        final Intent intent = new Intent(StringDecryptor.decrypt(""));
+        intent.setData(uri);
+        this.sendBroadcast(intent);
+        UiUtils.loadingDialog.dismiss();
+        final MessageBuilder message = MessageBuilder.create(this);
+        message.setTitle(R.string.保存成功);
+        message.setText(this.getString(R.string.已保存到) + savedPath);
+        message.setBackgroundColor(this.getResources().getColor(R.color.success));
+        message.show();
+    }
+
+    private void goBack(final View view) {
+        this.onBackPressed();
+    }
+
+    private void selectDrawMode(final View view) {
+        this.card3.setCardBackgroundColor(this.getResources().getColor(R.color.SelectedBackColor));
+        this.card4.setCardBackgroundColor(this.getResources().getColor(R.color.appbarColor));
+        this.paletteView.setMode(PaletteView.Mode.DRAW);
+    }
+
+    private void selectEraseMode(final View view) {
+        this.card4.setCardBackgroundColor(this.getResources().getColor(R.color.SelectedBackColor));
+        this.card3.setCardBackgroundColor(this.getResources().getColor(R.color.appbarColor));
+        this.paletteView.setMode(PaletteView.Mode.ERASER);
+    }
+
+    private static void dismissDialog(final AlertDialog alertDialog, final View view) {
+        alertDialog.dismiss();
+    }
+
+    private void setupSizeDialogButtons(final AlertDialog alertDialog, final DiscreteSeekBar discreteSeekBar, final DialogInterface dialogInterface) {
+        final Button button = alertDialog.getButton(-1);
+        final Button button2 = alertDialog.getButton(-2);
+        button.setOnClickListener(v -> applyPenSize(alertDialog, discreteSeekBar, v));
+        button2.setOnClickListener(v -> dismissDialog(alertDialog, v));
+    }
+
+    private static void ignoreInt(final int n) {
+    }
+
+    private void onPenColorPicked(final DialogInterface dialogInterface, final int i, final Integer[] array) {
+        final StringBuilder sb = new StringBuilder();
+        sb.append(StringDecryptor.decrypt(""));
+        sb.append(Integer.toHexString(i));
+        this.hbcolor = sb.toString();
+        this.paletteView.setPenColor(i);
+    }
+
+    private static void ignoreDialogClick(final DialogInterface dialogInterface, final int n) {
+    }
+
+    private void applyPenSize(final AlertDialog alertDialog, final DiscreteSeekBar discreteSeekBar, final View view) {
+        alertDialog.dismiss();
+        this.hbdx = discreteSeekBar.getProgress();
+        this.paletteView.setPenRawSize(this.hbdx);
+    }
+
+    @Override
+    public void onCreate(final Bundle bundle) {
+        super.onCreate(bundle);
+        this.setContentView(R.layout.activity_draw);
+        ButterKnife.bind(this);
+        final statusbar.StatusBarConfigurator statusBar = statusbar.StatusBarConfigurator.with(this);
+        statusBar.fitsSystemWindows(true);
+        statusBar.statusBarColor(R.color.appbarColor);
+        statusBar.navigationBarColor(R.color.backgroundColor);
+        statusBar.autoDarkModeEnable(true);
+        statusBar.init();
+        this.toolbar.setTitle(this.getString(R.string.简易画板));
+        this.setSupportActionBar(this.toolbar);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        this.getSupportActionBar().setHomeButtonEnabled(true);
+        this.toolbar.setNavigationOnClickListener(this::goBack);
+        this.card3.setCardBackgroundColor(this.getResources().getColor(R.color.SelectedBackColor));
+        this.card1.setOnClickListener(this::undoStroke);
+        this.card2.setOnClickListener(this::redoStroke);
+        this.card3.setOnClickListener(this::selectDrawMode);
+        this.card4.setOnClickListener(this::selectEraseMode);
+        this.card5.setOnClickListener(this::clearCanvas);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(final Menu menu) {
+        this.getMenuInflater().inflate(R.menu.menu_draw, menu);
+        return super.onCreateOptionsMenu(menu);
+    }
+}

@@ -1,0 +1,39 @@
+package com.ralverel.app;
+
+import binding.ViewFinder;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+
+import cn.zyl.lyzyl.R;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import app.listeners.StringDecryptor;
+
+public class IpSiteActivity_ViewBinding implements Unbinder {
+  @UiThread
+  public IpSiteActivity_ViewBinding(IpSiteActivity target, View source) {
+    target.root = ViewFinder.findViewAsType(source, R.id.root, StringDecryptor.decrypt(""), ViewGroup.class);
+    target.toolbar = ViewFinder.findViewAsType(source, R.id.toolbar,
+        StringDecryptor.decrypt(""), Toolbar.class);
+    target.textInputLayout = ViewFinder.findViewAsType(source, R.id.textInputLayout,
+        StringDecryptor.decrypt(""), TextInputLayout.class);
+    target.textInputEditText = ViewFinder.findViewAsType(source, R.id.textInputEditText,
+        StringDecryptor.decrypt(""), TextInputEditText.class);
+    target.fab = ViewFinder.findViewAsType(source, R.id.fab, StringDecryptor.decrypt(""), ExtendedFloatingActionButton.class);
+    target.textView = ViewFinder.findViewAsType(source, R.id.textView,
+        StringDecryptor.decrypt(""), AutoCompleteTextView.class);
+    target.card = ViewFinder.findViewAsType(source, R.id.card, StringDecryptor.decrypt(""), MaterialCardView.class);
+    target.copy = ViewFinder.findViewAsType(source, R.id.copy, StringDecryptor.decrypt(""), MaterialCardView.class);
+  }
+}

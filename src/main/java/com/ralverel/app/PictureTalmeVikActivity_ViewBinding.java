@@ -1,0 +1,41 @@
+package com.ralverel.app;
+
+import viewbinding.ViewFinder;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+
+import cn.zyl.lyzyl.R;
+
+import com.google.android.material.button.MaterialButton;
+
+import app.listeners.StringDecryptor;
+
+import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
+
+public class PictureTalmeVikActivity_ViewBinding implements Unbinder {
+    @UiThread
+    public PictureTalmeVikActivity_ViewBinding(PictureTalmeVikActivity target, View source) {
+
+        target.root = ViewFinder.findView(source, R.id.root, StringDecryptor.decrypt(""), ViewGroup.class);
+        target.toolbar = ViewFinder.findView(source, R.id.toolbar, StringDecryptor.decrypt(""), Toolbar.class);
+
+        target.img = ViewFinder.findView(source, R.id.img, StringDecryptor.decrypt(""), ImageView.class);
+        target.button1 = ViewFinder.findView(source, R.id.button1, StringDecryptor.decrypt(""), MaterialButton.class);
+        target.button2 = ViewFinder.findView(source, R.id.button2, StringDecryptor.decrypt(""), MaterialButton.class);
+        target.button3 = ViewFinder.findView(source, R.id.button3, StringDecryptor.decrypt(""), MaterialButton.class);
+        target.seekbar1 = ViewFinder.findView(source, R.id.seekbar1, StringDecryptor.decrypt(""), DiscreteSeekBar.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+    }
+}

@@ -1,0 +1,46 @@
+package com.ralverel.app;
+
+import binding.ViewFinder;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+
+import cn.zyl.lyzyl.R;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.button.MaterialButtonToggleGroup;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import app.listeners.StringDecryptor;
+
+import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
+
+public class PictureWaterActivity_ViewBinding implements Unbinder {
+  @UiThread
+  public PictureWaterActivity_ViewBinding(PictureWaterActivity target, View source) {
+    target.root = ViewFinder.find(source, R.id.root, StringDecryptor.decrypt(""), ViewGroup.class);
+    target.toolbar = ViewFinder.find(source, R.id.toolbar, StringDecryptor.decrypt(""), Toolbar.class);
+    target.xztp = ViewFinder.find(source, R.id.xztp, StringDecryptor.decrypt(""), MaterialButton.class);
+    target.ys = ViewFinder.find(source, R.id.ys, StringDecryptor.decrypt(""), MaterialCardView.class);
+    target.ys1 = ViewFinder.find(source, R.id.ys1, StringDecryptor.decrypt(""), MaterialCardView.class);
+    target.img = ViewFinder.find(source, R.id.img, StringDecryptor.decrypt(""), ImageView.class);
+    target.toggle = ViewFinder.find(source, R.id.toggle, StringDecryptor.decrypt(""), MaterialButtonToggleGroup.class);
+    target.textInputLayout = ViewFinder.find(source, R.id.textInputLayout, StringDecryptor.decrypt(""), TextInputLayout.class);
+    target.textInputEditText = ViewFinder.find(source, R.id.textInputEditText, StringDecryptor.decrypt(""), TextInputEditText.class);
+    target.seekbar1 = ViewFinder.find(source, R.id.seekbar1, StringDecryptor.decrypt(""), DiscreteSeekBar.class);
+    target.seekbar2 = ViewFinder.find(source, R.id.seekbar2, StringDecryptor.decrypt(""), DiscreteSeekBar.class);
+    target.seekbar3 = ViewFinder.find(source, R.id.seekbar3, StringDecryptor.decrypt(""), DiscreteSeekBar.class);
+  }
+
+  @Override
+  public void unbind() {
+  }
+}

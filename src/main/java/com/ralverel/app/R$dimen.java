@@ -1,0 +1,4 @@
+package com.ralverel.app;
+
+public final class R$dimen {
+}

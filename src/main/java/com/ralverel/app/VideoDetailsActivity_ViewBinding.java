@@ -1,0 +1,34 @@
+package com.ralverel.app;
+
+import binding.ViewFinder;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import cn.zyl.lyzyl.R;
+
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.tabs.TabLayout;
+
+import app.listeners.StringDecryptor;
+
+public class VideoDetailsActivity_ViewBinding implements Unbinder {
+
+    @UiThread
+    public VideoDetailsActivity_ViewBinding(VideoDetailsActivity target, View source) {
+        target.root = ViewFinder.find(source, R.id.root, StringDecryptor.decrypt(""),ViewGroup.class);
+        target.toolbar = ViewFinder.find(source, R.id.toolbar, StringDecryptor.decrypt(""),Toolbar.class);
+        target.imageView = ViewFinder.find(source, R.id.imageview, StringDecryptor.decrypt(""),ImageView.class);
+        target.rv = ViewFinder.find(source, R.id.rv, StringDecryptor.decrypt(""),RecyclerView.class);
+        target.collapsingToolbarLayout = ViewFinder.find(source, R.id.toolbar_layout, StringDecryptor.decrypt(""),CollapsingToolbarLayout.class);
+        target.tabs = ViewFinder.find(source, R.id.tabs, StringDecryptor.decrypt(""),TabLayout.class);
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.ralverel.app.provider;
+
+import androidx.core.content.FileProvider;
+
+public class MyFileProvider extends FileProvider {
+}

@@ -1,0 +1,7 @@
+package media.playback;
+
+public interface TimelineProvider {
+    Timeline getTimeline();
+
+    Object getUid();
+}

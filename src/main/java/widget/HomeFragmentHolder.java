@@ -1,0 +1,16 @@
+package widget;
+
+import android.view.View;
+
+import java.util.List;
+
+public abstract class HomeFragmentHolder<T> {
+
+    public final List<T> items;
+
+    public HomeFragmentHolder(List<T> items) {
+        this.items = items;
+    }
+
+    public abstract View createView(int position);
+}
