@@ -12,5 +12,5 @@ public abstract class HomeFragmentHolder<T> {
         this.items = items;
     }
 
-    public abstract View createView(int position);
+    public abstract View getView(int position);
 }

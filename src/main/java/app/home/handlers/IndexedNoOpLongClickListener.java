@@ -11,8 +11,8 @@ public final class IndexedNoOpLongClickListener implements View.OnLongClickListe
     /**
      * The constructor argument is ignored; the two shared instances behave identically.
      */
-    public static final IndexedNoOpLongClickListener ZERO_INSTANCE = new IndexedNoOpLongClickListener(0);
-    public static final IndexedNoOpLongClickListener ONE_INSTANCE = new IndexedNoOpLongClickListener(1);
+    public static final IndexedNoOpLongClickListener FIRST = new IndexedNoOpLongClickListener(0);
+    public static final IndexedNoOpLongClickListener SECOND = new IndexedNoOpLongClickListener(1);
 
     public IndexedNoOpLongClickListener(int i) {
     }

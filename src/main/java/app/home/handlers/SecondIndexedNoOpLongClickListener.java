@@ -7,8 +7,8 @@ import android.view.View;
  */
 public final class SecondIndexedNoOpLongClickListener implements View.OnLongClickListener {
 
-    public static final SecondIndexedNoOpLongClickListener ZERO_INSTANCE = new SecondIndexedNoOpLongClickListener(0);
-    public static final SecondIndexedNoOpLongClickListener ONE_INSTANCE = new SecondIndexedNoOpLongClickListener(1);
+    public static final SecondIndexedNoOpLongClickListener FIRST = new SecondIndexedNoOpLongClickListener(0);
+    public static final SecondIndexedNoOpLongClickListener SECOND = new SecondIndexedNoOpLongClickListener(1);
 
     public SecondIndexedNoOpLongClickListener(int i) {
     }

@@ -3,12 +3,12 @@ package app.home.handlers;
 import android.view.View;
 
 /**
- * Another ignored-index listener; ZERO_INSTANCE and ONE_INSTANCE act the same.
+ * Another ignored-index listener; FIRST and SECOND act the same.
  */
 public final class ThirdIndexedNoOpLongClickListener implements View.OnLongClickListener {
 
-    public static final ThirdIndexedNoOpLongClickListener ZERO_INSTANCE = new ThirdIndexedNoOpLongClickListener(0);
-    public static final ThirdIndexedNoOpLongClickListener ONE_INSTANCE = new ThirdIndexedNoOpLongClickListener(1);
+    public static final ThirdIndexedNoOpLongClickListener FIRST = new ThirdIndexedNoOpLongClickListener(0);
+    public static final ThirdIndexedNoOpLongClickListener SECOND = new ThirdIndexedNoOpLongClickListener(1);
 
     public ThirdIndexedNoOpLongClickListener(int i) {
     }

@@ -34,7 +34,7 @@ import app.home.handlers.SecondIndexedNoOpLongClickListener;
 import app.home.handlers.SingletonNoOpLongClickListener;
 import app.home.handlers.ThirdIndexedNoOpLongClickListener;
 
-import adapter.HomeFragmentHolder;
+import widget.HomeFragmentHolder;
 
 public class Home2Fragment extends Fragment {
    
@@ -67,35 +67,35 @@ public class Home2Fragment extends Fragment {
     private SharedPreferences sp;
 
     // Entry points used by the card click handlers
-    public static void onCard4Click(Home2Fragment fragment, View view) {
+    public static void toggleFlow4(Home2Fragment fragment, View view) {
         fragment.toggleFlow4Visibility(view);
     }
 
-    public static void onCard7Click(Home2Fragment fragment, View view) {
+    public static void toggleFlow7(Home2Fragment fragment, View view) {
         fragment.toggleFlow7Visibility(view);
     }
 
-    public static void onCard8Click(Home2Fragment fragment, View view) {
+    public static void toggleFlow8(Home2Fragment fragment, View view) {
         fragment.toggleFlow8Visibility(view);
     }
 
-    public static void onCard2Click(Home2Fragment fragment, View view) {
+    public static void toggleFlow2(Home2Fragment fragment, View view) {
         fragment.toggleFlow2Visibility(view);
     }
 
-    public static void onCard5Click(Home2Fragment fragment, View view) {
+    public static void toggleFlow5(Home2Fragment fragment, View view) {
         fragment.toggleFlow5Visibility(view);
     }
 
-    public static void onCard6Click(Home2Fragment fragment, View view) {
+    public static void toggleFlow6(Home2Fragment fragment, View view) {
         fragment.toggleFlow6Visibility(view);
     }
 
-    public static void onCard3Click(Home2Fragment fragment, View view) {
+    public static void toggleFlow3(Home2Fragment fragment, View view) {
         fragment.toggleFlow3Visibility(view);
     }
 
-    public static void onCard1Click(Home2Fragment fragment, View view) {
+    public static void toggleFlow1(Home2Fragment fragment, View view) {
         fragment.toggleFlow1Visibility(view);
     }
 
@@ -459,6 +459,7 @@ public class Home2Fragment extends Fragment {
         AutoFlowLayout_2();
         AutoFlowLayout_3();
         AutoFlowLayout_4();
+        AutoFlowLayout_5();
         AutoFlowLayout_6();
         AutoFlowLayout_7();
         AutoFlowLayout_8();
