@@ -19,7 +19,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import app.listeners.ToastColorHelper;
 import app.listeners.StringDecryptor;
 import app.listeners.ToolbarTitleUtil;
-import app.message.MessageBuilder;
+import message.MessageBuilder;
 
 public class ImageSaveCallback implements ResultListener {
     public final ProgressBar jdt;
@@ -53,7 +53,7 @@ public class ImageSaveCallback implements ResultListener {
     }
 
     @Override
-    public void onError(Token token) {
+    public void onResult(Token token) {
 
     }
 }

@@ -70,14 +70,14 @@ public final class TranslateClickListener implements View.OnClickListener {
             String folder = FileUtils.getRootPath().concat(rootDir);
             String text = String.valueOf(editText.getText());
 
-            RootHelper.FileInfo fileInfo = new RootHelper.FileInfo(str2, folder, text);
-            RootHelper.DownloadTask runnable = new RootHelper.DownloadTask(fileInfo);
-            runnable.startAction = androidx.constraintlayout.core.state.OooO_2.OooOOOo;
-            runnable.endAction = androidx.constraintlayout.core.state.OooOO0_2.OooOOOO;
+            task.ImageSaver fileInfo = new task.ImageSaver(str2, folder, text);
+            task.DownloadTask runnable = new task.DownloadTask(fileInfo);
+            runnable.priority = androidx.constraintlayout.core.state.OooO_2.OooOOOo;
+            runnable.mode = androidx.constraintlayout.core.state.OooOO0_2.OooOOOO;
             runnable.progressListener = new DownloadButtonHolder(materialButton, progressBar2, 1);
 
-            runnable.execute(
-                    new DownloadDialog.ImageSaveCallback(progressBar2, alertDialog, context, rootDir, editText));
+            runnable.start(
+                    new ImageSaveCallback(progressBar2, alertDialog, context, rootDir, editText));
         }
     }
 }

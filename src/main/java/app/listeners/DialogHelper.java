@@ -2,8 +2,8 @@ package app.listeners;
 
 import android.app.Activity;
 
-import MessageHelper.ToolbarHolder;
-import MessageHelper.MessageBuilder;
+import message.ToolbarHolder;
+import message.MessageBuilder;
 
 /**
  * Helper for creating message dialogs.

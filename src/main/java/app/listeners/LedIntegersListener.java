@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.ralverel.app.LedActivity;
 
-import app.colordialog.ColorSelectedListener;
+import pickerbuilder.ColorSelectedListener;
 
 public final class LedIntegersListener implements ColorSelectedListener {
     public final int kind;

@@ -4,13 +4,13 @@ import android.view.View;
 
 import cn.zyl.lyzyl.R;
 
-import com.ralverel.app.Avatar1Activity.Recyclerview1Adapter.AvatarItemHolder;
-import com.ralverel.app.DeWatermarkActivity.DeWatermarkHolder;
-import com.ralverel.app.GifmakerPictureActivity.Recyclerview1Adapter.GifmakerItemHolder;
+import com.ralverel.app.AvatarItemHolder;
+import com.ralverel.app.DeWatermarkHolder;
+import com.ralverel.app.GifmakerItemHolder;
 import com.ralverel.app.QRCodeActivity;
-import com.ralverel.app.SgameActivity.Recyclerview2Adapter.SgameItemHolder;
-import com.ralverel.app.Wallpaper1Activity.Recyclerview1Adapter.WallpaperItemHolder;
-import com.ralverel.app.WebPictureActivity.Recyclerview1Adapter.WebItemHolder;
+import com.ralverel.app.SgameItemHolder;
+import com.ralverel.app.WallpaperItemHolder;
+import com.ralverel.app.WebItemHolder;
 
 import message.MessageBuilder;
 import app.color.UiUtils;

@@ -16,7 +16,7 @@ import com.ralverel.app.DrawActivity;
 import com.ralverel.app.MusicActivity;
 import com.ralverel.app.QRCodeActivity;
 
-import MessageHelper.MessageBuilder;
+import message.MessageBuilder;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 

@@ -4,7 +4,7 @@ import androidx.core.widget.ContentLoadingProgressBar;
 
 import cn.zyl.lyzyl.R;
 
-import com.ralverel.app.PictureHideActivity.PictureHideWorker;
+import com.ralverel.app.PictureHideWorker;
 
 /**
  * Runnable that pushes a fractional progress onto the screen's progress bar, meant to be posted to

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.content.Context;
 
-import MessageHelper.MessageBuilder;
+import message.MessageBuilder;
 
 public final class ToastColorHelper {
     /**

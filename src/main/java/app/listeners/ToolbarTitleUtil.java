@@ -1,7 +1,7 @@
 package app.listeners;
 
-import MessageHelper.MessageBuilder;
-import MessageHelper.ToolbarHolder;
+import message.MessageBuilder;
+import message.ToolbarHolder;
 
 public final class ToolbarTitleUtil {
 

@@ -15,7 +15,7 @@ import app.listeners.StringDecryptor;
 
 import app.color.ShellUtils;
 
-import app.alert.MessageBuilder;
+import message.MessageBuilder;
 
 public final class RootCheckClickListener implements DialogInterface.OnClickListener {
     public final int kind;

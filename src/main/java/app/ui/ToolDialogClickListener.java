@@ -16,7 +16,7 @@ import app.listeners.StringDecryptor;
 import app.color.ShellUtils;
 import app.color.UiUtils;
 
-import app.alert.MessageBuilder;
+import message.MessageBuilder;
 
 public final class ToolDialogClickListener implements DialogInterface.OnClickListener {
     public final int kind;

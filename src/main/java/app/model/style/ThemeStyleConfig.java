@@ -20,4 +20,15 @@ public class ThemeStyleConfig {
     public int padding;
     public boolean visible;
     public boolean animated;
+    // One GIF frame, as app.gif.GifDecoder reads it: its place, its colours and how it is disposed.
+    public int x;
+    public int y;
+    public int width;
+    public int height;
+    public boolean interlaced;
+    public int[] localColorTable;
+    public int dataStart;
+    public int disposal;
+    public boolean transparent;
+    public int transparentIndex;
 }

@@ -35,11 +35,11 @@ import statusbar.StatusBarConfigurator;
 
 import json.JsonConverter;
 
-import reflect.TypeCapture;
+import reflect.TypeToken;
 
 import callback.FragmentAction;
 
-import alert.AlertBanner;
+import message.MessageBuilder;
 
 import app.listeners.ActivityClickListener;
 import app.listeners.AdapterLongClickListener;
@@ -56,17 +56,17 @@ public class AbbreviatedActivity extends AppCompatActivity {
 	private HashMap<String, Object> map = new HashMap<>();
 	private final ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
 
-	@BindView
+	@BindView(R.id.root)
 	public ViewGroup root;
-	@BindView
+	@BindView(R.id.toolbar)
 	public Toolbar toolbar;
-	@BindView
+	@BindView(R.id.textInputLayout)
 	public TextInputLayout textInputLayout;
-	@BindView
+	@BindView(R.id.textInputEditText)
 	public TextInputEditText textInputEditText;
-	@BindView
+	@BindView(R.id.fab)
 	public ExtendedFloatingActionButton fab;
-	@BindView
+	@BindView(R.id.rv)
 	public RecyclerView rv;
 
 	@Override
@@ -140,7 +140,7 @@ public class AbbreviatedActivity extends AppCompatActivity {
 		// Copies the item's text to the clipboard and shows a confirmation banner
 		private boolean copyItem(int _position, View _view) {
 			((ClipboardManager) _view.getContext().getSystemService(StringDecryptor.decrypt(""))).setPrimaryClip(ClipData.newPlainText(StringDecryptor.decrypt(""), (CharSequence) _data.get(_position).get(StringDecryptor.decrypt(""))));
-			AlertBanner alert = DialogHelper.createDialog((Activity) _view.getContext(), R.string.复制成功, R.string.已成功将内容复制到剪切板);
+			MessageBuilder alert = DialogHelper.createDialog((Activity) _view.getContext(), R.string.复制成功, R.string.已成功将内容复制到剪切板);
 			alert.setBackgroundColor(AbbreviatedActivity.this.getResources().getColor(R.color.success));
 			alert.show();
 			return false;
@@ -180,9 +180,9 @@ public class AbbreviatedActivity extends AppCompatActivity {
 
 							try {
 								// The response body is wrapped in one extra character on each side
-								HashMap<String, Object> responseMap = (HashMap<String, Object>) new JsonConverter().fromJson(_param1.substring((int) (1), (int) (_param1.length() - 1)), new TypeCapture<HashMap<String, Object>>() {
+								HashMap<String, Object> responseMap = (HashMap<String, Object>) new JsonConverter().fromJson(_param1.substring((int) (1), (int) (_param1.length() - 1)), new TypeToken<HashMap<String, Object>>() {
 								}.type);
-								ArrayList<String> mList = (ArrayList<String>) new JsonConverter().fromJson(new JsonConverter().toJson(responseMap.get(StringDecryptor.decrypt(""))), new TypeCapture<ArrayList<String>>() {
+								ArrayList<String> mList = (ArrayList<String>) new JsonConverter().fromJson(new JsonConverter().toJson(responseMap.get(StringDecryptor.decrypt(""))), new TypeToken<ArrayList<String>>() {
 								}.type);
 								for (final String s : mList.toArray(new String[mList.size()])) {
 									activity.map = new HashMap<>();

@@ -32,4 +32,7 @@ public class AbbreviatedActivity_ViewBinding implements Unbinder {
 		target.rv = ViewFinder.findViewAsType(source, R.id.rv, StringDecryptor.decrypt(""), RecyclerView.class);
 	}
 
+	@Override
+	public void unbind() {
+	}
 }

@@ -1,5 +1,7 @@
 package com.ralverel.app;
 
+import app.listeners.CrashHandler;
+
 public class Application extends android.app.Application {
 
     public static int mode;
@@ -10,5 +12,6 @@ public class Application extends android.app.Application {
     public void onCreate() {
         super.onCreate();
         defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
     }
 }

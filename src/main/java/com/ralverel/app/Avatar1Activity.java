@@ -1,8 +1,7 @@
 package com.ralverel.app;
 
-import imagetarget.ItemHolder;
+import target.ItemHolder;
 
-import imageload.ImageLoadPriority;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -131,6 +130,8 @@ uploader.sendWithQuery();
 
 		public ArrayList<HashMap<String, Object>> _data;
 
+		public final Avatar1Activity activity = Avatar1Activity.this;
+
 		public Recyclerview1Adapter(ArrayList<HashMap<String, Object>> _arr) {
 			_data = _arr;
 		}
@@ -154,8 +155,8 @@ uploader.sendWithQuery();
 			ImageView tp1 = (ImageView) _view.findViewById(R.id.tp1);
 
 			//对控件进行代码赋值 以及 监听器绑定。
-			Glide.with(Avatar1Activity.this).load(_data.get((int)_position).get(StringDecryptor.decrypt(""))).Oooo00O(0.1f).OooO0o()
-.priority(Priority.OooO0oO).into(tp1);
+			Glide.with(Avatar1Activity.this).load(_data.get((int)_position).get(StringDecryptor.decrypt(""))).thumbnail(0.1f).centerCrop()
+.priority(Priority.IMMEDIATE).into(tp1);
 
 			cardview1.setOnClickListener(new ItemClickListener(this,_position));
 
@@ -170,19 +171,19 @@ uploader.sendWithQuery();
 				UiUtils.showLoading(Avatar1Activity.this);
 
 				// 使用 Glide 加载图片
-				RequestBuilder request = Glide.with(Avatar1Activity.this).OooO00o()
+				RequestBuilder request = Glide.with(Avatar1Activity.this).asBitmap()
 					.load(_data.get((int)itemPosition).get(StringDecryptor.decrypt("")));
 
 				// 加载为 Bitmap 后在新线程中处理
-				request.OooOoo(new ItemHolder() {
+				request.into(new AvatarItemHolder(this) {
 					@Override
 					public void onBitmapLoaded(@NonNull Object resource,
-											   @Nullable imagetransition.ImageTransition _transition) {
+											   @Nullable transition.ResourceTransition _transition) {
 						Bitmap bitmap = (Bitmap) resource;
 						ImageSearchTask searchTask = new ImageSearchTask(this, v, bitmap);
 						new Thread(searchTask).start();
 					}
-				}, null, request,ImageLoadPriority.DEFAULT);
+				});
 			} catch (Exception ignored) {
 			}
 		}
@@ -202,8 +203,8 @@ uploader.sendWithQuery();
 			button2.setText(R.string.保存);
 			button2.setBackgroundColor(getResources().getColor(R.color.zts));
 			button2.setTextColor(getResources().getColor(R.color.white));
-			Glide.with(Avatar1Activity.this).load(_data.get((int)position).get(StringDecryptor.decrypt(""))).Oooo00O(0.1f).OooO0o()
-					.priority(Priority.OooO0oO).into(imageView);
+			Glide.with(Avatar1Activity.this).load(_data.get((int)position).get(StringDecryptor.decrypt(""))).thumbnail(0.1f).centerCrop()
+					.priority(Priority.IMMEDIATE).into(imageView);
 			button1.setOnClickListener(new DialogDismissClickListener(dialog, 0));
 			button2.setOnClickListener(new AdapterDialogClickListener2(this, dialog, position));
 			WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
@@ -217,7 +218,7 @@ uploader.sendWithQuery();
 		}
 
 		// Entry points for the click listener classes
-		public static void onCancelClick(AlertDialog dialog, View view) {
+		public static void dismissAvatarDialog(AlertDialog dialog, View view) {
 			dismissDialog(dialog, view);
 		}
 
@@ -244,7 +245,7 @@ uploader.sendWithQuery();
 	}
 
 	// Entry point for the toolbar navigation listener
-	public static void dispatchNavigationClick(Avatar1Activity activity, View view) {
+	public static void handleClick(Avatar1Activity activity, View view) {
 		activity.onNavigationClick(view);
 	}
 

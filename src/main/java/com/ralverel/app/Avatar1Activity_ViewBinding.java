@@ -1,6 +1,6 @@
 package com.ralverel.app;
 
-import viewbinding.ViewFinder;
+import binding.ViewFinder;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,5 +21,9 @@ public class Avatar1Activity_ViewBinding implements Unbinder {
     target.root = ViewFinder.findViewAsType(source, R.id.root, StringDecryptor.decrypt(""), ViewGroup.class);
     target.toolbar = ViewFinder.findViewAsType(source, R.id.toolbar, StringDecryptor.decrypt(""), Toolbar.class);
     target.rv = ViewFinder.findViewAsType(source, R.id.rv, StringDecryptor.decrypt(""), RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

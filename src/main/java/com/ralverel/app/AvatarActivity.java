@@ -88,12 +88,12 @@ public class AvatarActivity extends AppCompatActivity {
 		arrayList.add(StringDecryptor.decrypt(""));
 		arrayList.add(StringDecryptor.decrypt(""));
 		
-		new TabLayoutMediator(tabs, viewPager, (tab, position) -> tab.OooO0O0(arrayList.get((int) position))).attach();
+		new TabLayoutMediator(tabs, viewPager, (tab, position) -> tab.setText(arrayList.get((int) position))).attach();
 		 
 	}
 
 	// Entry point for the toolbar navigation listener
-	public static void dispatchNavigationClick(AvatarActivity activity, View view) {
+	public static void handleClick(AvatarActivity activity, View view) {
 		activity.onNavigationClick(view);
 	}
 

@@ -1,6 +1,6 @@
 package com.ralverel.app;
 
-import viewbinding.ViewFinder;
+import binding.ViewFinder;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,5 +24,9 @@ public class AvatarActivity_ViewBinding implements Unbinder {
     target.toolbar = ViewFinder.findViewAsType(source, R.id.toolbar, StringDecryptor.decrypt(""), Toolbar.class);
     target.tabs = ViewFinder.findViewAsType(source, R.id.tabs, StringDecryptor.decrypt(""), TabLayout.class);
     target.viewPager = ViewFinder.findViewAsType(source, R.id.view_pager, StringDecryptor.decrypt(""), ViewPager2.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -54,7 +54,7 @@ import butterknife.ButterKnife;
 
 import cn.zyl.lyzyl.R;
 
-import com.bumptech.glide.OooOOO_2;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -193,7 +193,7 @@ public class AvatarMakeActivity extends AppCompatActivity {
 				Dtask.progressListener = new DownloadButtonHolder(button2, bar, 0);
 				Dtask.start(new ResultListener() {
 					@Override
-					public void onComplete() {
+					public void onStart() {
 						bar.setVisibility(View.GONE);
 						dialog.dismiss();
 						try {
@@ -291,7 +291,7 @@ public class AvatarMakeActivity extends AppCompatActivity {
 	}
 	
 	
-	public static void pickFirstImage(AvatarMakeActivity activity, View view) {
+	public static void onViewClick(AvatarMakeActivity activity, View view) {
 		activity.pickFirstImageImpl(view);
 	}
 	
@@ -299,7 +299,7 @@ public class AvatarMakeActivity extends AppCompatActivity {
 		startActivityForResult(image, REQ_CD_IMAGE);
 	}
 	
-	public static void pickSecondImage(AvatarMakeActivity activity, View view) {
+	public static void onAvatarSaveClick(AvatarMakeActivity activity, View view) {
 		activity.pickSecondImageImpl(view);
 	}
 	
@@ -307,7 +307,7 @@ public class AvatarMakeActivity extends AppCompatActivity {
 		startActivityForResult(image, REQ_CD_IMAGE1);
 	}
 	
-	public static void goBack(AvatarMakeActivity activity, View view) {
+	public static void onAvatarClick(AvatarMakeActivity activity, View view) {
 		activity.goBackImpl(view);
 	}
 	
@@ -355,7 +355,7 @@ public class AvatarMakeActivity extends AppCompatActivity {
 	private static void doNothingUnusedImpl() {
 	}
 	
-	public static void notifyImageSaved(AvatarMakeActivity activity, String path, String name, Uri uri) {
+	public static void onScanFinished(AvatarMakeActivity activity, String path, String name, Uri uri) {
 		activity.notifyImageSavedImpl(path, name, uri);
 	}
 	
@@ -419,7 +419,7 @@ public class AvatarMakeActivity extends AppCompatActivity {
 			final MaterialCardView cardview1 = (MaterialCardView) _view.findViewById(R.id.cardview1);
 			final ImageView tp1 = (ImageView) _view.findViewById(R.id.tp1);
 			
-			((OooOOO_2) ((OooOOO_2) com.bumptech.glide.OooO0O0_2.OooO0o0(AvatarMakeActivity.this).OooOO0O().OooOooo(String.valueOf(_data.get((int)_position).get(StringDecryptor.decrypt("")))).Oooo00O(0.1f).OooO0o()).OooOO0O(com.bumptech.glide.OooOO0O_2.OooO0oO)).OooOooO(tp1);
+			((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(AvatarMakeActivity.this).asDrawable().load(String.valueOf(_data.get((int)_position).get(StringDecryptor.decrypt("")))).thumbnail(0.1f).centerCrop()).priority(com.bumptech.glide.Priority.IMMEDIATE)).into(tp1);
 			
 			cardview1.setOnClickListener(new ItemClickListener(this, _position));
 		}

@@ -32,7 +32,7 @@ import app.listeners.DialogHelper;
 import app.listeners.StringDecryptor;
 import app.listeners.TextInputUtils;
 
-import alert.MessageBuilder;
+import message.MessageBuilder;
 
 import statusbar.StatusBarConfigurator;
 
@@ -118,7 +118,7 @@ public class Base64Activity extends AppCompatActivity {
     }
 
     private void decodeBase64(View view) {
-        if (TextInputUtils.isEmpty(textInputEditText)) {
+        if (TextInputUtils.isTextEmpty(textInputEditText)) {
             textInputLayout.setError(getString(R.string.请输入文本内容));
             textInputLayout.setErrorEnabled(true);
         } else {
@@ -134,7 +134,7 @@ public class Base64Activity extends AppCompatActivity {
     }
 
     private void encodeBase64(View view) {
-        if (TextInputUtils.isEmpty(textInputEditText)) {
+        if (TextInputUtils.isTextEmpty(textInputEditText)) {
             textInputLayout.setError(getString(R.string.请输入文本内容));
             textInputLayout.setErrorEnabled(true);
         } else {
@@ -150,6 +150,23 @@ public class Base64Activity extends AppCompatActivity {
 
     private void navigateBack(View view) {
         onBackPressed();
+    }
+
+    // Entry points used by the click listener classes
+    public static void decodeBase64(Base64Activity activity, View view) {
+        activity.decodeBase64(view);
+    }
+
+    public static void encodeBase64(Base64Activity activity, View view) {
+        activity.encodeBase64(view);
+    }
+
+    public static void navigateBack(Base64Activity activity, View view) {
+        activity.navigateBack(view);
+    }
+
+    public static void copyToClipboard(Base64Activity activity, View view) {
+        activity.copyToClipboard(view);
     }
 
     private void copyToClipboard(View view) {

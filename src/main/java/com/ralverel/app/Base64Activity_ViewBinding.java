@@ -1,6 +1,6 @@
 package com.ralverel.app;
 
-import binder.ViewFinder;
+import binding.ViewFinder;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,5 +32,10 @@ public class Base64Activity_ViewBinding implements Unbinder {
         target.textView = ViewFinder.find(source, R.id.textView, StringDecryptor.decrypt(""), AutoCompleteTextView.class);
         target.card = ViewFinder.find(source, R.id.card, StringDecryptor.decrypt(""), MaterialCardView.class);
         target.copy = ViewFinder.find(source, R.id.copy, StringDecryptor.decrypt(""), MaterialCardView.class);
+    }
+
+    // Bound views are not released.
+    @Override
+    public void unbind() {
     }
 }

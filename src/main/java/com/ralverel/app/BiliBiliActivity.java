@@ -25,7 +25,7 @@ import butterknife.ButterKnife;
 import cn.zyl.lyzyl.R;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.OooOO0O_2;
+import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -36,9 +36,9 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.text.SimpleDateFormat;
 import java.util.HashMap;
 
-import json.JsonMapper;
+import json.JsonConverter;
 
-import types.TypeCapture;
+import reflect.TypeToken;
 
 import callback.FragmentAction;
 
@@ -48,7 +48,7 @@ import app.color.UiUtils;
 
 import app.upload.HttpUploader;
 
-import alert.MessageBuilder;
+import message.MessageBuilder;
 
 import statusbar.StatusBarConfigurator;
 
@@ -84,15 +84,15 @@ public class BiliBiliActivity extends AppCompatActivity {
                 public void onResult(String rs, Exception e) {
                     UiUtils.loadingDialog.dismiss();
                     try {
-                        HashMap<String, Object> result = (HashMap<String, Object>) new JsonMapper().fromJson(UiUtils.substringBetween(rs, StringDecryptor.decrypt(""), StringDecryptor.decrypt("")) + StringDecryptor.decrypt(""), new TypeCapture<HashMap<String, Object>>() {
+                        HashMap<String, Object> result = (HashMap<String, Object>) new JsonConverter().fromJson(UiUtils.substringBetween(rs, StringDecryptor.decrypt(""), StringDecryptor.decrypt("")) + StringDecryptor.decrypt(""), new TypeToken<HashMap<String, Object>>() {
                         }.type);
-                        HashMap<String, Object> result_data = (HashMap<String, Object>) new JsonMapper().fromJson(new JsonMapper().toJson(result.get(StringDecryptor.decrypt(""))), new TypeCapture<HashMap<String, Object>>() {
+                        HashMap<String, Object> result_data = (HashMap<String, Object>) new JsonConverter().fromJson(new JsonConverter().toJson(result.get(StringDecryptor.decrypt(""))), new TypeToken<HashMap<String, Object>>() {
                         }.type);
                         TransitionManager.beginDelayedTransition(root, new AutoTransition());
                         card.setVisibility(View.VISIBLE);
                         button3.setVisibility(View.VISIBLE);
-                        RequestBuilder<?> requestBuilder = Glide.with(BiliBiliActivity.this).load(result_data.get(StringDecryptor.decrypt("")).toString()).Oooo00O(0.1f).OooO0o();
-                        requestBuilder.OooOO0O(OooOO0O_2.OooO0oO).into(imageView);
+                        RequestBuilder<?> requestBuilder = Glide.with(BiliBiliActivity.this).load(result_data.get(StringDecryptor.decrypt("")).toString()).thumbnail(0.1f).centerCrop();
+                        requestBuilder.priority(Priority.IMMEDIATE).into(imageView);
                     } catch (Exception e1) {
 
                     }
@@ -106,6 +106,23 @@ public class BiliBiliActivity extends AppCompatActivity {
 
     private void navigateBack(View view) {
         onBackPressed();
+    }
+
+    // Entry points used by the listener classes.
+    public static void fetchCover(BiliBiliActivity activity, View view) {
+        activity.fetchCover(view);
+    }
+
+    public static void navigateBack(BiliBiliActivity activity, View view) {
+        activity.navigateBack(view);
+    }
+
+    public static void startDownload(BiliBiliActivity activity, View view) {
+        activity.startDownload(view);
+    }
+
+    public static void onImageSaved(BiliBiliActivity activity, String savedPath, String scannedPath, Uri uri) {
+        activity.onImageSaved(savedPath, scannedPath, uri);
     }
 
 

@@ -1,6 +1,6 @@
 package com.ralverel.app;
 
-import binder.ViewFinder;
+import binding.ViewFinder;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,5 +32,9 @@ public class BiliBiliActivity_ViewBinding implements Unbinder {
         target.textInputEditText = ViewFinder.find(source, R.id.textInputEditText, StringDecryptor.decrypt(""), TextInputEditText.class);
         target.fab = ViewFinder.find(source, R.id.fab, StringDecryptor.decrypt(""), ExtendedFloatingActionButton.class);
         target.button3 = ViewFinder.find(source, R.id.button3, StringDecryptor.decrypt(""), MaterialButton.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

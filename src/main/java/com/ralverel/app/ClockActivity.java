@@ -57,7 +57,7 @@ public class ClockActivity extends AppCompatActivity {
             @Override
             @SuppressLint("SimpleDateFormat")
             public void run() {
-                runOnUiThread(new OooO0OO_2(this));
+                runOnUiThread(new OooO0OO_2(ClockActivity.this));
             }
         };
         _timer.scheduleAtFixedRate(timerTask, 0, 1000);
@@ -65,6 +65,10 @@ public class ClockActivity extends AppCompatActivity {
     }
 	
     public static void onRootClick(ClockActivity activity, View view) {
+        activity.toggleColors(view);
+    }
+
+    public static void handleClick(ClockActivity activity, View view) {
         activity.toggleColors(view);
     }
 

@@ -38,4 +38,8 @@ public class ColorPictureActivity_ViewBinding implements Unbinder {
     target.seekbar2 =
         ViewFinder.findRequiredViewAsType(view, R.id.seekbar2, StringDecryptor.decrypt(""), DiscreteSeekBar.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

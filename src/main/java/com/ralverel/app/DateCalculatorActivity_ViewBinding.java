@@ -1,6 +1,6 @@
 package com.ralverel.app;
 
-import viewbind.ViewFinder;
+import binding.ViewFinder;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,5 +33,10 @@ public class DateCalculatorActivity_ViewBinding implements Unbinder {
         DateCalculatorActivity.textView4 = ViewFinder.find(view, R.id.textview4, StringDecryptor.decrypt(""), TextView.class);
         DateCalculatorActivity.textView5 = ViewFinder.find(view, R.id.textview5, StringDecryptor.decrypt(""), EditText.class);
         DateCalculatorActivity.textView6 = ViewFinder.find(view, R.id.textview6, StringDecryptor.decrypt(""), TextView.class);
+    }
+
+    // Bound views are not released.
+    @Override
+    public void unbind() {
     }
 }

@@ -1,10 +1,9 @@
 package com.ralverel.app;
 
-import imagetarget.ItemHolder;
+import target.ItemHolder;
 
-import imageexec.CacheStrategy;
 
-import imagetransition.ResourceTransition;
+import transition.ResourceTransition;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -36,7 +35,7 @@ import statusbar.StatusBarConfigurator;
 
 import json.JsonConverter;
 
-import jsontype.TypeCapture;
+import reflect.TypeToken;
 
 import callback.FragmentAction;
 
@@ -48,19 +47,19 @@ import app.color.UiUtils;
 import app.upload.HttpUploader;
 
 public class DayNewsActivity extends AppCompatActivity {
-    @BindView
+    @BindView(R.id.img)
     public ImageView img;
-    @BindView
+    @BindView(R.id.date)
     public TextView date;
-    @BindView
+    @BindView(R.id.weiyu)
     public TextView weiyu;
-    @BindView
+    @BindView(R.id.news)
     public TextView news;
-    @BindView
+    @BindView(R.id.root)
     public ViewGroup root;
-    @BindView
+    @BindView(R.id.title)
     public TextView title;
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
 
     @Override
@@ -88,8 +87,8 @@ public class DayNewsActivity extends AppCompatActivity {
                 public void onResult(String text, Exception ee) {
                     UiUtils.loadingDialog.dismiss();
                     try {
-                        HashMap<String,Object> map=new JsonConverter().fromJson(text,new TypeCapture<HashMap<String,Object>>(){}.type);
-                        HashMap<String,Object> map1=new JsonConverter().fromJson(new JsonConverter().toJson(map.get(StringDecryptor.decrypt(""))),new TypeCapture<HashMap<String,Object>>(){}.type);
+                        HashMap<String,Object> map=new JsonConverter().fromJson(text,new TypeToken<HashMap<String,Object>>(){}.type);
+                        HashMap<String,Object> map1=new JsonConverter().fromJson(new JsonConverter().toJson(map.get(StringDecryptor.decrypt(""))),new TypeToken<HashMap<String,Object>>(){}.type);
                         TransitionManager.beginDelayedTransition(root, new AutoTransition());
                         RequestBuilder wqe = Glide.with(DayNewsActivity.this)
                                 .asBitmap()
@@ -102,11 +101,11 @@ public class DayNewsActivity extends AppCompatActivity {
                                 img.setImageBitmap(fdd);
                                 img.getLayoutParams().height=UiUtils.dpToPx(DayNewsActivity.this,100);
                             }
-                        },null,wqe, CacheStrategy.AUTOMATIC);
+                        });
                         title.setText(getString(R.string.每天60秒读懂世界));
                         date.setText((CharSequence)map1.get(StringDecryptor.decrypt("")));
                         weiyu.setText((CharSequence)map1.get(StringDecryptor.decrypt("")));
-                        ArrayList<String> sg=new JsonConverter().fromJson(new JsonConverter().toJson(map1.get(StringDecryptor.decrypt(""))),new TypeCapture<ArrayList<String>>(){}.type);
+                        ArrayList<String> sg=new JsonConverter().fromJson(new JsonConverter().toJson(map1.get(StringDecryptor.decrypt(""))),new TypeToken<ArrayList<String>>(){}.type);
                         String[] n=sg.toArray(new String[sg.size()]);
                         StringBuffer sb=new StringBuffer();
                         for (String s:n){
@@ -121,7 +120,7 @@ public class DayNewsActivity extends AppCompatActivity {
         }
     }
 
-    public static void dispatchBackClick(DayNewsActivity activity, View view) {
+    public static void onBackClick(DayNewsActivity activity, View view) {
         activity.navigateBack(view);
     }
 

@@ -1,6 +1,6 @@
 package com.ralverel.app;
 
-import viewbind.ViewFinder;
+import binding.ViewFinder;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,5 +26,9 @@ public class DayNewsActivity_ViewBinding implements Unbinder {
         fragment.weiyu = ViewFinder.find(source, R.id.weiyu, StringDecryptor.decrypt(""), TextView.class);
         fragment.news = ViewFinder.find(source, R.id.news, StringDecryptor.decrypt(""), TextView.class);
         fragment.title = ViewFinder.find(source, R.id.title, StringDecryptor.decrypt(""), TextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

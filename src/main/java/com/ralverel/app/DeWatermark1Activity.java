@@ -34,7 +34,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Objects;
 
-import alert.AlertBanner;
+import message.MessageBuilder;
 
 import checks.DefaultCallbacks;
 import checks.Preconditions;
@@ -84,38 +84,38 @@ import stream.PlayerHolder;
 import stream.ShowDialogCallback;
 
 public class DeWatermark1Activity extends AppCompatActivity {
-    @BindView
+    @BindView(R.id.linear1)
     public LinearLayout linear1;
-    @BindView
+    @BindView(R.id.textInputEditText)
     public TextInputEditText textInputEditText;
     private HashMap<String,Object> map=new HashMap<>();
-    @BindView
+    @BindView(R.id.webView)
     public KWebView webView;
-    @BindView
+    @BindView(R.id.web)
     public MaterialCardView web;
     public AgentWeb mAgentWeb;
-    @BindView
+    @BindView(R.id.root)
     public ViewGroup root;
-    @BindView
+    @BindView(R.id.textInputLayout)
     public TextInputLayout textInputLayout;
     private final DisposableGroup compositeDisposable = new DisposableGroup();
 
     private final ParserRegistry parserFactory = new ParserRegistry();
     private ParserHolder mParser ;
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
-    @BindView
+    @BindView(R.id.button1)
     public MaterialButton button1;
-    @BindView
+    @BindView(R.id.button2)
     public MaterialButton button2;
     public String video_url="";
-    @BindView
+    @BindView(R.id.fab)
     public ExtendedFloatingActionButton fab;
 
     private void parseInput(View view) {
         if (!TextUtils.isEmpty(textInputEditText.getText())) {
             UiUtils.showLoading(this);
-            String url = ConvertUtils.extractUrl(String.valueOf(textInputEditText.getText()));
+            String url = ConvertUtils.findFirstMatch(String.valueOf(textInputEditText.getText()));
             Objects.requireNonNull(parserFactory);
             // pick the first parser whose domain occurs in the link
             ParserItem[] items = ParserCatalog.entries;
@@ -220,15 +220,15 @@ public class DeWatermark1Activity extends AppCompatActivity {
         button2.setOnClickListener(new ActivityClickListener(this));
     }
 
-    public static void dispatchCopyClick(DeWatermark1Activity activity, View view) {
+    public static void copyVideoUrl(DeWatermark1Activity activity, View view) {
         activity.copyVideoUrl(view);
     }
 
-    public static void dispatchSaveClick(DeWatermark1Activity activity, View view) {
+    public static void saveVideo(DeWatermark1Activity activity, View view) {
         activity.saveVideo(view);
     }
 
-    public static boolean dispatchHtml(DeWatermark1Activity activity, String html) {
+    public static boolean parseUrl(DeWatermark1Activity activity, String html) {
         return activity.parseHtml(html);
     }
 
@@ -236,15 +236,15 @@ public class DeWatermark1Activity extends AppCompatActivity {
         emitResolvedUrl(url, emitter);
     }
 
-    public static void dispatchLoadUrl(DeWatermark1Activity activity, String url) {
+    public static void loadWebPage(DeWatermark1Activity activity, String url) {
         activity.loadVideoPage(url);
     }
 
-    public static void dispatchBackClick(DeWatermark1Activity activity, View view) {
+    public static void onBackClick(DeWatermark1Activity activity, View view) {
         activity.navigateBack(view);
     }
 
-    public static void dispatchParseClick(DeWatermark1Activity activity, View view) {
+    public static void onParseClick(DeWatermark1Activity activity, View view) {
         activity.parseInput(view);
     }
 
@@ -255,13 +255,13 @@ public class DeWatermark1Activity extends AppCompatActivity {
     private boolean parseHtml(String html) {
         return mParser.parse(html, new ParseCallback() {
             public void onParsed(ParseResult result) {
-                DeWatermark1Activity.this.runOnUiThread(new androidx.constraintlayout.motion.widget.OooO0OO_2(this, result));
+                DeWatermark1Activity.this.runOnUiThread(new androidx.constraintlayout.motion.widget.OooO0OO_2(DeWatermark1Activity.this, result));
             }
         });
     }
 
     private static void emitResolvedUrl(String url, PasswordCheckListener emitter) {
-        emitter.onNext(ConvertUtils.resolveUrl(url));
+        emitter.onNext(ConvertUtils.resolveRedirect(url));
         emitter.onComplete();
     }
 
@@ -273,7 +273,7 @@ public class DeWatermark1Activity extends AppCompatActivity {
         try {
             ((ClipboardManager) view.getContext().getSystemService(StringDecryptor.decrypt("")))
                     .setPrimaryClip(ClipData.newPlainText(StringDecryptor.decrypt(""), video_url));
-            AlertBanner alert = AlertBanner.create((Activity) view.getContext());
+            MessageBuilder alert = MessageBuilder.create((Activity) view.getContext());
             alert.setTitle(R.string.复制成功);
             alert.setText(R.string.已成功将内容复制到剪切板);
             alert.setBackgroundColor(getResources().getColor(R.color.success));
@@ -283,7 +283,7 @@ public class DeWatermark1Activity extends AppCompatActivity {
 
     private void saveVideo(View view) {
         try {
-            UiUtils.downloadFile(this, getString(R.string.保存视频), getString(R.string.视频保存路径), video_url,
+            UiUtils.showDownloadDialog(this, getString(R.string.保存视频), getString(R.string.视频保存路径), video_url,
                     StringDecryptor.decrypt(""),
                     StringDecryptor.decrypt("")
                     + new SimpleDateFormat(StringDecryptor.decrypt("")).format(new Date())

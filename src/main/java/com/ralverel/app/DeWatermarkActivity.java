@@ -1,10 +1,9 @@
 package com.ralverel.app;
 
-import imagetarget.ItemHolder;
+import target.ItemHolder;
 
-import imageloading.ImageLoadPriority;
 
-import imagetransition.ImageTransition;
+import transition.ResourceTransition;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -48,11 +47,11 @@ import java.util.HashMap;
 
 import statusbar.StatusBarConfigurator;
 
-import jsoncodec.JsonCodec;
+import json.JsonConverter;
 
-import jsontypes.TypeToken;
+import reflect.TypeToken;
 
-import callbacks.FragmentAction;
+import callback.FragmentAction;
 
 import app.listeners.DeWatermarkToolClickListener;
 import app.listeners.StringLookupHelper;
@@ -67,7 +66,7 @@ import app.upload.HttpUploader;
 
 import webagent.WebAgentHolder;
 
-import alerts.MessageBuilder;
+import message.MessageBuilder;
 
 import app.listeners.DeWatermarkClickListener;
 import app.listeners.DeWatermarkClickListener2;
@@ -120,27 +119,27 @@ public class DeWatermarkActivity extends AppCompatActivity {
         button4.setOnClickListener(new DeWatermarkToolClickListener(this, 1));
     }
 
-    public static void onParseClick(DeWatermarkActivity activity, View view) {
+    public static void onPrimaryClick(DeWatermarkActivity activity, View view) {
         activity.parseVideo(view);
     }
 
-    public static void onCopyResultClick(DeWatermarkActivity activity, View view) {
+    public static void onButtonClick(DeWatermarkActivity activity, View view) {
         activity.copyResult(view);
     }
 
-    public static void onSaveClick(DeWatermarkActivity activity, View view) {
+    public static void onSecondaryClick(DeWatermarkActivity activity, View view) {
         activity.saveVideo(view);
     }
 
-    public static void onDownloadClick(DeWatermarkActivity activity, View view) {
+    public static void onToolSecondaryClick(DeWatermarkActivity activity, View view) {
         activity.downloadImage(view);
     }
 
-    public static void onCopyTextClick(DeWatermarkActivity activity, View view) {
+    public static void onToolPrimaryClick(DeWatermarkActivity activity, View view) {
         activity.copyText(view);
     }
 
-    public static void onBackClick(DeWatermarkActivity activity, View view) {
+    public static void onViewClick(DeWatermarkActivity activity, View view) {
         activity.goBack(view);
     }
 
@@ -166,9 +165,9 @@ public class DeWatermarkActivity extends AppCompatActivity {
             public void onResult(String _param1, Exception _param2) {
                 UiUtils.loadingDialog.dismiss();
                 try {
-                    map = (HashMap) new JsonCodec().fromJson(_param1, new TypeToken<HashMap<String, Object>>() {
+                    map = (HashMap) new JsonConverter().fromJson(_param1, new TypeToken<HashMap<String, Object>>() {
                     }.type);
-                    map = (HashMap) new JsonCodec().fromJson(new JsonCodec().toJson(map.get(StringDecryptor.decrypt(""))), new TypeToken<HashMap<String, Object>>() {
+                    map = (HashMap) new JsonConverter().fromJson(new JsonConverter().toJson(map.get(StringDecryptor.decrypt(""))), new TypeToken<HashMap<String, Object>>() {
                     }.type);
                     androidx.transition.TransitionManager.beginDelayedTransition(root, new androidx.transition.AutoTransition());
                     web.setVisibility(View.VISIBLE);
@@ -186,16 +185,16 @@ public class DeWatermarkActivity extends AppCompatActivity {
     private void downloadImage(View view) {
         try {
             UiUtils.showLoading(this);
-            RequestBuilder requestBuilder = Glide.with(this).OooO00o()
+            RequestBuilder requestBuilder = Glide.with(this).asBitmap()
                     .load(String.valueOf(map.get(StringDecryptor.decrypt(""))));
-            requestBuilder.into(new ItemHolder() {
+            requestBuilder.into(new DeWatermarkHolder(this) {
                 @Override
-                public void onResourceReady(@NonNull Object _newBitmap, @Nullable ImageTransition _param2) {
+                public void onResourceReady(@NonNull Object _newBitmap, @Nullable ResourceTransition _param2) {
                     Bitmap _bitmap = (Bitmap) _newBitmap;
                     ImageSearchTask searchImageTask = new ImageSearchTask(this, view, _bitmap);
                     new Thread(searchImageTask).start();
                 }
-            }, null, requestBuilder, ImageLoadPriority.NORMAL);
+            });
         } catch (Exception e) {
 
         }

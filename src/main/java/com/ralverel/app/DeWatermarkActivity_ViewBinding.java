@@ -1,6 +1,6 @@
 package com.ralverel.app;
 
-import bindings.ViewFinder;
+import binding.ViewFinder;
 
 import android.view.View;
 import android.view.ViewGroup;

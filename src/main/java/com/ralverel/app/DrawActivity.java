@@ -224,7 +224,7 @@ public class DrawActivity extends AppCompatActivity {
         this.paletteView.setMode(PaletteView.Mode.ERASER);
     }
 
-    private static void dismissDialog(final AlertDialog alertDialog, final View view) {
+    public static void dismissDialog(final AlertDialog alertDialog, final View view) {
         alertDialog.dismiss();
     }
 
@@ -235,7 +235,7 @@ public class DrawActivity extends AppCompatActivity {
         button2.setOnClickListener(v -> dismissDialog(alertDialog, v));
     }
 
-    private static void ignoreInt(final int n) {
+    public static void ignoreInt(final int n) {
     }
 
     private void onPenColorPicked(final DialogInterface dialogInterface, final int i, final Integer[] array) {
@@ -246,7 +246,7 @@ public class DrawActivity extends AppCompatActivity {
         this.paletteView.setPenColor(i);
     }
 
-    private static void ignoreDialogClick(final DialogInterface dialogInterface, final int n) {
+    public static void ignoreDialogClick(final DialogInterface dialogInterface, final int n) {
     }
 
     private void applyPenSize(final AlertDialog alertDialog, final DiscreteSeekBar discreteSeekBar, final View view) {
@@ -284,4 +284,16 @@ public class DrawActivity extends AppCompatActivity {
         this.getMenuInflater().inflate(R.menu.menu_draw, menu);
         return super.onCreateOptionsMenu(menu);
     }
+
+    // Entry points used by the listener classes.
+    public static void goBack(DrawActivity a, View v) { a.goBack(v); }
+    public static void selectDrawMode(DrawActivity a, View v) { a.selectDrawMode(v); }
+    public static void selectEraseMode(DrawActivity a, View v) { a.selectEraseMode(v); }
+    public static void undoStroke(DrawActivity a, View v) { a.undoStroke(v); }
+    public static void redoStroke(DrawActivity a, View v) { a.redoStroke(v); }
+    public static void clearCanvas(DrawActivity a, View v) { a.clearCanvas(v); }
+    public static void setupSizeDialogButtons(DrawActivity a, AlertDialog d, DiscreteSeekBar s, DialogInterface di) { a.setupSizeDialogButtons(d, s, di); }
+    public static void applyPenSize(DrawActivity a, AlertDialog d, DiscreteSeekBar s, View v) { a.applyPenSize(d, s, v); }
+    public static void onPenColorPicked(DrawActivity a, DialogInterface di, int color, Integer[] colors) { a.onPenColorPicked(di, color, colors); }
+    public static void notifyImageSaved(DrawActivity a, String savedPath, String scannedPath, Uri uri) { a.notifyImageSaved(savedPath, scannedPath, uri); }
 }

@@ -29,4 +29,8 @@ public class DrawActivity_ViewBinding implements Unbinder {
         bindee.card4 = ViewFinder.findViewAsType(view, R.id.card4, StringDecryptor.decrypt(""), MaterialCardView.class);
         bindee.card5 = ViewFinder.findViewAsType(view, R.id.card5, StringDecryptor.decrypt(""), MaterialCardView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

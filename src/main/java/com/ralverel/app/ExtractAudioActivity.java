@@ -41,22 +41,22 @@ import app.color.FileUtils;
 import app.color.AudioTrackExtractor;
 import app.color.UiUtils;
 
-import MessageHelper.MessageBuilder;
+import message.MessageBuilder;
 
 import statusbar.StatusBarConfigurator;
 
 public class ExtractAudioActivity extends AppCompatActivity {
-	@BindView
+	@BindView(R.id.toolbar)
 	public Toolbar toolbar;
-	@BindView
+	@BindView(R.id.lj)
 	public TextView lj;
-	@BindView
+	@BindView(R.id.button1)
 	public MaterialButton button1;
-	@BindView
+	@BindView(R.id.button2)
 	public MaterialButton button2;
-	@BindView
+	@BindView(R.id.card)
 	public MaterialCardView card;
-	@BindView
+	@BindView(R.id.root)
 	public ViewGroup root;
 
 	private String path = "";
@@ -145,7 +145,7 @@ public class ExtractAudioActivity extends AppCompatActivity {
 						ExtractAudioActivity.this.sendBroadcast(mediaScanIntent);
 						UiUtils.loadingDialog.dismiss();
 						MessageBuilder builder = MessageBuilder.create(ExtractAudioActivity.this);
-						builder.setMessageText(ToolbarTitleUtil.stringBuilderOf(builder, R.string.提取成功).append(ExtractAudioActivity.this.getString(R.string.已保存到)).append(FileUtils.getRootPath().concat(StringDecryptor.decrypt("")).concat(filename)).toString());
+						builder.setMessageText(ToolbarTitleUtil.applyTitleResource(builder, R.string.提取成功).append(ExtractAudioActivity.this.getString(R.string.已保存到)).append(FileUtils.getRootPath().concat(StringDecryptor.decrypt("")).concat(filename)).toString());
 						builder.setBackgroundColor(getResources().getColor(R.color.success));
 						builder.show();
 					}
@@ -169,7 +169,7 @@ public class ExtractAudioActivity extends AppCompatActivity {
 							// The collector returns the next index to read
 							for (int _index = 0; _index < data.getClipData().getItemCount(); ) {
 								ClipData.Item _armod = data.getClipData().getItemAt(_index);
-								_index = ClipItemUriCollector.addUriFromClipItem(_armod, getApplicationContext(), _filePath, _index, 1);
+								_index = ClipItemUriCollector.addClipItemUri(_armod, getApplicationContext(), _filePath, _index, 1);
 							}
 						} else {
 							IntentUriCollector.addUriFromIntent(data, getApplicationContext(), _filePath);

@@ -28,4 +28,8 @@ public class ExtractAudioActivity_ViewBinding implements Unbinder {
 		target.card = ViewFinder.findViewAsType(source, R.id.card, StringDecryptor.decrypt(""), MaterialCardView.class);
 		target.lj = ViewFinder.findViewAsType(source, R.id.lj, StringDecryptor.decrypt(""), TextView.class);
 	}
+
+	@Override
+	public void unbind() {
+	}
 }

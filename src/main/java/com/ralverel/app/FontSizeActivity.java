@@ -29,24 +29,24 @@ import app.listeners.FontSizeClickListener;
 import app.listeners.StringDecryptor;
 import common.FontSizeActionListener;
 
-import MessageHelper.MessageBuilder;
+import message.MessageBuilder;
 
 import statusbar.StatusBarConfigurator;
 
 public class FontSizeActivity extends AppCompatActivity {
-	@BindView
+	@BindView(R.id.toolbar)
 	public Toolbar toolbar;
-	@BindView
+	@BindView(R.id.root)
 	public ViewGroup root;
-	@BindView
+	@BindView(R.id.qx_card)
 	public MaterialCardView qx_card;
-	@BindView
+	@BindView(R.id.qx)
 	public MaterialButton qx;
-	@BindView
+	@BindView(R.id.toggle)
 	public MaterialButtonToggleGroup toggle;
-	@BindView
+	@BindView(R.id.button1)
 	public MaterialButton button1;
-	@BindView
+	@BindView(R.id.button2)
 	public MaterialButton button2;
 	private Float[] dx = {1.0F};
 
@@ -77,26 +77,26 @@ public class FontSizeActivity extends AppCompatActivity {
 		// Pre-select the button matching the current system font scale
 		try {
 			if (Settings.System.getFloat(getContentResolver(), StringDecryptor.decrypt("")) == 0.7F) {
-				toggle.OooO0O0(R.id.b1, true);
+				toggle.check(R.id.b1);
 			}
 			if (Settings.System.getFloat(getContentResolver(), StringDecryptor.decrypt("")) == 0.85F) {
-				toggle.OooO0O0(R.id.b2, true);
+				toggle.check(R.id.b2);
 			}
 			if (Settings.System.getFloat(getContentResolver(), StringDecryptor.decrypt("")) == 1.0F) {
-				toggle.OooO0O0(R.id.b3, true);
+				toggle.check(R.id.b3);
 			}
 			if (Settings.System.getFloat(getContentResolver(), StringDecryptor.decrypt("")) == 1.15F) {
-				toggle.OooO0O0(R.id.b4, true);
+				toggle.check(R.id.b4);
 			}
 			if (Settings.System.getFloat(getContentResolver(), StringDecryptor.decrypt("")) == 1.3F) {
-				toggle.OooO0O0(R.id.b5, true);
+				toggle.check(R.id.b5);
 			}
 		} catch (Exception e) {
 
 		}
 
 		qx.setOnClickListener(new FontSizeActionListener(this, 0));
-		toggle.OooO.add(new ToggleGroupListener(this));
+		toggle.addOnButtonCheckedListener(new ToggleGroupListener(this));
 		button1.setOnClickListener(new FontSizeClickListener(this, 1));
 		button2.setOnClickListener(new FontSizeActionListener(this, 1));
 

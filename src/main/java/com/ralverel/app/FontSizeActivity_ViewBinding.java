@@ -29,4 +29,9 @@ public class FontSizeActivity_ViewBinding implements Unbinder {
 		target.button1 = ViewFinder.findViewAsType(source, R.id.button1, StringDecryptor.decrypt(""), MaterialButton.class);
 		target.button2 = ViewFinder.findViewAsType(source, R.id.button2, StringDecryptor.decrypt(""), MaterialButton.class);
 	}
+
+	// Bound views are not released.
+	@Override
+	public void unbind() {
+	}
 }

@@ -1,6 +1,6 @@
 package com.ralverel.app;
 
-import svg.SvgParseException;
+import com.caverock.androidsvg.SVGParseException;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -50,9 +50,9 @@ import java.util.HashMap;
 
 import statusbar.StatusBarConfigurator;
 
-import json.JsonHelper;
+import json.JsonConverter;
 
-import reflect.TypeReference;
+import reflect.TypeToken;
 
 import callback.FragmentAction;
 
@@ -78,17 +78,17 @@ import tasks.SaveImageTask;
 
 public class IconSearchActivity extends AppCompatActivity {
 
-	@BindView
+	@BindView(R.id.toolbar)
 	public Toolbar toolbar;
-	@BindView
+	@BindView(R.id.textInputEditText)
 	public TextInputEditText textInputEditText;
-	@BindView
+	@BindView(R.id.textInputLayout)
 	public TextInputLayout textInputLayout;
-	@BindView
+	@BindView(R.id.fab)
 	public ExtendedFloatingActionButton fab;
-	@BindView
+	@BindView(R.id.srl)
 	public SmartRefreshLayout srl;
-	@BindView
+	@BindView(R.id.rv)
 	public RecyclerView rv;
 	
 	private HashMap<String, Object> map = new HashMap<>();
@@ -173,9 +173,9 @@ public class IconSearchActivity extends AppCompatActivity {
 					public void onComplete(String tag, Exception exc) {
 						try {
 							UiUtils.loadingDialog.dismiss();
-							map = new JsonHelper().fromJson(tag, new TypeReference<HashMap<String, Object>>(){}.type);
-							map = new JsonHelper().fromJson(new JsonHelper().toJson(map.get(StringDecryptor.decrypt(""))), new TypeReference<HashMap<String, Object>>(){}.type);
-							listmap = new JsonHelper().fromJson(new JsonHelper().toJson(map.get(StringDecryptor.decrypt(""))), new TypeReference<ArrayList<HashMap<String, Object>>>(){}.type);
+							map = new JsonConverter().fromJson(tag, new TypeToken<HashMap<String, Object>>(){}.type);
+							map = new JsonConverter().fromJson(new JsonConverter().toJson(map.get(StringDecryptor.decrypt(""))), new TypeToken<HashMap<String, Object>>(){}.type);
+							listmap = new JsonConverter().fromJson(new JsonConverter().toJson(map.get(StringDecryptor.decrypt(""))), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.type);
 							TransitionManager.beginDelayedTransition(srl, new AutoTransition());
 							rv.setAdapter(new Recyclerview1Adapter(listmap));
 							rv.getAdapter().notifyDataSetChanged();
@@ -213,9 +213,9 @@ public class IconSearchActivity extends AppCompatActivity {
 				public void onComplete(String tag, Exception exc) {
 					srl.finishLoadMore(false);
 					try {
-						map = new JsonHelper().fromJson(tag, new TypeReference<HashMap<String, Object>>(){}.type);
-						map = new JsonHelper().fromJson(new JsonHelper().toJson(map.get(StringDecryptor.decrypt(""))), new TypeReference<HashMap<String, Object>>(){}.type);
-						listmap1 = new JsonHelper().fromJson(new JsonHelper().toJson(map.get(StringDecryptor.decrypt(""))), new TypeReference<ArrayList<HashMap<String, Object>>>(){}.type);
+						map = new JsonConverter().fromJson(tag, new TypeToken<HashMap<String, Object>>(){}.type);
+						map = new JsonConverter().fromJson(new JsonConverter().toJson(map.get(StringDecryptor.decrypt(""))), new TypeToken<HashMap<String, Object>>(){}.type);
+						listmap1 = new JsonConverter().fromJson(new JsonConverter().toJson(map.get(StringDecryptor.decrypt(""))), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.type);
 						TransitionManager.beginDelayedTransition(srl, new AutoTransition());
 						listmap.addAll(listmap1);
 						rv.getAdapter().notifyItemRangeChanged(listmap.size() - listmap1.size(),listmap1.size());
@@ -228,15 +228,15 @@ public class IconSearchActivity extends AppCompatActivity {
 	}
 
 	// Entry points used by the listener classes
-	public static void _toolbar_navigation_listener(IconSearchActivity activity, View _param1) {
+	public static void onNavigationClick(IconSearchActivity activity, View _param1) {
 		activity.onNavigationClick(_param1);
 	}
 
-	public static void _srl_load_more_listener(IconSearchActivity activity, RefreshEvent _param1) {
+	public static void onLoadMoreRequested(IconSearchActivity activity, RefreshEvent _param1) {
 		activity.onLoadMoreRequested(_param1);
 	}
 
-	public static void _fab_click_listener(IconSearchActivity activity, View _param1) {
+	public static void onSearchClick(IconSearchActivity activity, View _param1) {
 		activity.onSearchClick(_param1);
 	}
 
@@ -265,7 +265,7 @@ public class IconSearchActivity extends AppCompatActivity {
 
 				txt.setText((String) _data.get(_position).get(StringDecryptor.decrypt("")));
 				img.setSVG(SVG.getFromString(String.valueOf(_data.get(_position).get(StringDecryptor.decrypt("")))));
-			} catch (SvgParseException e) {
+			} catch (SVGParseException e) {
 				e.printStackTrace();
 			}
 
@@ -286,15 +286,15 @@ public class IconSearchActivity extends AppCompatActivity {
 			dismissDialog(dialog, _param1);
 		}
 
-		public static void _scan_completed_listener(Recyclerview1Adapter adapter, String path, String uri, Uri filepath) {
+		public static void onImageScanned(Recyclerview1Adapter adapter, String path, String uri, Uri filepath) {
 			adapter.onImageScanned(path, uri, filepath);
 		}
 
-		public static void _item_click_listener(Recyclerview1Adapter adapter, int position, View _param1) {
+		public static void onItemClick(Recyclerview1Adapter adapter, int position, View _param1) {
 			adapter.showExportDialog(position, _param1);
 		}
 
-		private static void dismissDialog(AlertDialog dialog, View click_view) {
+		public static void dismissDialog(AlertDialog dialog, View click_view) {
 			dialog.dismiss();
 		}
 
@@ -403,7 +403,7 @@ public class IconSearchActivity extends AppCompatActivity {
 										}
 									}
 								}
-							} catch (SvgParseException e) {
+							} catch (SVGParseException e) {
 								e.printStackTrace();
 								UiUtils.loadingDialog.dismiss();
 							}
@@ -425,7 +425,7 @@ public class IconSearchActivity extends AppCompatActivity {
 			}
 		}
 
-		private void saveDrawableAsImage(PictureDrawable pd, TextInputEditText textInputEditText4, TextInputEditText textInputEditText1) {
+		public void saveDrawableAsImage(PictureDrawable pd, TextInputEditText textInputEditText4, TextInputEditText textInputEditText1) {
 			Paint paint = new Paint();
 			paint.setColor(Color.TRANSPARENT);
 			Bitmap toBitmap = Bitmap.createBitmap(pd.getIntrinsicWidth(), pd.getIntrinsicHeight(), Bitmap.Config.ARGB_8888); Canvas canvas = new Canvas(toBitmap);

@@ -32,4 +32,8 @@ public class IconSearchActivity_ViewBinding implements Unbinder {
     target.rv = ViewFinder.findViewAsType(source, R.id.rv, StringDecryptor.decrypt(""), RecyclerView.class);
     target.srl = ViewFinder.findViewAsType(source, R.id.srl, StringDecryptor.decrypt(""), SmartRefreshLayout.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

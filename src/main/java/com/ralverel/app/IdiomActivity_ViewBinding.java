@@ -47,4 +47,8 @@ public class IdiomActivity_ViewBinding implements Unbinder {
     target.textview7 = ViewFinder.findViewAsType(source, R.id.textview7,
         StringDecryptor.decrypt(""), TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

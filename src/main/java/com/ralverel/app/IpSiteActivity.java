@@ -34,7 +34,7 @@ import app.listeners.ActivityClickRouter;
 import app.listeners.TextInputUtils;
 import app.listeners.StringDecryptor;
 
-import color.ProgressDialogHelper;
+import app.color.UiUtils;
 
 import app.upload.HttpUploader;
 
@@ -44,19 +44,19 @@ import statusbar.StatusBarConfigurator;
 
 public class IpSiteActivity extends AppCompatActivity {
 
-	@BindView
+	@BindView(R.id.root)
 	public ViewGroup root;
-	@BindView
+	@BindView(R.id.toolbar)
 	public Toolbar toolbar;
-	@BindView
+	@BindView(R.id.textInputLayout)
 	public TextInputLayout textInputLayout;
-	@BindView
+	@BindView(R.id.textInputEditText)
 	public TextInputEditText textInputEditText;
-	@BindView
+	@BindView(R.id.fab)
 	public ExtendedFloatingActionButton fab;
-	@BindView
+	@BindView(R.id.textView)
 	public AutoCompleteTextView textView;
-	@BindView
+	@BindView(R.id.card)
 	public MaterialCardView card,copy;
 
 	
@@ -67,7 +67,7 @@ public class IpSiteActivity extends AppCompatActivity {
 			textInputLayout.setErrorEnabled(true);
 		} else {
 			
-			ProgressDialogHelper.showLoading(IpSiteActivity.this);
+			UiUtils.showLoading(IpSiteActivity.this);
 			
 			HttpUploader httpUploader=HttpUploader.create(IpSiteActivity.this, StringDecryptor.decrypt("")+textInputEditText.getText().toString());
 			httpUploader.addParam(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
@@ -75,7 +75,7 @@ public class IpSiteActivity extends AppCompatActivity {
 
 				@Override
 				public void onResponse(String body, Exception e) {
-					ProgressDialogHelper.dialog.dismiss();
+					UiUtils.loadingDialog.dismiss();
 					try{
 						TransitionManager.beginDelayedTransition(root, new AutoTransition());
 						card.setVisibility(View.VISIBLE);
@@ -93,16 +93,16 @@ public class IpSiteActivity extends AppCompatActivity {
 	}
 
 	// Entry points used by the click listener classes.
-	public static void invokeCopyClick(IpSiteActivity activity, View view) {
+	public static void handleToolClick(IpSiteActivity activity, View view) {
 		activity.copyToClipboard(view);
 	}
 
-	public static void invokeBackClick(IpSiteActivity activity, View view) {
+	public static void handleClick(IpSiteActivity activity, View view) {
 		activity.goBack(view);
 	}
 
 
-	public static void invokeSearchClick(IpSiteActivity activity, View view) {
+	public static void onViewClick(IpSiteActivity activity, View view) {
 		activity.searchIp(view);
 	}
 	

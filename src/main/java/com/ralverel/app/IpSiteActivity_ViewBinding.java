@@ -36,4 +36,8 @@ public class IpSiteActivity_ViewBinding implements Unbinder {
     target.card = ViewFinder.findViewAsType(source, R.id.card, StringDecryptor.decrypt(""), MaterialCardView.class);
     target.copy = ViewFinder.findViewAsType(source, R.id.copy, StringDecryptor.decrypt(""), MaterialCardView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -42,7 +42,7 @@ import me.wcy.lrcview.LrcView;
 
 import statusbar.StatusBarConfigurator;
 
-import json.JsonParser;
+import json.JsonConverter;
 
 import reflect.TypeToken;
 
@@ -52,7 +52,7 @@ import app.listeners.StringDecryptor;
 
 import app.color.UiUtils;
 
-import tasks.ImageSearchTask;
+import media.playback.ImageSearchTask;
 
 import app.upload.HttpUploader;
 
@@ -140,8 +140,8 @@ public class MusicActivity extends AppCompatActivity {
                 public void onResult(String json, Exception e){
                     UiUtils.loadingDialog.dismiss();try {
                         map.clear();listmap.clear();
-                        map= new JsonParser().fromJson(json, new TypeToken<HashMap<String, Object>>(){}.type);
-                        listmap= new JsonParser().fromJson(new JsonParser().toJson(map.get(StringDecryptor.decrypt(""))), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.type);
+                        map= new JsonConverter().fromJson(json, new TypeToken<HashMap<String, Object>>(){}.type);
+                        listmap= new JsonConverter().fromJson(new JsonConverter().toJson(map.get(StringDecryptor.decrypt(""))), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.type);
                         TransitionManager.beginDelayedTransition(root,new AutoTransition());
                         rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
                         rv.setAdapter(new Recyclerview1Adapter(listmap));
@@ -201,7 +201,7 @@ public class MusicActivity extends AppCompatActivity {
                 upload.listener =new FragmentAction(){@Override
                 public void onResult(String json, Exception e){
                     try {
-                        HashMap<String, Object> map1 = new JsonParser().fromJson(json, new TypeToken<HashMap<String, Object>>(){}.type);
+                        HashMap<String, Object> map1 = new JsonConverter().fromJson(json, new TypeToken<HashMap<String, Object>>(){}.type);
                         lrcView.OooO(new ImageSearchTask(lrcView,(String) map1.get(StringDecryptor.decrypt("")),null));
                     }catch (Exception Error){
                         UiUtils.loadingDialog.dismiss(); }}
@@ -222,6 +222,14 @@ public class MusicActivity extends AppCompatActivity {
         }
         public MusicActivity getActivity() {
             return MusicActivity.this;
+        }
+        public final MusicActivity activity = MusicActivity.this;
+        // Entry points used by the listener classes.
+        public static void onItemClick(Recyclerview1Adapter adapter, int position, View view) {
+            adapter.showSongDialog(position, view);
+        }
+        public static void forwardDownloadClick(Recyclerview1Adapter adapter, TextView text1, TextView text2, View view) {
+            adapter.downloadSong(text1, text2, view);
         }
         /**
          * Dialog消失回调
@@ -264,4 +272,11 @@ public class MusicActivity extends AppCompatActivity {
         }
     }
     private void onNavigationClick(View view) {onBackPressed();}
+    // Entry points used by the listener classes.
+    public static void forwardSearchClick(MusicActivity activity, View view) {
+        activity.searchSongs(view);
+    }
+    public static void forwardBackClick(MusicActivity activity, View view) {
+        activity.onNavigationClick(view);
+    }
 }

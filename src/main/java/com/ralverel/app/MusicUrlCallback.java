@@ -2,7 +2,7 @@ package com.ralverel.app;
 
 import java.util.HashMap;
 
-import json.JsonParser;
+import json.JsonConverter;
 
 import reflect.TypeToken;
 
@@ -15,16 +15,16 @@ import app.listeners.StringDecryptor;
 import app.color.UiUtils;
 
 public class MusicUrlCallback extends FragmentAction {
-        public final SongDetailCallback owner;
+        public final SongDetailCallback owner, holder;
 
         public MusicUrlCallback(SongDetailCallback owner) {
-            this.owner = owner;
+            this.owner = this.holder = owner;
         }
 
         @Override
         public void onResult(String json, Exception e) {
             try {
-                owner.adapter.getActivity().music = new JsonParser().fromJson(json, new TypeToken<HashMap<String, Object>>() {}.type);
+                owner.adapter.getActivity().music = new JsonConverter().fromJson(json, new TypeToken<HashMap<String, Object>>() {}.type);
                 owner.adapter.getActivity().mediaPlayer.reset();
                 owner.adapter.getActivity().mediaPlayer.setDataSource((String) owner.adapter.getActivity().music.get(StringDecryptor.decrypt("GRsN")));
                 owner.adapter.getActivity().mediaPlayer.prepareAsync();

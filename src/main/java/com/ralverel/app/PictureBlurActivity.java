@@ -183,4 +183,10 @@ public class PictureBlurActivity extends AppCompatActivity {
 			new Thread(this::saveAndScan).start();
 		}
 	}
+
+	// Entry points used by the listener classes.
+	public static void handleClick(PictureBlurActivity a, View v) { a.pickImage(v); }
+	public static void onViewClick(PictureBlurActivity a, View v) { a.generateBlur(v); }
+	public static void handleToolClick(PictureBlurActivity a, View v) { a.goBack(v); }
+	public static void onScanFinished(PictureBlurActivity a, String savePath, String name, Uri uri) { a.saveComplete(savePath, name, uri); }
 }

@@ -48,7 +48,7 @@ import app.listeners.ClipItemUriCollector;
 import app.listeners.IntentUriCollector;
 import app.listeners.StringDecryptor;
 
-import MessageHelper.MessageBuilder;
+import message.MessageBuilder;
 
 import statusbar.StatusBarConfigurator;
 
@@ -155,15 +155,15 @@ public class PictureCompressActivity extends AppCompatActivity  {
 		onBackPressed();
 	}
 	
-	public static void invokeGoBack(PictureCompressActivity activity, View view) {
+	public static void onButtonClick(PictureCompressActivity activity, View view) {
 		activity.handleGoBack(view);
 	}
 	
-	public static void invokeCompressPicture(PictureCompressActivity activity, View view) {
+	public static void onViewClick(PictureCompressActivity activity, View view) {
 		activity.handleCompressPicture(view);
 	}
 	
-	public static void invokePickImage(PictureCompressActivity activity, View view) {
+	public static void handleClick(PictureCompressActivity activity, View view) {
 		activity.handlePickImage(view);
 	}
 	

@@ -39,7 +39,7 @@ import app.listeners.ActivityClickListener4;
 
 import app.color.FileUtils;
 import color.PixelProcessor;
-import color.GenerateClickListener;
+import app.color.MediaScanner;
 import app.color.UiUtils;
 
 import message.MessageBuilder;
@@ -69,7 +69,7 @@ public class PicturePixelActivity extends AppCompatActivity {
     @BindView(R.id.img)
     public ImageView img;
     private PixelConvertThread convertThread;//转换像素化线程
-    private GenerateClickListener mediaScanner;
+    private MediaScanner mediaScanner;
 
     public PicturePixelActivity() {
         this.image = new Intent(StringDecryptor.decrypt(""));
@@ -206,7 +206,7 @@ public class PicturePixelActivity extends AppCompatActivity {
                 //zh:"通知"操作系统去刷新该文件，从而使图片保存在图库中
                 UiUtils.loadingDialog.dismiss();
                 if (mediaScanner == null) {
-                    mediaScanner = new GenerateClickListener(PicturePixelActivity.this);
+                    mediaScanner = new MediaScanner(PicturePixelActivity.this);
                 }
                 mediaScanner.scan(getOutputFile().getAbsolutePath(), StringDecryptor.decrypt(""));
             }

@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.activity.ImageSaver;
+import androidx.activity.OooO0o_2;
 import androidx.activity.ProcessRunnable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -29,7 +29,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
 import talmevik.ImageSizeConfig;
-import talmevik.TalmeVikRenderer;
+import talmevik.TalmeVikThread;
 
 import app.listeners.ActivityClickListener;
 import app.listeners.ActivityClickRouter;
@@ -42,7 +42,7 @@ import app.listeners.MediaScanCompletedListener;
 import app.color.FileUtils;
 import app.color.UiUtils;
 
-import dialog.MessageBuilder;
+import message.MessageBuilder;
 
 import statusbar.StatusBarConfigurator;
 
@@ -137,7 +137,7 @@ public class PictureTalmeVikActivity extends AppCompatActivity {
         } else {
             if (!isDone) {
                 UiUtils.showLoading(PictureTalmeVikActivity.this);
-                new TalmeVikRenderer(PictureTalmeVikActivity.this).start();
+                new TalmeVikThread(PictureTalmeVikActivity.this).start();
             } else {
                 MessageBuilder dialog = MessageBuilder.create(this);
                 dialog.setTitle(R.string.温馨提示);
@@ -166,7 +166,7 @@ public class PictureTalmeVikActivity extends AppCompatActivity {
                         } else {
                             app.listeners.IntentUriCollector.addUriFromIntent(_data, getApplicationContext(), _filePath);
                         }
-                        androidx.constraintlayout.motion.widget.TransitionHelper.beginTransition(root);
+                        androidx.constraintlayout.motion.widget.OooO0o_2.OooO00o(root);
                         img.setVisibility(View.VISIBLE);
                         bitmap = app.color.FileUtils.decodeSampled(_filePath.get((int)(0)), 1024, 1024);
                         img.setImageBitmap(bitmap);
@@ -196,7 +196,7 @@ public class PictureTalmeVikActivity extends AppCompatActivity {
         Bitmap bitmap = ((BitmapDrawable) img.getDrawable()).getBitmap();
         String folder = app.listeners.StringDecryptor.decrypt("");
         StringBuilder fileName = new StringBuilder().append(app.listeners.StringDecryptor.decrypt(""));
-        final String savedImagePath = ImageSaver.save(new SimpleDateFormat(app.listeners.StringDecryptor.decrypt(""))
+        final String savedImagePath = OooO0o_2.OooO00o(new SimpleDateFormat(app.listeners.StringDecryptor.decrypt(""))
                 , fileName
                 , "QhkPCQ==", bitmap, folder);
 
@@ -219,4 +219,11 @@ public class PictureTalmeVikActivity extends AppCompatActivity {
             new Thread(new ProcessRunnable(this)).start();
         }
     }
+
+    // Entry points used by the listener classes.
+    public static void invokePickImage(PictureTalmeVikActivity a, View v) { a.onPickImageClicked(v); }
+    public static void invokeGenerateTalmeVik(PictureTalmeVikActivity a, View v) { a.onGenerateClicked(v); }
+    public static void invokeBackPressed(PictureTalmeVikActivity a, View v) { a.onBackClicked(v); }
+    public static void invokeProcessImage(PictureTalmeVikActivity a, View v) { a.onProcessImage(v); }
+    public static void invokeSaveComplete(PictureTalmeVikActivity a, String path, String name, Uri uri) { a.onSaveComplete(path, name, uri); }
 }

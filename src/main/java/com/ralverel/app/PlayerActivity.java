@@ -35,8 +35,8 @@ import videocontroller.VideoController;
 import videocomponents.GestureControl;
 import videocomponents.ImageSaver;
 import videocomponents.PlaybackControl;
-import videocomponents.ProcessRunnable;
-import videocomponents.ProgressControl;
+import player.overlay.PrepareView;
+import player.overlay.TitleView;
 import videocomponents.SnackbarBuilder;
 import videocomponents.ViewFinder;
 
@@ -46,7 +46,7 @@ import xyz.doikki.videoplayer.player.VideoView;
 
 public class PlayerActivity extends AppCompatActivity {
 	
-	private VideoView<ExoMediaPlayer> videoView;
+	private VideoView videoView;
 	private VideoController controller;
 	private String speed = StringDecryptor.decrypt("");
 	private String proportion = StringDecryptor.decrypt("");
@@ -58,7 +58,7 @@ public class PlayerActivity extends AppCompatActivity {
 		StatusBarConfigurator statusBar = StatusBarConfigurator.create(this);
 		statusBar.setStatusBarColor(com.gyf.immersionbar.OooO00o_2.OooO);
 		statusBar.init();
-		videoView = (VideoView<ExoMediaPlayer>) findViewById(R.id.videoView);
+		videoView = (VideoView) findViewById(R.id.videoView);
 		videoView.setPlayerFactory(ExoMediaPlayerFactory.create());
 		videoView.startFullScreen();
 		videoView.setUrl(getIntent().getStringExtra(StringDecryptor.decrypt("")));
@@ -81,7 +81,7 @@ public class PlayerActivity extends AppCompatActivity {
 				controller.addControlComponent(blurTab);
 			}
 		}
-		controller.addControlComponent(new ProgressControl(this));
+		controller.addControlComponent(new PrepareView(this));
 		if (getIntent().getBooleanExtra(StringDecryptor.decrypt(""), false)) {
 			controller.setCanChangePosition(false);
 		}
@@ -90,7 +90,7 @@ public class PlayerActivity extends AppCompatActivity {
 		}
 		{
 			
-			final ProcessRunnable titleBar = new ProcessRunnable(this);
+			final TitleView titleBar = new TitleView(this);
 			android.view.View back = (android.view.View) titleBar.findViewById(R.id.back);
 			back.setOnClickListener(v -> closeActivity(v));
 			titleBar.setTitle(getIntent().getStringExtra(StringDecryptor.decrypt("")));
@@ -269,6 +269,23 @@ public class PlayerActivity extends AppCompatActivity {
 				textview5.setTextColor(Color.parseColor(StringDecryptor.decrypt("")));
 			}
 		}
+
+		// Entry points used by the click listener class.
+		public static void bindSpeed0Point75(CustomDrawerPopupView popup, TextView textview1, TextView textview2, TextView textview3, TextView textview4, TextView textview5, View view) {
+			popup.bindSpeed0Point75(textview1, textview2, textview3, textview4, textview5, view);
+		}
+		public static void bindSpeed1Point0(CustomDrawerPopupView popup, TextView textview1, TextView textview2, TextView textview3, TextView textview4, TextView textview5, View view) {
+			popup.bindSpeed1Point0(textview1, textview2, textview3, textview4, textview5, view);
+		}
+		public static void bindSpeed1Point25(CustomDrawerPopupView popup, TextView textview1, TextView textview2, TextView textview3, TextView textview4, TextView textview5, View view) {
+			popup.bindSpeed1Point25(textview1, textview2, textview3, textview4, textview5, view);
+		}
+		public static void bindSpeed1Point5(CustomDrawerPopupView popup, TextView textview1, TextView textview2, TextView textview3, TextView textview4, TextView textview5, View view) {
+			popup.bindSpeed1Point5(textview1, textview2, textview3, textview4, textview5, view);
+		}
+		public static void bindSpeed2Point0(CustomDrawerPopupView popup, TextView textview1, TextView textview2, TextView textview3, TextView textview4, TextView textview5, View view) {
+			popup.bindSpeed2Point0(textview1, textview2, textview3, textview4, textview5, view);
+		}
 	}
 	
 	private void openProportionPopup(View _view) {
@@ -417,9 +434,39 @@ public class PlayerActivity extends AppCompatActivity {
 				textview5.setTextColor(Color.parseColor(StringDecryptor.decrypt("")));
 			}
 		}
+
+		// Entry points used by the click listener class.
+		public static void bindDefaultScale(CustomDrawerPopupView1 popup, TextView textview1, TextView textview2, TextView textview3, TextView textview4, TextView textview5, View view) {
+			popup.bindDefaultScale(textview1, textview2, textview3, textview4, textview5, view);
+		}
+		public static void bind16x9Scale(CustomDrawerPopupView1 popup, TextView textview1, TextView textview2, TextView textview3, TextView textview4, TextView textview5, View view) {
+			popup.bind16x9Scale(textview1, textview2, textview3, textview4, textview5, view);
+		}
+		public static void bindOriginalScale(CustomDrawerPopupView1 popup, TextView textview1, TextView textview2, TextView textview3, TextView textview4, TextView textview5, View view) {
+			popup.bindOriginalScale(textview1, textview2, textview3, textview4, textview5, view);
+		}
+		public static void bindMatchParentScale(CustomDrawerPopupView1 popup, TextView textview1, TextView textview2, TextView textview3, TextView textview4, TextView textview5, View view) {
+			popup.bindMatchParentScale(textview1, textview2, textview3, textview4, textview5, view);
+		}
+		public static void bindCenterCropScale(CustomDrawerPopupView1 popup, TextView textview1, TextView textview2, TextView textview3, TextView textview4, TextView textview5, View view) {
+			popup.bindCenterCropScale(textview1, textview2, textview3, textview4, textview5, view);
+		}
 	}
 	
 	private void closeActivity(View _view) {
 		finish();
+	}
+
+	// Entry points used by the click listener classes.
+	public static void closeActivity(PlayerActivity activity, View view) {
+		activity.closeActivity(view);
+	}
+
+	public static void openSpeedPopup(PlayerActivity activity, View view) {
+		activity.openSpeedPopup(view);
+	}
+
+	public static void openProportionPopup(PlayerActivity activity, View view) {
+		activity.openProportionPopup(view);
 	}
 }

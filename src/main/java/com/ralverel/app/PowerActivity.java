@@ -33,7 +33,7 @@ import statusbar.StatusBarConfigurator;
 
 import json.JsonConverter;
 
-import reflect.TypeReference;
+import reflect.TypeToken;
 
 import callback.FragmentAction;
 
@@ -44,6 +44,11 @@ import app.color.UiUtils;
 import app.upload.HttpUploader;
 
 public class PowerActivity extends AppCompatActivity {
+	
+	// Entry point used by the toolbar's click listener class.
+	public static void onNavigationClick(PowerActivity activity, View view) {
+		activity.onBackPressed();
+	}
 	
 	private HashMap<String, Object> map = new HashMap<>();
 	private HashMap<String, Object> map1 = new HashMap<>();
@@ -85,7 +90,7 @@ public class PowerActivity extends AppCompatActivity {
 				public void onResult(String _tag, Exception _exception) {
 					UiUtils.loadingDialog.dismiss();
 					try {
-						ArrayList<HashMap<String, Object>> data = (ArrayList<HashMap<String, Object>>) new JsonConverter().fromJson(_tag, new TypeReference<ArrayList<HashMap<String, Object>>>() {}.type);
+						ArrayList<HashMap<String, Object>> data = (ArrayList<HashMap<String, Object>>) new JsonConverter().fromJson(_tag, new TypeToken<ArrayList<HashMap<String, Object>>>() {}.type);
 						TransitionManager.beginDelayedTransition(rv, new AutoTransition());
 						rv.setAdapter(new Recyclerview1Adapter(data));
 						rv.getAdapter().notifyDataSetChanged();
@@ -124,7 +129,7 @@ public class PowerActivity extends AppCompatActivity {
 			TextView name = (TextView) _view.findViewById(R.id.name);
 			TextView title = (TextView) _view.findViewById(R.id.title);
 			
-			Glide.with(PowerActivity.this).load(StringDecryptor.decrypt("") + String.valueOf(_data.get((int)_position).get(StringDecryptor.decrypt(""))).replace(StringDecryptor.decrypt(""), "") + StringDecryptor.decrypt("") + String.valueOf(_data.get((int)_position).get(StringDecryptor.decrypt(""))).replace(StringDecryptor.decrypt(""), "") + StringDecryptor.decrypt("")).Oooo00O(0.1F).OooO0o().priority(Priority.OooO0oO).into(tp1);
+			Glide.with(PowerActivity.this).load(StringDecryptor.decrypt("") + String.valueOf(_data.get((int)_position).get(StringDecryptor.decrypt(""))).replace(StringDecryptor.decrypt(""), "") + StringDecryptor.decrypt("") + String.valueOf(_data.get((int)_position).get(StringDecryptor.decrypt(""))).replace(StringDecryptor.decrypt(""), "") + StringDecryptor.decrypt("")).thumbnail(0.1F).centerCrop().priority(Priority.IMMEDIATE).into(tp1);
 			name.setText(String.valueOf(_data.get((int)_position).get(StringDecryptor.decrypt(""))));
 			title.setText(String.valueOf(_data.get((int)_position).get(StringDecryptor.decrypt(""))));
 			
@@ -140,6 +145,15 @@ public class PowerActivity extends AppCompatActivity {
 			public ViewHolder(View v) {
 				super(v);
 			}
+		}
+		
+		// Entry points used by the listener classes.
+		public static void onItemClick(Recyclerview1Adapter adapter, int position, View view) {
+			adapter.showPartitionDialog(position, view);
+		}
+		
+		public static void onChoiceSelected(Recyclerview1Adapter adapter, int position, DialogInterface dialog, int which) {
+			adapter.onPartitionChosen(position, dialog, which);
 		}
 		
 		private void showPartitionDialog(final int position, View view) {
@@ -178,8 +192,8 @@ public class PowerActivity extends AppCompatActivity {
 							public void onResult(String _tag, Exception _exception) {
 								UiUtils.loadingDialog.dismiss();
 								try {
-									HashMap<String, Object> map1 = (HashMap<String, Object>) new JsonConverter().fromJson(_tag, new TypeReference<HashMap<String, Object>>() {}.type);
-									HashMap<String, Object> map = (HashMap<String,Object>) new JsonConverter().fromJson(new JsonConverter().toJson(map1.get(StringDecryptor.decrypt(""))), new TypeReference<HashMap<String, Object>>() {}.type);
+									HashMap<String, Object> map1 = (HashMap<String, Object>) new JsonConverter().fromJson(_tag, new TypeToken<HashMap<String, Object>>() {}.type);
+									HashMap<String, Object> map = (HashMap<String,Object>) new JsonConverter().fromJson(new JsonConverter().toJson(map1.get(StringDecryptor.decrypt(""))), new TypeToken<HashMap<String, Object>>() {}.type);
 									UiUtils.showCopyDialog(PowerActivity.this,String.valueOf(map.get(StringDecryptor.decrypt(""))),StringDecryptor.decrypt("")+map.get(StringDecryptor.decrypt(""))+StringDecryptor.decrypt("")+map.get(StringDecryptor.decrypt(""))+StringDecryptor.decrypt("")+map.get(StringDecryptor.decrypt(""))+StringDecryptor.decrypt("")+map.get(StringDecryptor.decrypt(""))+StringDecryptor.decrypt("")+map.get(StringDecryptor.decrypt(""))+StringDecryptor.decrypt("")+map.get(StringDecryptor.decrypt(""))+StringDecryptor.decrypt("")+map.get(StringDecryptor.decrypt(""))+StringDecryptor.decrypt(""));
 								} catch (Exception e) {
 								}
@@ -199,8 +213,8 @@ public class PowerActivity extends AppCompatActivity {
 							public void onResult(String _tag, Exception _exception) {
 								UiUtils.loadingDialog.dismiss();
 								try {
-									HashMap<String, Object> map1 = (HashMap<String, Object>) new JsonConverter().fromJson(_tag, new TypeReference<HashMap<String, Object>>() {}.type);
-									HashMap<String, Object> map = (HashMap<String,Object>) new JsonConverter().fromJson(new JsonConverter().toJson(map1.get(StringDecryptor.decrypt(""))), new TypeReference<HashMap<String, Object>>() {}.type);
+									HashMap<String, Object> map1 = (HashMap<String, Object>) new JsonConverter().fromJson(_tag, new TypeToken<HashMap<String, Object>>() {}.type);
+									HashMap<String, Object> map = (HashMap<String,Object>) new JsonConverter().fromJson(new JsonConverter().toJson(map1.get(StringDecryptor.decrypt(""))), new TypeToken<HashMap<String, Object>>() {}.type);
 									UiUtils.showCopyDialog(PowerActivity.this,String.valueOf(map.get(StringDecryptor.decrypt(""))),StringDecryptor.decrypt("")+map.get(StringDecryptor.decrypt(""))+StringDecryptor.decrypt("")+map.get(StringDecryptor.decrypt(""))+StringDecryptor.decrypt("")+map.get(StringDecryptor.decrypt(""))+StringDecryptor.decrypt("")+map.get(StringDecryptor.decrypt(""))+StringDecryptor.decrypt("")+map.get(StringDecryptor.decrypt(""))+StringDecryptor.decrypt("")+map.get(StringDecryptor.decrypt(""))+StringDecryptor.decrypt("")+map.get(StringDecryptor.decrypt(""))+StringDecryptor.decrypt(""));
 								} catch (Exception e) {
 								}

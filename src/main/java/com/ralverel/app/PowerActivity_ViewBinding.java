@@ -23,4 +23,8 @@ public class PowerActivity_ViewBinding implements Unbinder {
         activity.toolbar = ViewFinder.findViewAs(view, R.id.toolbar, StringDecryptor.decrypt(""), Toolbar.class);
         activity.rv = ViewFinder.findViewAs(view, R.id.rv, StringDecryptor.decrypt(""), RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -72,40 +72,40 @@ import app.color.UiUtils;
 
 import message.MessageBuilder;
 
-import tasks.ImageSearchTask;
+import media.playback.ImageSearchTask;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
 public class QRCodeActivity extends AppCompatActivity {
 	
-	@BindView
+	@BindView(R.id.root)
 	public ViewGroup root;
-	@BindView
+	@BindView(R.id.toolbar)
 	public Toolbar toolbar;
-	@BindView
+	@BindView(R.id.bj)
 	public MaterialCardView bj;
-	@BindView
+	@BindView(R.id.bj1)
 	public MaterialCardView bj1;
-	@BindView
+	@BindView(R.id.qj)
 	public MaterialCardView qj;
-	@BindView
+	@BindView(R.id.qj1)
 	public MaterialCardView qj1;
-	@BindView
+	@BindView(R.id.logo_card)
 	public MaterialCardView logo_card;
-	@BindView
+	@BindView(R.id.fab)
 	public ExtendedFloatingActionButton fab;
-	@BindView
+	@BindView(R.id.xztp)
 	public MaterialButton xztp;
-	@BindView
+	@BindView(R.id.toggle)
 	public MaterialButtonToggleGroup toggle;
-	@BindView
+	@BindView(R.id.textInputEditText)
 	public TextInputEditText textInputEditText;
-	@BindView
+	@BindView(R.id.textInputLayout)
 	public TextInputLayout textInputLayout;
-	@BindView
+	@BindView(R.id.seekbar1)
 	public DiscreteSeekBar seekbar1;
 	
-	@BindView
+	@BindView(R.id.tplj)
 	public TextView tplj;
 	
 	private String qjcolor = StringDecryptor.decrypt("");
@@ -139,7 +139,7 @@ public class QRCodeActivity extends AppCompatActivity {
 		image.putExtra(StringDecryptor.decrypt(""), true);
 		
 		xztp.setOnClickListener(new QrClickListener(this,0));
-		toggle.OooO.add(new ToggleGroupListener2(this));
+		toggle.addOnButtonCheckedListener(new ToggleGroupListener2(this));
 		bj.setOnClickListener(new QrCodeClickListener(this,1));
 		qj.setOnClickListener(new QrClickListener(this,1));
 		textInputEditText.addTextChangedListener(new TextWatcher() {
@@ -228,7 +228,7 @@ public class QRCodeActivity extends AppCompatActivity {
 		builder.setInitialColor(Color.parseColor(bjcolor));
 		builder.setRenderer(OooO0O0_2.OooO0O0_3.OooO0oO);
 		builder.colorPicker.setDensity(12);
-		builder.colorPicker.OooOo.add(ActivityIntCallback.qrCodeCallback);
+		builder.colorPicker.OooOo.add(ActivityIntCallback.QR_CODE_CALLBACK);
 		builder
 				.setPositiveButton(getString(R.string.确定), new androidx.constraintlayout.core.state.OooO00o_2(this));
 		builder.builder
@@ -343,7 +343,7 @@ public class QRCodeActivity extends AppCompatActivity {
 		activity.saveQrAndDismiss(dialog, qcview, clickedView);
 	}
 	
-	public static void saveQrBitmap(QRCodeActivity activity, View clickedView, ImageView qcview) {
+	public static void applyImage(QRCodeActivity activity, View clickedView, ImageView qcview) {
 		activity.performSaveQr(clickedView, qcview);
 	}
 	

@@ -34,7 +34,7 @@ import app.listeners.RC4ClickListener;
 import app.listeners.StringDecryptor;
 import app.listeners.TextInputUtils;
 
-import MessageHelper.MessageBuilder;
+import message.MessageBuilder;
 
 import statusbar.StatusBarConfigurator;
 
@@ -72,9 +72,9 @@ public class RC4Activity extends AppCompatActivity {
                 if (text != null && key != null) {
                     byte[] encrypted;
                     if (charsetName.isEmpty()) {
-                        encrypted = RC4Cipher.crypt(text.getBytes(), key);
+                        encrypted = RC4.crypt(text.getBytes(), key);
                     } else {
-                        encrypted = RC4Cipher.crypt(text.getBytes(charsetName), key);
+                        encrypted = RC4.crypt(text.getBytes(charsetName), key);
                     }
                     // Hex-encode the ciphertext, two digits per byte
                     StringBuffer hexBuffer = new StringBuffer();
@@ -110,7 +110,7 @@ public class RC4Activity extends AppCompatActivity {
             OooO0o_2.OooO00o(root);
             card.setVisibility(View.VISIBLE);
             try {
-                textView.setText(RC4Cipher.decryptHex(
+                textView.setText(RC4.RC4decode(
                     textInputEditText.getText().toString(),
                     textInputEditText1.getText().toString(),
                     StringDecryptor.decrypt("Kysq")));
@@ -134,11 +134,11 @@ public class RC4Activity extends AppCompatActivity {
     }
 
     // Entry points used by the click listener classes
-    public static void onDecryptClick(RC4Activity activity, View view) {
+    public static void onNavigationClick(RC4Activity activity, View view) {
         activity.decryptText(view);
     }
 
-    public static void onEncryptClick(RC4Activity activity, View view) {
+    public static void onButtonClick(RC4Activity activity, View view) {
         activity.encryptText(view);
     }
 
@@ -202,7 +202,7 @@ public class RC4Activity extends AppCompatActivity {
     }
 
 
-    public static class RC4Cipher {
+    public static class RC4 {
         // RC4 key schedule followed by keystream XOR over the data
         public static byte[] crypt(byte[] data, String key) {
             byte[] state;
@@ -244,7 +244,7 @@ public class RC4Activity extends AppCompatActivity {
         }
 
         // Parses the hex input into bytes and decrypts them with the key
-        public static String decryptHex(String hex, String key, String charsetName) throws UnsupportedEncodingException {
+        public static String RC4decode(String hex, String key, String charsetName) throws UnsupportedEncodingException {
             byte[] encrypted;
             if (hex != null && key != null) {
                 int length = hex.length();

@@ -1,7 +1,7 @@
 package com.ralverel.app;
 
-import request.PendingFileResult;
-import request.ResultFuture;
+import com.bumptech.glide.request.FutureTarget;
+import com.bumptech.glide.request.RequestFutureTarget;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -29,7 +29,7 @@ import butterknife.ButterKnife;
 import cn.zyl.lyzyl.R;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.OooOO0O_2;
+import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -52,7 +52,7 @@ import app.listeners.IntentUriCollector;
 import app.listeners.StringDecryptor;
 import app.listeners.StringLookupHelper;
 
-import util.FileUtil;
+import app.color.FileUtils;
 import app.color.UiUtils;
 
 import app.upload.HttpUploader;
@@ -80,11 +80,11 @@ public class SearchImageActivity extends AppCompatActivity {
 
 	private String getImagePath(String imagePath) {
 		String str;
-		PendingFileResult<File> pendingResult = Glide.with(this)
-				.OooOO0O().load(imagePath)
-				.OooOoO(Integer.MIN_VALUE, Integer.MIN_VALUE);
+		FutureTarget<File> pendingResult = Glide.with(this)
+				.downloadOnly().load(imagePath)
+				.submit(Integer.MIN_VALUE, Integer.MIN_VALUE);
 		try {
-			File file = (File) ((ResultFuture) pendingResult).get();
+			File file = (File) ((RequestFutureTarget) pendingResult).get();
 			str = file.getAbsolutePath();
 		} catch (InterruptedException | ExecutionException e) {
 			e.printStackTrace();
@@ -229,9 +229,9 @@ public class SearchImageActivity extends AppCompatActivity {
 
 					Glide.with(SearchImageActivity.this)
 							.load(imagePath)
-							.Oooo00O(0.1f)
-							.OooO0o()
-							.OooOO0O(OooOO0O_2.OooO0oO)
+							.thumbnail(0.1f)
+							.centerCrop()
+							.priority(Priority.IMMEDIATE)
 							.into(imageView);
 
 					button1.setOnClickListener(v -> dismissDialog(dialog, v));
@@ -285,8 +285,8 @@ public class SearchImageActivity extends AppCompatActivity {
 	}
 
 	private void saveImage(ImageView imageView, String imagePath) {
-		if (!FileUtil.exists(FileUtil.getRootDir().concat(StringDecryptor.decrypt("")))) {
-			FileUtil.createDir(FileUtil.getRootDir().concat(StringDecryptor.decrypt("")));
+		if (!FileUtils.exists(FileUtils.getRootPath().concat(StringDecryptor.decrypt("")))) {
+			FileUtils.createDir(FileUtils.getRootPath().concat(StringDecryptor.decrypt("")));
 		}
 		if (imageView.getDrawable() instanceof GifDrawable) {
 			imagePath1 = Environment.getExternalStorageDirectory().getAbsolutePath()
@@ -314,5 +314,26 @@ public class SearchImageActivity extends AppCompatActivity {
 			new Thread(() -> saveImage(imageView, link)).start();
 		} catch (Exception ignored) {
 		}
+	}
+
+	// Entry points used by the listener and task classes.
+	public static void pickImage(SearchImageActivity activity, View view) {
+		activity.pickImage(view);
+	}
+
+	public static void closeActivity(SearchImageActivity activity, View view) {
+		activity.closeActivity(view);
+	}
+
+	public static void searchImage(SearchImageActivity activity, androidx.appcompat.app.AlertDialog dialog, ImageView imageView, String link, View view) {
+		activity.searchImage(dialog, imageView, link, view);
+	}
+
+	public static void onImageSaved(SearchImageActivity activity, String imagePath, Uri contentUri) {
+		activity.onImageSaved(imagePath, contentUri);
+	}
+
+	public static void loadImage(SearchImageActivity activity, ImageView imageView, String imagePath) {
+		activity.saveImage(imageView, imagePath);
 	}
 }

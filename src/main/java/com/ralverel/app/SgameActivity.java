@@ -35,7 +35,7 @@ import java.util.HashMap;
 
 import statusbar.StatusBarConfigurator;
 
-import json.JsonParser;
+import json.JsonConverter;
 
 import reflect.TypeToken;
 
@@ -43,13 +43,12 @@ import app.listeners.StringDecryptor;
 
 import app.color.UiUtils;
 
-import tasks.ImageSearchTask;
+import media.playback.ImageSearchTask;
 
 import app.upload.HttpUploader;
 
 import target.ItemHolder;
 
-import executor.ThreadPools;
 
 import transition.ResourceTransition;
 
@@ -100,7 +99,7 @@ public class SgameActivity extends AppCompatActivity {
 			httpUploader.listener = (_param1, _param2) -> {
 				UiUtils.loadingDialog.dismiss();try{
 					final String _tag = _param1;
-					final ArrayList<HashMap<String, Object>> list = (ArrayList<HashMap<String, Object>>) new JsonParser().fromJson(_tag, new TypeToken<ArrayList<HashMap<String, Object>>>(){}.type);
+					final ArrayList<HashMap<String, Object>> list = (ArrayList<HashMap<String, Object>>) new JsonConverter().fromJson(_tag, new TypeToken<ArrayList<HashMap<String, Object>>>(){}.type);
 					TransitionManager.beginDelayedTransition(rv, new AutoTransition());
 					rv.setAdapter(new Recyclerview1Adapter(list));
 					rv.getAdapter().notifyDataSetChanged();
@@ -144,8 +143,11 @@ public class SgameActivity extends AppCompatActivity {
 			final MaterialCardView mcard = _view.findViewById(R.id.cardview1);
 			final ImageView tp = _view.findViewById(R.id.tp1);
 
-			Glide.with(SgameActivity.this).load(StringDecryptor.decrypt("").concat(String.valueOf(_data.get((int)_position).get(StringDecryptor.decrypt(""))).replace(StringDecryptor.decrypt(""), "").concat(StringDecryptor.decrypt("").concat(String.valueOf(_data.get((int)_position).get(StringDecryptor.decrypt(""))).replace(StringDecryptor.decrypt(""), "")))).concat(StringDecryptor.decrypt(""))).thumbnail(0.1f).OooO0o().priority(Priority.OooO0oO).into(tp);
-			mcard.setOnClickListener((v) -> {
+			Glide.with(SgameActivity.this).load(StringDecryptor.decrypt("").concat(String.valueOf(_data.get((int)_position).get(StringDecryptor.decrypt(""))).replace(StringDecryptor.decrypt(""), "").concat(StringDecryptor.decrypt("").concat(String.valueOf(_data.get((int)_position).get(StringDecryptor.decrypt(""))).replace(StringDecryptor.decrypt(""), "")))).concat(StringDecryptor.decrypt(""))).thumbnail(0.1f).centerCrop().priority(Priority.IMMEDIATE).into(tp);
+			mcard.setOnClickListener((v) -> showSkins(_position, v));
+		}
+
+		private void showSkins(final int _position, View v) {
 				try{
 					skin_name = _data.get((int)_position).get(StringDecryptor.decrypt("")).toString().split(StringDecryptor.decrypt(""));
 					map.clear();
@@ -160,7 +162,6 @@ public class SgameActivity extends AppCompatActivity {
 					rv1.setAdapter(new Recyclerview2Adapter(listmap));
 					rv1.getAdapter().notifyDataSetChanged();
 				}catch(Exception e){}
-			});
 		}
 
 		@Override
@@ -173,11 +174,18 @@ public class SgameActivity extends AppCompatActivity {
 				super(v);
 			}
 		}
+
+		// Entry point used by the item click listener class.
+		public static void onItemClick(Recyclerview1Adapter adapter, int position, View view) {
+			adapter.showSkins(position, view);
+		}
 	}
 
 	public class Recyclerview2Adapter extends RecyclerView.Adapter<Recyclerview2Adapter.ViewHolder> {
 
 		public ArrayList<HashMap<String, Object>> _data;
+
+		public final SgameActivity activity = SgameActivity.this;
 
 		public Recyclerview2Adapter(ArrayList<HashMap<String, Object>> _arr) {
 			_data = _arr;
@@ -201,7 +209,7 @@ public class SgameActivity extends AppCompatActivity {
 			final ImageView tp = _view.findViewById(R.id.tp1);
 
 			txt.setText((CharSequence) _data.get((int)_position).get(StringDecryptor.decrypt("")));
-			Glide.with(SgameActivity.this).load(_data.get((int)_position).get(StringDecryptor.decrypt(""))).thumbnail(0.1f).OooO0o().priority(Priority.OooO0oO).into(tp);
+			Glide.with(SgameActivity.this).load(_data.get((int)_position).get(StringDecryptor.decrypt(""))).thumbnail(0.1f).centerCrop().priority(Priority.IMMEDIATE).into(tp);
 			mcard.setOnClickListener((v) -> {
 				openImageDialog(_position, v);
 			});
@@ -222,7 +230,7 @@ public class SgameActivity extends AppCompatActivity {
 			button2.setText(R.string.保存);
 			button2.setBackgroundColor(getResources().getColor(R.color.zts));
 			button2.setTextColor(getResources().getColor(R.color.white));
-			Glide.with(SgameActivity.this).load(_data.get((int)_position).get(StringDecryptor.decrypt(""))).thumbnail(0.1f).OooO0o().priority(Priority.OooO0oO).into(imageView);
+			Glide.with(SgameActivity.this).load(_data.get((int)_position).get(StringDecryptor.decrypt(""))).thumbnail(0.1f).centerCrop().priority(Priority.IMMEDIATE).into(imageView);
 			button1.setOnClickListener((v) -> {
 				dialog.dismiss();
 			});
@@ -253,16 +261,30 @@ public class SgameActivity extends AppCompatActivity {
 				UiUtils.showLoading(SgameActivity.this);
 				RequestBuilder s2 = Glide.with(SgameActivity.this).asBitmap().load(_data.get((int)_position).get(StringDecryptor.decrypt("")));
 				// Loads the full-size bitmap and passes it, with the clicked view, to a background task
-				s2.into(new ItemHolder(){
+				s2.into(new SgameItemHolder(this){
 					@Override
 					public void onResourceReady(@NonNull Object resource, @Nullable ResourceTransition transition) {
 						Bitmap bitmap = (Bitmap) resource;
 						ImageSearchTask imageSearchTask = new ImageSearchTask(this, _v, bitmap);
 						new Thread(imageSearchTask).start();
 					}
-				}, null, s2, ThreadPools.mainExecutor);
+				});
 			}catch(Exception e){}
 		}
 
+		// Entry points used by the listener classes.
+		public static void onItemClick(Recyclerview2Adapter adapter, int position, View view) {
+			adapter.openImageDialog(position, view);
+		}
+
+		public static void dismissDialog(AlertDialog dialog, View view) {
+			dialog.dismiss();
+		}
+
+	}
+
+	// Entry point used by the toolbar's click listener class.
+	public static void onBackClick(SgameActivity activity, View view) {
+		activity.onBackPressed();
 	}
 }

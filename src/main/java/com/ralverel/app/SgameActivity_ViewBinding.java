@@ -23,4 +23,8 @@ public class SgameActivity_ViewBinding implements Unbinder {
     target.rv = ViewFinder.findRequiredViewAsType(source, R.id.rv, StringDecryptor.decrypt(""), RecyclerView.class);
     target.rv1 = ViewFinder.findRequiredViewAsType(source, R.id.rv1, StringDecryptor.decrypt(""), RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

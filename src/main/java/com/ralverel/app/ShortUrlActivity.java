@@ -28,7 +28,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.HashMap;
 
-import json.JsonParser;
+import json.JsonConverter;
 
 import reflect.TypeToken;
 
@@ -82,7 +82,7 @@ public class ShortUrlActivity extends AppCompatActivity {
 			httpUploader.listener = (_param1, _param2) -> {
 				UiUtils.loadingDialog.dismiss();try{
 					final String _tag = _param1;
-					HashMap<String, Object> _url = (HashMap<String, Object>) new JsonParser().fromJson(_tag, new TypeToken<HashMap<String, Object>>(){}.type);
+					HashMap<String, Object> _url = (HashMap<String, Object>) new JsonConverter().fromJson(_tag, new TypeToken<HashMap<String, Object>>(){}.type);
 					TransitionManager.beginDelayedTransition(root, new AutoTransition());
 					card.setVisibility(View.VISIBLE);
 					textView.setText((CharSequence) _url.get(StringDecryptor.decrypt("")));
@@ -97,6 +97,19 @@ public class ShortUrlActivity extends AppCompatActivity {
 		MessageBuilder message = DialogHelper.createDialog((Activity) _view.getContext(), R.string.复制成功, R.string.已成功将内容复制到剪切板);
 		message.setBackgroundColor(getResources().getColor(R.color.success));
 		message.show();
+	}
+
+	// Entry points used by the click listener classes.
+	public static void onShortenClick(ShortUrlActivity activity, View view) {
+		activity.onShortenClick(view);
+	}
+
+	public static void onCopyClick(ShortUrlActivity activity, View view) {
+		activity.onCopyClick(view);
+	}
+
+	public static void onBackClick(ShortUrlActivity activity, View view) {
+		activity.onBackPressed();
 	}
 
 

@@ -32,4 +32,8 @@ public class ShortUrlActivity_ViewBinding implements Unbinder {
     target.card = ViewFinder.findRequiredViewAsType(source, R.id.card, StringDecryptor.decrypt(""), MaterialCardView.class);
     target.copy = ViewFinder.findRequiredViewAsType(source, R.id.copy, StringDecryptor.decrypt(""), MaterialCardView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

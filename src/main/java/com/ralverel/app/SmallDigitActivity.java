@@ -36,15 +36,15 @@ import message.MessageBuilder;
 import statusbar.StatusBarConfigurator;
 
 public class SmallDigitActivity extends AppCompatActivity {
-    @BindView public ViewGroup root;
-    @BindView public Toolbar toolbar;
-    @BindView public TextInputLayout textInputLayout;
-    @BindView public TextInputEditText textInputEditText;
-    @BindView public MaterialButton button1;
-    @BindView public MaterialButton button2;
-    @BindView public AutoCompleteTextView textView;
-    @BindView public MaterialCardView card;
-    @BindView public MaterialCardView copy;
+    @BindView(R.id.root) public ViewGroup root;
+    @BindView(R.id.toolbar) public Toolbar toolbar;
+    @BindView(R.id.textInputLayout) public TextInputLayout textInputLayout;
+    @BindView(R.id.textInputEditText) public TextInputEditText textInputEditText;
+    @BindView(R.id.button1) public MaterialButton button1;
+    @BindView(R.id.button2) public MaterialButton button2;
+    @BindView(R.id.textView) public AutoCompleteTextView textView;
+    @BindView(R.id.card) public MaterialCardView card;
+    @BindView(R.id.copy) public MaterialCardView copy;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -149,11 +149,11 @@ public class SmallDigitActivity extends AppCompatActivity {
         smallDigitActivity.navigateBack(view);
     }
 
-    public static void convertFirst(SmallDigitActivity smallDigitActivity, View view) {
+    public static void onButtonClick(SmallDigitActivity smallDigitActivity, View view) {
         smallDigitActivity.convertFirstDigits(view);
     }
 
-    public static void convertSecond(SmallDigitActivity smallDigitActivity, View view) {
+    public static void onNavigationClick(SmallDigitActivity smallDigitActivity, View view) {
         smallDigitActivity.convertSecondDigits(view);
     }
 

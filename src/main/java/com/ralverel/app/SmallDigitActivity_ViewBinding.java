@@ -33,4 +33,9 @@ public class SmallDigitActivity_ViewBinding implements Unbinder {
     target.card = ViewFinder.findRequiredViewAsType(source, R.id.card, StringDecryptor.decrypt(""), MaterialCardView.class);
     target.copy = ViewFinder.findRequiredViewAsType(source, R.id.copy, StringDecryptor.decrypt(""), MaterialCardView.class);
   }
+
+  // Bound views are not released.
+  @Override
+  public void unbind() {
+  }
 }

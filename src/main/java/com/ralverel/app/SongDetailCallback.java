@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import json.JsonParser;
+import json.JsonConverter;
 
 import reflect.TypeToken;
 
@@ -35,10 +35,10 @@ public class SongDetailCallback extends FragmentAction {
         @Override
         public void onResult(String json, Exception e) {
             try {
-                HashMap<String, Object> songInfo = new JsonParser().fromJson(json, new TypeToken<HashMap<String, Object>>() {}.type);
-                HashMap<String, Object> data = new JsonParser().fromJson(new JsonParser().toJson(songInfo.get(StringDecryptor.decrypt(""))), new TypeToken<HashMap<String, Object>>() {}.type);
-                ArrayList<HashMap<String, Object>> trackArr = new JsonParser().fromJson(new JsonParser().toJson(data.get(StringDecryptor.decrypt(""))), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.type);
-                HashMap<String, Object> track0 = new JsonParser().fromJson(new JsonParser().toJson(data.get(StringDecryptor.decrypt(""))), new TypeToken<HashMap<String, Object>>() {}.type);
+                HashMap<String, Object> songInfo = new JsonConverter().fromJson(json, new TypeToken<HashMap<String, Object>>() {}.type);
+                HashMap<String, Object> data = new JsonConverter().fromJson(new JsonConverter().toJson(songInfo.get(StringDecryptor.decrypt(""))), new TypeToken<HashMap<String, Object>>() {}.type);
+                ArrayList<HashMap<String, Object>> trackArr = new JsonConverter().fromJson(new JsonConverter().toJson(data.get(StringDecryptor.decrypt(""))), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.type);
+                HashMap<String, Object> track0 = new JsonConverter().fromJson(new JsonConverter().toJson(data.get(StringDecryptor.decrypt(""))), new TypeToken<HashMap<String, Object>>() {}.type);
                 nameView.setText((CharSequence) track0.get(StringDecryptor.decrypt("")));
                 singerView.setText((CharSequence) track0.get(StringDecryptor.decrypt("")));
                 HttpUploader upload = HttpUploader.create(adapter.getActivity(), StringDecryptor.decrypt("")

@@ -36,4 +36,9 @@ public class SpecialTextActivity_ViewBinding implements Unbinder {
         target.card = ViewFinder.findRequiredViewAsType(source, R.id.card, decrypt(""), MaterialCardView.class);
         target.copy = ViewFinder.findRequiredViewAsType(source, R.id.copy, decrypt(""), MaterialCardView.class);
     }
+
+    // Bound views are not released.
+    @Override
+    public void unbind() {
+    }
 }

@@ -218,6 +218,19 @@ public class SplitWordActivity
 
     }
 
+    // Entry points used by the click listener classes
+    public static void onNavigateUpClicked(SplitWordActivity activity, View view) {
+        activity.onNavigateUpClicked(view);
+    }
+
+    public static void onSplitClicked(SplitWordActivity activity, View view) {
+        activity.onSplitClicked(view);
+    }
+
+    public static void copyResultToClipboard(SplitWordActivity activity, View view) {
+        activity.copyResultToClipboard(view);
+    }
+
     //返回键
     private void onNavigateUpClicked(View view) {
         onBackPressed();

@@ -32,4 +32,9 @@ public class SplitWordActivity_ViewBinding implements Unbinder {
         target.card = ViewFinder.findRequiredViewAsType(source, R.id.card, decrypt(""), MaterialCardView.class);
         target.copy = ViewFinder.findRequiredViewAsType(source, R.id.copy, decrypt(""), MaterialCardView.class);
     }
+
+    // Bound views are not released.
+    @Override
+    public void unbind() {
+    }
 }

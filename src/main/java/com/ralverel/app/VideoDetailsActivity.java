@@ -1,6 +1,6 @@
 package com.ralverel.app;
 
-import imageload.ImageOptions;
+import options.ImageOptions;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -42,7 +42,7 @@ import statusbar.StatusBarConfigurator;
 
 import json.JsonConverter;
 
-import reflect.TypeCapture;
+import reflect.TypeToken;
 
 import callback.FragmentAction;
 
@@ -120,7 +120,7 @@ public class VideoDetailsActivity extends AppCompatActivity {
 		TransitionManager.beginDelayedTransition(root, new AutoTransition());
 		RequestBuilder<Bitmap> requestBuilder = Glide.with(VideoDetailsActivity.this).asBitmap().load((getIntent().getStringExtra(StringDecryptor.decrypt(""))));
 		LowPolyThread transformation = new LowPolyThread(25);
-		requestBuilder.apply(new ImageOptions().transform(transformation, true)).into(imageView);
+		requestBuilder.apply(new ImageOptions().transform(transformation)).into(imageView);
 		UiUtils.showLoading(VideoDetailsActivity.this);
 		if (!UiUtils.isNetworkUp()) {
             HttpUploader request = HttpUploader.create(VideoDetailsActivity.this, getIntent().getStringExtra(StringDecryptor.decrypt("")));
@@ -203,6 +203,8 @@ public class VideoDetailsActivity extends AppCompatActivity {
 	/* Recyclerview1Adapter */
 	public class Recyclerview1Adapter extends RecyclerView.Adapter<Recyclerview1Adapter.ViewHolder> {
 		public ArrayList<HashMap<String, Object>> _data;
+		public final VideoDetailsActivity activity = VideoDetailsActivity.this;
+
 		public Recyclerview1Adapter(ArrayList<HashMap<String, Object>> _arr) {
 			_data = _arr;
 		}
@@ -239,14 +241,14 @@ public class VideoDetailsActivity extends AppCompatActivity {
 				UiUtils.showLoading(VideoDetailsActivity.this);
 				HttpUploader request = HttpUploader.create(VideoDetailsActivity.this, (String)_data.get(position).get(StringDecryptor.decrypt("")));
 				request.addParam(StringLookupHelper.decodeAndStore("",request,StringDecryptor.decrypt(""),""), WebSettings.getDefaultUserAgent(VideoDetailsActivity.this));
-				request.listener = new FragmentAction() {
+				request.listener = new VideoDetailsItemHolder(this) {
 					@Override
 					public void onResult(String str, Exception e) {
 						if (e == null) {
 							UiUtils.loadingDialog.dismiss();
 							try{
 								JsonConverter gson = new JsonConverter();
-								HashMap<String, Object> acquisitionMap = gson.fromJson(UiUtils.substringBetween(str,StringDecryptor.decrypt(""), StringDecryptor.decrypt("")), new TypeCapture<HashMap<String, Object>>(){}.type);
+								HashMap<String, Object> acquisitionMap = gson.fromJson(UiUtils.substringBetween(str,StringDecryptor.decrypt(""), StringDecryptor.decrypt("")), new TypeToken<HashMap<String, Object>>(){}.type);
 								if (String.valueOf(acquisitionMap.get(StringDecryptor.decrypt(""))).endsWith(StringDecryptor.decrypt("")) || String.valueOf(acquisitionMap.get(StringDecryptor.decrypt(""))).endsWith(StringDecryptor.decrypt(""))) {
 									MaterialAlertDialogBuilder showDialog = new MaterialAlertDialogBuilder(VideoDetailsActivity.this);
 									showDialog.setPositiveButton(R.string.内置播放, new AdapterDialogClickListener(this, acquisitionMap, position))
@@ -277,8 +279,18 @@ public class VideoDetailsActivity extends AppCompatActivity {
 				request.sendWithQuery();
 			}
 		}
+
+		// Entry point used by the item click listener class.
+		public static void onItemClick(Recyclerview1Adapter adapter, int position, View view) {
+			adapter.openVideo(position, view);
+		}
 	}
 	private void navigateBack(View view) {
 	    onBackPressed();
+	}
+
+	// Entry point used by the toolbar's click listener class.
+	public static void handleNavigationClick(VideoDetailsActivity activity, View view) {
+		activity.navigateBack(view);
 	}
 }

@@ -31,4 +31,7 @@ public class VideoDetailsActivity_ViewBinding implements Unbinder {
         target.tabs = ViewFinder.find(source, R.id.tabs, StringDecryptor.decrypt(""),TabLayout.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -26,7 +26,7 @@ import butterknife.ButterKnife;
 
 import cn.zyl.lyzyl.R;
 
-import com.bumptech.glide.OooO0O0_2;
+import com.bumptech.glide.Glide;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -47,23 +47,23 @@ import app.color.UiUtils;
 
 import app.upload.HttpUploader;
 
-import systembar.SystemBarStyle;
+import statusbar.StatusBarConfigurator;
 
-import MessageHelper.MessageBuilder;
+import message.MessageBuilder;
 
 public class VideoSearchActivity extends AppCompatActivity {
 
-	@BindView
+	@BindView(R.id.root)
 	public ViewGroup root;
-	@BindView
+	@BindView(R.id.toolbar)
 	public Toolbar toolbar;
-	@BindView
+	@BindView(R.id.textInputLayout)
 	public TextInputLayout textInputLayout;
-	@BindView
+	@BindView(R.id.textInputEditText)
 	public TextInputEditText textInputEditText;
-	@BindView
+	@BindView(R.id.rv)
 	public RecyclerView rv;
-	@BindView
+	@BindView(R.id.fab)
 	public ExtendedFloatingActionButton fab;
 
 	private HashMap<String, Object> map = new HashMap<>();
@@ -76,7 +76,7 @@ public class VideoSearchActivity extends AppCompatActivity {
 		ButterKnife.bind(this);
 
 		// Status bar configuration expression.
-		SystemBarStyle barStyle = SystemBarStyle.with(this);
+		StatusBarConfigurator barStyle = StatusBarConfigurator.with(this);
 		barStyle.fitsSystemWindows(true);
 		barStyle.statusBarColor(R.color.appbarColor);
 		barStyle.navigationBarColor(R.color.backgroundColor);
@@ -113,11 +113,11 @@ public class VideoSearchActivity extends AppCompatActivity {
 	}
 
 	// Entry points used by the click listener classes.
-	public static void dispatchGoBack(VideoSearchActivity activity, View view) {
+	public static void dispatchBackClick(VideoSearchActivity activity, View view) {
 		activity.goBack(view);
 	}
 
-	public static void dispatchSearch(VideoSearchActivity activity, View view) {
+	public static void dispatchSearchClick(VideoSearchActivity activity, View view) {
 		activity.search(view);
 	}
 
@@ -210,12 +210,12 @@ public class VideoSearchActivity extends AppCompatActivity {
 			final TextView textview1 = (TextView) _view.findViewById(R.id.textview1);
 			final TextView textview2 = (TextView) _view.findViewById(R.id.textview2);
 			final TextView textview3 = (TextView) _view.findViewById(R.id.textview3);
-			OooO0O0_2.OooO0o0(VideoSearchActivity.this)
-					.OooOOO(listmap.get((int)_position).get(StringDecryptor.decrypt("")))
-					.Oooo00O(0.1f)
-					.OooOOo(ScaleStrategy.FILL_MODE, new FillTransform())
-					.OooOO0O(com.bumptech.glide.OooOO0O_2.OooO0oO)
-					.OooOooO(imageview1);
+			Glide.with(VideoSearchActivity.this)
+					.load(listmap.get((int)_position).get(StringDecryptor.decrypt("")))
+					.thumbnail(0.1f)
+					.downsample(ScaleStrategy.FILL_MODE).transform(new FillTransform())
+					.priority(com.bumptech.glide.Priority.IMMEDIATE)
+					.into(imageview1);
 
 			textview1.setText((CharSequence) _data.get((int)_position).get(StringDecryptor.decrypt("")));
 			textview2.setText((CharSequence) _data.get((int)_position).get(StringDecryptor.decrypt("")));
@@ -224,7 +224,7 @@ public class VideoSearchActivity extends AppCompatActivity {
 			cardview1.setOnClickListener(new ItemClickListener(this,_position));
 		}
 
-		public static void dispatchItemClick(Recyclerview1Adapter adapter, int position, View view) {
+		public static void onItemClick(Recyclerview1Adapter adapter, int position, View view) {
 			adapter.openDetails(position, view);
 		}
 

@@ -29,4 +29,8 @@ public class VideoSearchActivity_ViewBinding implements Unbinder {
 		activity.fab = ViewFinder.findViewAsType(view, R.id.fab, StringDecryptor.decrypt(""), ExtendedFloatingActionButton.class);
 		activity.rv = ViewFinder.findViewAsType(view, R.id.rv, StringDecryptor.decrypt(""), RecyclerView.class);
 	}
+
+	@Override
+	public void unbind() {
+	}
 }

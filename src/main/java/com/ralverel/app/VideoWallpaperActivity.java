@@ -33,25 +33,25 @@ import app.listeners.StringDecryptor;
 import app.listeners.ToggleGroupListener2;
 import app.listeners.VideoWallpaperClickListener;
 
-import systembar.SystemBarStyle;
+import statusbar.StatusBarConfigurator;
 
-import MessageHelper.MessageBuilder;
+import message.MessageBuilder;
 
 public class VideoWallpaperActivity extends AppCompatActivity {
 
-	@BindView
+	@BindView(R.id.root)
 	public ViewGroup root;
-	@BindView
+	@BindView(R.id.toolbar)
 	public Toolbar toolbar;
-	@BindView
+	@BindView(R.id.button1)
 	public MaterialButton button1;
-	@BindView
+	@BindView(R.id.button2)
 	public MaterialButton button2;
-	@BindView
+	@BindView(R.id.card)
 	public MaterialCardView card;
-	@BindView
+	@BindView(R.id.lj)
 	public TextView lj;
-	@BindView
+	@BindView(R.id.toggle)
 	public MaterialButtonToggleGroup toggle;
 
 	public final int REQ_CD_IMAGE = 101;
@@ -67,7 +67,7 @@ public class VideoWallpaperActivity extends AppCompatActivity {
 		ButterKnife.bind(this);
 
 		// Status bar configuration expression.
-		SystemBarStyle barStyle = SystemBarStyle.with(this);
+		StatusBarConfigurator barStyle = StatusBarConfigurator.with(this);
 		barStyle.fitsSystemWindows(true);
 		barStyle.statusBarColor(R.color.appbarColor);
 		barStyle.navigationBarColor(R.color.backgroundColor);
@@ -97,19 +97,19 @@ public class VideoWallpaperActivity extends AppCompatActivity {
 	}
 
 	// Entry points used by the listener classes.
-	public static void dispatchToggleChanged(VideoWallpaperActivity activity, MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
+	public static void dispatchToggleChange(VideoWallpaperActivity activity, MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
 		activity.onToggleChanged(group, checkedId, isChecked);
 	}
 
-	public static void dispatchGoBack(VideoWallpaperActivity activity, View view) {
+	public static void dispatchBackClick(VideoWallpaperActivity activity, View view) {
 		activity.goBack(view);
 	}
 
-	public static void dispatchPickVideo(VideoWallpaperActivity activity, View view) {
+	public static void dispatchPickClick(VideoWallpaperActivity activity, View view) {
 		activity.pickVideo(view);
 	}
 
-	public static void dispatchApplyWallpaper(VideoWallpaperActivity activity, View view) {
+	public static void dispatchApplyClick(VideoWallpaperActivity activity, View view) {
 		activity.applyWallpaper(view);
 	}
 

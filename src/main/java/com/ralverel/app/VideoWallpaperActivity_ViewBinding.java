@@ -30,4 +30,8 @@ public class VideoWallpaperActivity_ViewBinding implements Unbinder {
 		activity.lj = ViewFinder.findViewAsType(view, R.id.lj, StringDecryptor.decrypt(""), TextView.class);
 		activity.toggle = ViewFinder.findViewAsType(view, R.id.toggle, StringDecryptor.decrypt(""), MaterialButtonToggleGroup.class);
 	}
+
+	@Override
+	public void unbind() {
+	}
 }

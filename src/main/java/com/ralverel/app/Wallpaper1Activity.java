@@ -2,7 +2,6 @@ package com.ralverel.app;
 
 import target.ItemHolder;
 
-import executor.CallbackExecutors;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -41,9 +40,9 @@ import java.util.HashMap;
 
 import statusbar.StatusBarConfigurator;
 
-import o000o0o0.o00oOoo_2;
+import json.JsonConverter;
 
-import o000oo0.o0000O0_2;
+import reflect.TypeToken;
 
 import callback.FragmentAction;
 
@@ -51,7 +50,7 @@ import app.listeners.StringDecryptor;
 
 import app.color.UiUtils;
 
-import task.ImageSearchTask;
+import media.playback.ImageSearchTask;
 
 import app.upload.HttpUploader;
 
@@ -102,9 +101,9 @@ public class Wallpaper1Activity extends AppCompatActivity {
 				public void onResult(String p1, Exception p2) {
 					UiUtils.loadingDialog.dismiss();
 					try {
-						map = new o00oOoo_2().OooO0O0(p1, new o0000O0_2<HashMap<String, Object>>(){}.OooO0O0);
-						dataMap = new o00oOoo_2().OooO0O0(new o00oOoo_2().OooO0o(map.get(StringDecryptor.decrypt(""))), new o0000O0_2<HashMap<String, Object>>(){}.OooO0O0);
-						items = new o00oOoo_2().OooO0O0(new o00oOoo_2().OooO0o(dataMap.get(StringDecryptor.decrypt(""))), new o0000O0_2<ArrayList<HashMap<String, Object>>>(){}.OooO0O0);
+						map = new JsonConverter().OooO0O0(p1, new TypeToken<HashMap<String, Object>>(){}.OooO0O0);
+						dataMap = new JsonConverter().OooO0O0(new JsonConverter().OooO0o(map.get(StringDecryptor.decrypt(""))), new TypeToken<HashMap<String, Object>>(){}.OooO0O0);
+						items = new JsonConverter().OooO0O0(new JsonConverter().OooO0o(dataMap.get(StringDecryptor.decrypt(""))), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.OooO0O0);
 						TransitionManager.beginDelayedTransition(srl, new AutoTransition());
 						rv.setAdapter(new Recyclerview1Adapter(items));
 						rv.getAdapter().notifyDataSetChanged();
@@ -126,9 +125,9 @@ public class Wallpaper1Activity extends AppCompatActivity {
 						srl.finishLoadMore(false);
 						
 						try {
-							map = new o00oOoo_2().OooO0O0(p1, new o0000O0_2<HashMap<String, Object>>(){}.OooO0O0);
-							dataMap = new o00oOoo_2().OooO0O0(new o00oOoo_2().OooO0o(map.get(StringDecryptor.decrypt(""))), new o0000O0_2<HashMap<String, Object>>(){}.OooO0O0);
-							newItems = new o00oOoo_2().OooO0O0(new o00oOoo_2().OooO0o(dataMap.get(StringDecryptor.decrypt(""))), new o0000O0_2<ArrayList<HashMap<String, Object>>>(){}.OooO0O0);
+							map = new JsonConverter().OooO0O0(p1, new TypeToken<HashMap<String, Object>>(){}.OooO0O0);
+							dataMap = new JsonConverter().OooO0O0(new JsonConverter().OooO0o(map.get(StringDecryptor.decrypt(""))), new TypeToken<HashMap<String, Object>>(){}.OooO0O0);
+							newItems = new JsonConverter().OooO0O0(new JsonConverter().OooO0o(dataMap.get(StringDecryptor.decrypt(""))), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.OooO0O0);
 							TransitionManager.beginDelayedTransition(srl, new AutoTransition());
 							items.addAll(newItems);
 							rv.getAdapter().notifyItemRangeChanged(items.size() - newItems.size(), newItems.size());
@@ -144,6 +143,11 @@ public class Wallpaper1Activity extends AppCompatActivity {
 	private void onBackClick(View view) {
 		onBackPressed();
 	}
+
+	// Entry point used by the toolbar's click listener class.
+	public static void dispatchBackClick(Wallpaper1Activity activity, View view) {
+		activity.onBackClick(view);
+	}
 	
 	@Override
 	public void onDestroy() {
@@ -158,6 +162,8 @@ public class Wallpaper1Activity extends AppCompatActivity {
 	public class Recyclerview1Adapter extends RecyclerView.Adapter<Recyclerview1Adapter.ViewHolder> {
 		public ArrayList<HashMap<String, Object>> _data;
 		
+		public final Wallpaper1Activity activity = Wallpaper1Activity.this;
+
 		public Recyclerview1Adapter(ArrayList<HashMap<String, Object>> _arr) {
 			_data = _arr;
 		}
@@ -178,9 +184,9 @@ public class Wallpaper1Activity extends AppCompatActivity {
 			ImageView tp = _view.findViewById(R.id.tp1);
 			Glide.with(Wallpaper1Activity.this)
 				.load(_data.get((int)_position).get(StringDecryptor.decrypt("")))
-				.Oooo00O(0.1f)
-				.OooO0o()
-				.OooOO0O(com.bumptech.glide.OooOO0O_2.OooO0oO)
+				.thumbnail(0.1f)
+				.centerCrop()
+				.priority(com.bumptech.glide.Priority.IMMEDIATE)
 				.into(tp);
 			
 			cardview1.setOnClickListener(v -> showImageDialog(_position, v));
@@ -204,9 +210,9 @@ public class Wallpaper1Activity extends AppCompatActivity {
 			button2.setTextColor(getResources().getColor(R.color.white));
 			Glide.with(Wallpaper1Activity.this)
 				.load(_data.get((int)_position).get(StringDecryptor.decrypt("")))
-				.Oooo00O(0.1f)
-				.OooO0o()
-				.OooOO0O(com.bumptech.glide.OooOO0O_2.OooO0oO)
+				.thumbnail(0.1f)
+				.centerCrop()
+				.priority(com.bumptech.glide.Priority.IMMEDIATE)
 				.into(imageView);
 			
 			button1.setOnClickListener(v -> saveImage(dialog, _position, v));
@@ -222,15 +228,15 @@ public class Wallpaper1Activity extends AppCompatActivity {
 			dialog.dismiss();
 			try {
 				UiUtils.showLoading(Wallpaper1Activity.this);
-				RequestBuilder builder = Glide.with(Wallpaper1Activity.this).OooO00o().load(_data.get((int)_position).get(StringDecryptor.decrypt("")).toString());
-				builder.OooOoo(new ItemHolder() {
+				RequestBuilder builder = Glide.with(Wallpaper1Activity.this).asBitmap().load(_data.get((int)_position).get(StringDecryptor.decrypt("")).toString());
+				builder.into(new WallpaperItemHolder(this) {
 
 							@Override
 							public void onResourceReady(@NonNull Object resource, @Nullable ResourceTransition transition) {
 								Bitmap bitmap = (Bitmap) resource;
 								new Thread(new ImageSearchTask(this, view, bitmap)).start();
 							}
-						}, null, builder, CallbackExecutors.DEFAULT);
+						});
 				
 			} catch(Exception e)
 			{}
@@ -239,8 +245,8 @@ public class Wallpaper1Activity extends AppCompatActivity {
 		private void saveImage(AlertDialog dialog, int _position, View view) {
 			dialog.dismiss();
 			UiUtils.showLoading(Wallpaper1Activity.this);
-			RequestBuilder builder = Glide.with(Wallpaper1Activity.this).OooO00o().load(_data.get((int)_position).get(StringDecryptor.decrypt("")));
-			builder.OooOoo(new ItemHolder() {
+			RequestBuilder builder = Glide.with(Wallpaper1Activity.this).asBitmap().load(_data.get((int)_position).get(StringDecryptor.decrypt("")));
+			builder.into(new ItemHolder() {
 					
 					@Override
 					public void onResourceReady(@NonNull Object resource, @Nullable ResourceTransition transition) {
@@ -260,7 +266,7 @@ public class Wallpaper1Activity extends AppCompatActivity {
 						intent.putExtra(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
 						Wallpaper1Activity.this.startActivity(Intent.createChooser(intent, StringDecryptor.decrypt("")));
 					}
-				}, null, builder, CallbackExecutors.DEFAULT);
+				});
 		}
 
 		@Override
@@ -272,6 +278,19 @@ public class Wallpaper1Activity extends AppCompatActivity {
 			public ViewHolder(View v) {
 				super(v);
 			}
+		}
+
+		// Entry points used by the listener classes.
+		public static void onItemClick(Recyclerview1Adapter adapter, int position, View view) {
+			adapter.showImageDialog(position, view);
+		}
+
+		public static void dispatchApplyClick(Recyclerview1Adapter adapter, AlertDialog dialog, int position, View view) {
+			adapter.setWallpaper(dialog, position, view);
+		}
+
+		public static void dispatchDeleteClick(Recyclerview1Adapter adapter, AlertDialog dialog, int position, View view) {
+			adapter.saveImage(dialog, position, view);
 		}
 	}
 }

@@ -23,4 +23,8 @@ public class Wallpaper1Activity_ViewBinding implements Unbinder {
 		wallpaper1Activity.rv = (RecyclerView) ViewFinder.findRequiredViewAsType(view, R.id.rv, StringDecryptor.decrypt(""), RecyclerView.class);
 		wallpaper1Activity.srl = (SmartRefreshLayout) ViewFinder.findRequiredViewAsType(view, R.id.srl, StringDecryptor.decrypt(""), SmartRefreshLayout.class);
 	}
+
+	@Override
+	public void unbind() {
+	}
 }

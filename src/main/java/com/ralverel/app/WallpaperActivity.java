@@ -25,19 +25,19 @@ import com.bumptech.glide.RequestBuilder;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.statusbar.StatusBarConfigurator;
+import statusbar.StatusBarConfigurator;
 
-import app.json.JsonConverter;
+import json.JsonConverter;
 
-import app.reflect.TypeToken;
+import reflect.TypeToken;
 
-import app.callback.FragmentAction;
+import callback.FragmentAction;
 
 import app.listeners.ActivityClickListener2;
 import app.listeners.StringDecryptor;
 import app.listeners.ItemClickListener;
 
-import app.color.ProgressDialogHelper;
+import app.color.UiUtils;
 
 import app.upload.HttpUploader;
 
@@ -76,9 +76,9 @@ public class WallpaperActivity extends AppCompatActivity {
 
 		rv.setItemViewCacheSize(9999);
 
-		if (!ProgressDialogHelper.isNetworkUp()) {
+		if (!UiUtils.isNetworkUp()) {
 			// 显示加载动画
-			ProgressDialogHelper.showLoading(this);
+			UiUtils.showLoading(this);
 
 			// 配置HTTP请求
 			HttpUploader httpUploader = HttpUploader.create(this, StringDecryptor.decrypt(""));
@@ -91,7 +91,7 @@ public class WallpaperActivity extends AppCompatActivity {
 				@Override
 				public void onComplete(String body, Exception e) {
 					// 隐藏加载动画
-					ProgressDialogHelper.dialog.dismiss();
+					UiUtils.loadingDialog.dismiss();
 
 					// 解析JSON响应
 					try {
@@ -163,8 +163,8 @@ public class WallpaperActivity extends AppCompatActivity {
 			// 使用Glide加载图片
 			RequestBuilder glideRequest = Glide.with(WallpaperActivity.this).load(_data.get(_position).get(StringDecryptor.decrypt("")));
 			glideRequest = glideRequest.thumbnail(0.1f);
-			glideRequest = (RequestBuilder) glideRequest.OooO0o();
-			glideRequest = (RequestBuilder) glideRequest.OooOO0O(com.bumptech.glide.OooOO0O_2.OooO0oO);
+			glideRequest = (RequestBuilder) glideRequest.centerCrop();
+			glideRequest = (RequestBuilder) glideRequest.priority(com.bumptech.glide.Priority.IMMEDIATE);
 			// 应用到ImageView
 			glideRequest.into(sImageView1);
 			sMaterialCardView1.setOnClickListener(new ItemClickListener(this, _position));

@@ -1,6 +1,6 @@
 package com.ralverel.app;
 
-import app.binding.ViewFinder;
+import binding.ViewFinder;
 
 import android.view.View;
 import android.view.ViewGroup;

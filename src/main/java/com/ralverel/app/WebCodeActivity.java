@@ -23,9 +23,9 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.statusbar.StatusBarConfigurator;
+import statusbar.StatusBarConfigurator;
 
-import app.callback.FragmentAction;
+import callback.FragmentAction;
 
 import app.listeners.TextInputUtils;
 import app.listeners.StringLookupHelper;
@@ -33,7 +33,7 @@ import app.listeners.StringDecryptor;
 import app.listeners.ActivityClickListener3;
 import app.listeners.ActivityClickListener4;
 
-import app.color.ProgressDialogHelper;
+import app.color.UiUtils;
 
 import app.upload.HttpUploader;
 
@@ -117,7 +117,7 @@ public class WebCodeActivity extends AppCompatActivity {
 			textInputLayout.setErrorEnabled(true);
 		} else {
 			// 显示加载动画
-			ProgressDialogHelper.showLoading(this);
+			UiUtils.showLoading(this);
 			// 配置HTTP请求
 			HttpUploader httpUploader = HttpUploader.create(this, textInputEditText.getText().toString());
 			// 添加用户代理参数
@@ -129,7 +129,7 @@ public class WebCodeActivity extends AppCompatActivity {
 				@Override
 				public void onComplete(String body, Exception e) {
 					// 隐藏加载动画
-					ProgressDialogHelper.dialog.dismiss();
+					UiUtils.loadingDialog.dismiss();
 
 					// 处理响应
 					try {

@@ -2,7 +2,6 @@ package com.ralverel.app;
 
 import target.ItemHolder;
 
-import executor.ImageExecutors;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -58,11 +57,11 @@ import app.listeners.AdapterDialogClickListener2;
 import app.listeners.ItemClickListener;
 import app.listeners.ActivityClickListener4;
 
-import transition.ImageTransition;
+import transition.ResourceTransition;
 
 import app.color.UiUtils;
 
-import task.ImageSearchTask;
+import media.playback.ImageSearchTask;
 
 import app.upload.HttpUploader;
 
@@ -200,6 +199,8 @@ public class WebPictureActivity extends AppCompatActivity  {
 	public class Recyclerview1Adapter extends RecyclerView.Adapter<Recyclerview1Adapter.ViewHolder>  {
 		public ArrayList<HashMap<String, Object>> _data;
 		
+		public final WebPictureActivity activity = WebPictureActivity.this;
+
 		public Recyclerview1Adapter(ArrayList<HashMap<String, Object>> _arr) {
 			_data = _arr;
 		}
@@ -222,7 +223,7 @@ public class WebPictureActivity extends AppCompatActivity  {
 			MaterialCardView cardview1 = (MaterialCardView) _view.findViewById(R.id.cardview1);
 			ImageView tp1 = (ImageView) _view.findViewById(R.id.tp1);
 			
-			((RequestBuilder)((RequestBuilder)(Glide.with(WebPictureActivity.this).load(_data.get((int)_position).get(StringDecryptor.decrypt(""))).Oooo00O(0.1f).OooO0o())).OooOO0O(com.bumptech.glide.OooOO0O_2.OooO0oO)).into((ImageView)(tp1));
+			((RequestBuilder)((RequestBuilder)(Glide.with(WebPictureActivity.this).load(_data.get((int)_position).get(StringDecryptor.decrypt(""))).thumbnail(0.1f).centerCrop())).priority(com.bumptech.glide.Priority.IMMEDIATE)).into((ImageView)(tp1));
 			
 			cardview1.setOnClickListener(new ItemClickListener(Recyclerview1Adapter.this, _position));
 		}
@@ -258,7 +259,7 @@ public class WebPictureActivity extends AppCompatActivity  {
 			button2.setText(R.string.保存);
 			button2.setBackgroundColor(getResources().getColor(R.color.zts));
 			button2.setTextColor(getResources().getColor(R.color.white));
-			((RequestBuilder)((RequestBuilder)(Glide.with(WebPictureActivity.this).load(_data.get((int)_position).get(StringDecryptor.decrypt(""))).Oooo00O(0.1f).OooO0o())).OooOO0O(com.bumptech.glide.OooOO0O_2.OooO0oO)).into((ImageView)(imageView));
+			((RequestBuilder)((RequestBuilder)(Glide.with(WebPictureActivity.this).load(_data.get((int)_position).get(StringDecryptor.decrypt(""))).thumbnail(0.1f).centerCrop())).priority(com.bumptech.glide.Priority.IMMEDIATE)).into((ImageView)(imageView));
 			
 			button1.setOnClickListener(new DialogButtonListener(imageDialog, 4));
 			button2.setOnClickListener(new AdapterDialogClickListener2(Recyclerview1Adapter.this, imageDialog, _position));
@@ -268,7 +269,7 @@ public class WebPictureActivity extends AppCompatActivity  {
 			imageDialog.getWindow().setAttributes(params);
 		}
 		
-		private static void onCancelClick(final AlertDialog imageDialog, View v) {
+		public static void dismissDialog(final AlertDialog imageDialog, View v) {
 			imageDialog.dismiss();
 		}
 		
@@ -276,11 +277,11 @@ public class WebPictureActivity extends AppCompatActivity  {
 			imageDialog.dismiss();
 			try {
 				UiUtils.showLoading(WebPictureActivity.this);
-				RequestBuilder load = Glide.with(WebPictureActivity.this).OooO00o().load(_data.get((int)_position).get(StringDecryptor.decrypt("")));
+				RequestBuilder load = Glide.with(WebPictureActivity.this).asBitmap().load(_data.get((int)_position).get(StringDecryptor.decrypt("")));
 				
-				load.into(new ItemHolder() {
+				load.into(new WebItemHolder(this) {
 					@Override
-					public void onLoaded(@NonNull Object resource, @Nullable ImageTransition _transition) {
+					public void onLoaded(@NonNull Object resource, @Nullable ResourceTransition _transition) {
 						Bitmap bmp = (Bitmap) resource;
 						
 						View rootView = subView;
@@ -290,14 +291,32 @@ public class WebPictureActivity extends AppCompatActivity  {
 						
 						new Thread(task).start();
 					}
-				}, null, load, ImageExecutors.DEFAULT);
+				});
 			} catch (Exception e) {}
+		}
+		
+		// Entry points used by the listener classes.
+		public static void onItemClick(Recyclerview1Adapter adapter, int position, View view) {
+			adapter.showImageDialog(position, view);
+		}
+		
+		public static void onSaveClick(Recyclerview1Adapter adapter, AlertDialog dialog, int position, View view) {
+			adapter.saveImage(dialog, position, view);
 		}
 		
 	}
 	
 	private void onBackClick(View v) {
 		onBackPressed();
+	}
+	
+	// Entry points used by the listener classes.
+	public static void forwardBackPress(WebPictureActivity activity, View view) {
+		activity.onBackClick(view);
+	}
+	
+	public static void forwardFabClick(WebPictureActivity activity, View view) {
+		activity.searchImages(view);
 	}
 
 }

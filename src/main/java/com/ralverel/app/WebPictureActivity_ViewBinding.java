@@ -30,4 +30,8 @@ public class WebPictureActivity_ViewBinding implements Unbinder {
 		target.fab = ViewFinder.findRequiredViewAsType(source, R.id.fab, StringDecryptor.decrypt(""), ExtendedFloatingActionButton.class);
 		target.rv = ViewFinder.findRequiredViewAsType(source, R.id.rv, StringDecryptor.decrypt(""), RecyclerView.class);
 	}
+
+	@Override
+	public void unbind() {
+	}
 }

@@ -2,7 +2,9 @@ package com.ralverel.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,12 +15,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 
 
 import cn.zyl.lyzyl.R;
 
 import com.google.android.material.chip.Chip;
+import com.ralverel.app.fragment.Home2Fragment;
+import com.ralverel.app.fragment.Home3Fragment;
 import com.ralverel.app.widget.AutoFlowLayout;
 
 import java.io.File;
@@ -44,7 +50,7 @@ public class MainActivityTest {
             R.id.flow5, R.id.flow6, R.id.flow7, R.id.flow8};
 
     /** Starts the launcher activity as Android does: the package's MAIN/LAUNCHER intent. */
-    static Activity startLauncher() throws Exception {
+    public static Activity startLauncher() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         assertNotNull("the manifest declares a launcher activity", launch);
@@ -92,6 +98,48 @@ public class MainActivityTest {
             card.performClick();
             assertEquals(View.VISIBLE, flow.getVisibility());
         }
+    }
+
+    private static Fragment shownTab(Activity activity) {
+        return ((AppCompatActivity) activity).getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    private static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void theTabsSwitchBetweenToolsSettingsAndHome() throws Exception {
+        Activity activity = startLauncher();
+        assertTrue(shownTab(activity) instanceof Home2Fragment);
+        assertTrue(activity.findViewById(R.id.tab_menu).isSelected());
+
+        tap(activity, R.id.tab_settings);
+        assertTrue(shownTab(activity) instanceof Home3Fragment);
+        assertTrue(activity.findViewById(R.id.tab_settings).isSelected());
+        AutoFlowLayout donations = activity.findViewById(R.id.flow);
+        assertEquals(4, donations.getChildCount());
+        assertEquals(activity.getString(R.string.捐赠榜单), ((Chip) donations.getChildAt(0)).getText().toString());
+
+        tap(activity, R.id.tab_menu);
+        assertTrue(shownTab(activity) instanceof Home2Fragment);
+        assertEquals(1, ((AutoFlowLayout) activity.findViewById(R.id.flow1)).getChildCount());
+
+        // Home reads the favourites under the hidden preference name and key; Home2Fragment has
+        // already stored its Boolean flag under the same ones, so the home tab stops there.
+        assertThrows(ClassCastException.class, () -> tap(activity, R.id.tab_home));
+    }
+
+    @Test
+    public void theTitleBarOpensSearchAndFavourites() throws Exception {
+        Activity activity = startLauncher();
+        tap(activity, R.id.search);
+        assertEquals(SearchActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        tap(activity, R.id.collect);
+        assertEquals(CollectActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static void printTexts(View view, String indent) {

@@ -1,11 +1,16 @@
 package androidx.core.view.inputmethod;
 
+import android.content.ClipData;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.util.Log;
 import android.view.Display;
 import android.view.View;
+
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
 
 import com.google.android.exoplayer2.source.rtsp.OooOO0_2;
 import com.google.android.exoplayer2.source.rtsp.RtspMediaSource;
@@ -30,7 +35,7 @@ import app.buffer.BufferQueue;
 
 import app.video.PickImageClickListener;
 
-import app.events.RefreshEvent;
+import refresh.RefreshEvent;
 
 import app.refresh.RefreshListener;
 import app.refresh.RootHelper;
@@ -182,9 +187,22 @@ public final class OooO00o_2 implements
 
     @Override
     public boolean onCommitContent(InputContentInfoCompat inputContentInfo, int flags, Bundle opts) {
-        // Only meaningful for kind 0, where owner is a View.
-        return InputConnectionCompat.OooO00o(
-        (View)owner, inputContentInfo, flags, opts);
+        // Only meaningful for kind 0, where owner is a View: the content goes to the view's receiver
+        // (the body of InputConnectionCompat's private perform-receive-content listener).
+        Bundle extras = opts;
+        if ((flags & InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
+            try {
+                inputContentInfo.requestPermission();
+            } catch (Exception e) {
+                return false;
+            }
+            extras = opts == null ? new Bundle() : new Bundle(opts);
+            extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", (Parcelable) inputContentInfo.unwrap());
+        }
+        ClipData clip = new ClipData(inputContentInfo.getDescription(), new ClipData.Item(inputContentInfo.getContentUri()));
+        ContentInfoCompat payload = new ContentInfoCompat.Builder(clip, ContentInfoCompat.SOURCE_INPUT_METHOD)
+                .setLinkUri(inputContentInfo.getLinkUri()).setExtras(extras).build();
+        return ViewCompat.performReceiveContent((View) owner, payload) == null;
     }
 
 

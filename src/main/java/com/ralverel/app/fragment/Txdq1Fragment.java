@@ -19,7 +19,7 @@ import androidx.transition.TransitionManager;
 import cn.zyl.lyzyl.R;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.OooOO0O_2;
+import com.bumptech.glide.Priority;
 import com.google.android.material.card.MaterialCardView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.ralverel.app.Avatar1Activity;
@@ -198,7 +198,7 @@ rv.getAdapter().notifyItemRangeChanged(listmap.size() - listmapa.size(), listmap
 			ImageView tp1 = (ImageView) _view.findViewById(R.id.tp1);
 			
 			txt1.setText((CharSequence) listmap.get((int)_position).get(decrypt("")));
-			Glide.with(getContext()).load(listmap.get((int)_position).get(decrypt(""))).Oooo00O(0.1f).OooO0o().OooOO0O(OooOO0O_2.OooO0oO).into(tp1);
+			Glide.with(getContext()).load(listmap.get((int)_position).get(decrypt(""))).thumbnail(0.1f).centerCrop().priority(Priority.IMMEDIATE).into(tp1);
 			
 			cardview1.setOnClickListener(new ItemClickListener(this, _position));
 		}
@@ -215,7 +215,7 @@ rv.getAdapter().notifyItemRangeChanged(listmap.size() - listmapa.size(), listmap
 			}
 		}
 		
-		public static void onCardClick(Recyclerview1Adapter adapter, int position, View _v) {
+		public static void onItemClick(Recyclerview1Adapter adapter, int position, View _v) {
 			adapter.openDetail(position, _v);
 		}
 		

@@ -19,7 +19,7 @@ import androidx.transition.TransitionManager;
 import cn.zyl.lyzyl.R;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.OooOO0O_2;
+import com.bumptech.glide.Priority;
 import com.google.android.material.card.MaterialCardView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.ralverel.app.Avatar1Activity;
@@ -28,9 +28,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 
-import app.callback.FragmentAction;
+import callback.FragmentAction;
 
-import app.refresh.RefreshEvent;
+import refresh.RefreshEvent;
 
 import app.listeners.StringDecoder;
 
@@ -119,6 +119,10 @@ public class Txdq2Fragment extends Fragment  {
 		}
 	}
 
+      // Entry point used by the load-more listener class.
+      public static void loadMoreList(Txdq2Fragment fragment, RefreshEvent event) {
+      	fragment.loadMoreList(event);
+      }
       private void loadMoreList(RefreshEvent event) {
       	if (!UiUtils.isNetworkUp()) {
       		ye = ye + 1;
@@ -170,6 +174,10 @@ public class Txdq2Fragment extends Fragment  {
 			return new ViewHolder(_v);
 		}
 		
+	// Entry point used by the item click listener class.
+	public static void onItemClick(Recyclerview1Adapter adapter, int position, View view) {
+		adapter.openItemDetail(position, view);
+	}
 	private  void openItemDetail(int _pos, View _view) {
 		Intent i = new Intent((Activity) getContext(), Avatar1Activity.class);
 		i.putExtra(StringDecoder.decrypt(""), (String) _data.get((int)_pos).get(StringDecoder.decrypt("")));
@@ -186,7 +194,7 @@ public class Txdq2Fragment extends Fragment  {
 			final ImageView tp1 = (ImageView) _itemView.findViewById(R.id.tp1);
 			
 			txt1.setText((CharSequence) listmap.get((int)_position).get(StringDecoder.decrypt("")));
-			Glide.with(getContext()).load(listmap.get((int)_position).get(StringDecoder.decrypt(""))).thumbnail(0.1F).OooO0o().OooOO0O(OooOO0O_2.OooO0oO).into(tp1);
+			Glide.with(getContext()).load(listmap.get((int)_position).get(StringDecoder.decrypt(""))).thumbnail(0.1F).centerCrop().priority(Priority.IMMEDIATE).into(tp1);
 			
 			cardview1.setOnClickListener(v -> openItemDetail(_position, v));
 		}

@@ -18,9 +18,9 @@ import androidx.transition.TransitionManager;
 
 import cn.zyl.lyzyl.R;
 
-import com.bumptech.glide.OooO0O0_2;
-import com.bumptech.glide.OooOO0O_2;
-import com.bumptech.glide.OooOOO_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.card.MaterialCardView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.ralverel.app.Avatar1Activity;
@@ -197,9 +197,9 @@ public class Txdq3Fragment extends Fragment {
 			ImageView tp1 = _view.findViewById(R.id.tp1);
 
 			txt1.setText((String)listmap.get((int)_position).get(StringDecryptor.decrypt("")));
-			((OooOOO_2) ((OooOOO_2) OooO0O0_2.OooO0Oo(getContext())
-					.OooOOO((Object)listmap.get((int)_position).get(StringDecryptor.decrypt(""))).Oooo00O(0.1f)
-					.OooO0o()).OooOO0O(OooOO0O_2.OooO0oO)).OooOooO(tp1);
+			((RequestBuilder) ((RequestBuilder) Glide.with(getContext())
+					.load((Object)listmap.get((int)_position).get(StringDecryptor.decrypt(""))).thumbnail(0.1f)
+					.centerCrop()).priority(Priority.IMMEDIATE)).into(tp1);
 			cardview1.setOnClickListener(v -> openItem(_position, v));
 		}
 
@@ -212,6 +212,11 @@ public class Txdq3Fragment extends Fragment {
 			public ViewHolder(View v) {
 				super(v);
 			}
+		}
+
+		// Entry point used by the item click listener class.
+		public static void onItemClick(Recyclerview1Adapter adapter, int position, View view) {
+			adapter.openItem(position, view);
 		}
 
 		private void openItem(int _position, View _view) {

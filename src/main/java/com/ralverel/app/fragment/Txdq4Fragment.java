@@ -19,9 +19,10 @@ import androidx.transition.TransitionManager;
 import cn.zyl.lyzyl.R;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.OooOO0O_2;
+import com.bumptech.glide.Priority;
 import com.google.android.material.card.MaterialCardView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import refresh.RefreshEvent;
 import com.ralverel.app.Avatar1Activity;
 
 import java.util.ArrayList;
@@ -32,7 +33,7 @@ import callback.FragmentAction;
 
 import app.listeners.StringDecryptor;
 
-import color.ProgressDialogHelper;
+import app.color.UiUtils;
 
 import app.upload.HttpUploader;
 
@@ -80,8 +81,13 @@ public class Txdq4Fragment extends Fragment {
         srl.setOnLoadMoreListener(v -> loadMoreData());
 
     }
+    // Entry point used by the refresh listener class.
+    public static void onRefreshRequest(Txdq4Fragment fragment, RefreshEvent event) {
+        fragment.refreshData();
+    }
+
     private void refreshData() {
-        if (!ProgressDialogHelper.isNetworkUp()) {
+        if (!UiUtils.isNetworkUp()) {
             ye = 1;
             HttpUploader uploader = HttpUploader.create(getContext(),
                     StringDecryptor.decrypt(""));
@@ -94,12 +100,12 @@ public class Txdq4Fragment extends Fragment {
                         map.clear();
                         list.clear();
                         listmap.clear();
-                        list = new ArrayList<String>(Arrays.asList(ProgressDialogHelper.substringBetween(response,StringDecryptor.decrypt(""),StringDecryptor.decrypt("")).split(StringDecryptor.decrypt(""))));
+                        list = new ArrayList<String>(Arrays.asList(UiUtils.substringBetween(response,StringDecryptor.decrypt(""),StringDecryptor.decrypt("")).split(StringDecryptor.decrypt(""))));
                         for(int i = 0; i< (int)(list.size()); i++) {
                             map = new HashMap<>();
-                            map.put(StringDecryptor.decrypt(""),StringDecryptor.decrypt("").concat(ProgressDialogHelper.substringBetween(list.get((int)i),StringDecryptor.decrypt(""),StringDecryptor.decrypt(""))));
-                            map.put(StringDecryptor.decrypt(""),ProgressDialogHelper.substringBetween(list.get((int)i),StringDecryptor.decrypt(""),StringDecryptor.decrypt("")));
-                            map.put(StringDecryptor.decrypt(""),StringDecryptor.decrypt("").concat(ProgressDialogHelper.substringBetween(list.get((int)i),StringDecryptor.decrypt(""),StringDecryptor.decrypt(""))));
+                            map.put(StringDecryptor.decrypt(""),StringDecryptor.decrypt("").concat(UiUtils.substringBetween(list.get((int)i),StringDecryptor.decrypt(""),StringDecryptor.decrypt(""))));
+                            map.put(StringDecryptor.decrypt(""),UiUtils.substringBetween(list.get((int)i),StringDecryptor.decrypt(""),StringDecryptor.decrypt("")));
+                            map.put(StringDecryptor.decrypt(""),StringDecryptor.decrypt("").concat(UiUtils.substringBetween(list.get((int)i),StringDecryptor.decrypt(""),StringDecryptor.decrypt(""))));
                             listmap.add(map);
                         }
                         TransitionManager.beginDelayedTransition(srl , new AutoTransition());
@@ -113,7 +119,7 @@ public class Txdq4Fragment extends Fragment {
         }
 }
     private void loadMoreData() {
-        if (!ProgressDialogHelper.isNetworkUp()) {
+        if (!UiUtils.isNetworkUp()) {
             ye++;
             HttpUploader uploader = HttpUploader.create(getContext(),
                     StringDecryptor.decrypt("")+String.valueOf((long)(ye))+StringDecryptor.decrypt(""));
@@ -127,12 +133,12 @@ public class Txdq4Fragment extends Fragment {
                         map = new HashMap<>();
                         list.clear();
                         listmapa.clear();
-                        list = new ArrayList<String>(Arrays.asList(ProgressDialogHelper.substringBetween(response,StringDecryptor.decrypt(""),StringDecryptor.decrypt("")).split(StringDecryptor.decrypt(""))));
+                        list = new ArrayList<String>(Arrays.asList(UiUtils.substringBetween(response,StringDecryptor.decrypt(""),StringDecryptor.decrypt("")).split(StringDecryptor.decrypt(""))));
                         for(int i = 0; i < (int)(list.size()); i++) {
                             map = new HashMap<>();
-                            map.put(StringDecryptor.decrypt(""),StringDecryptor.decrypt("").concat(ProgressDialogHelper.substringBetween(list.get((int)i),StringDecryptor.decrypt(""),StringDecryptor.decrypt(""))));
-                            map.put(StringDecryptor.decrypt(""),ProgressDialogHelper.substringBetween(list.get((int)i),StringDecryptor.decrypt(""),StringDecryptor.decrypt("")));
-                            map.put(StringDecryptor.decrypt(""),StringDecryptor.decrypt("").concat(ProgressDialogHelper.substringBetween(list.get((int)i),StringDecryptor.decrypt(""),StringDecryptor.decrypt(""))));
+                            map.put(StringDecryptor.decrypt(""),StringDecryptor.decrypt("").concat(UiUtils.substringBetween(list.get((int)i),StringDecryptor.decrypt(""),StringDecryptor.decrypt(""))));
+                            map.put(StringDecryptor.decrypt(""),UiUtils.substringBetween(list.get((int)i),StringDecryptor.decrypt(""),StringDecryptor.decrypt("")));
+                            map.put(StringDecryptor.decrypt(""),StringDecryptor.decrypt("").concat(UiUtils.substringBetween(list.get((int)i),StringDecryptor.decrypt(""),StringDecryptor.decrypt(""))));
                             listmapa.add(map);
                         }
                         TransitionManager.beginDelayedTransition(srl, new AutoTransition());
@@ -158,7 +164,7 @@ public class Txdq4Fragment extends Fragment {
         public Recyclerview1Adapter.ViewHolder onCreateViewHolder(ViewGroup _parent, int _viewType) {
             LayoutInflater _inflater = (LayoutInflater)_parent.getContext().getSystemService(StringDecryptor.decrypt(""));
             View _v = _inflater.inflate(R.layout.item_txdq, null);
-            RecyclerView.LayoutParams _lp = new RecyclerView.LayoutParams(-1, (int)((getResources().getDisplayMetrics().widthPixels - ProgressDialogHelper.dpToPx(getContext(), (float)(20))) / 2));
+            RecyclerView.LayoutParams _lp = new RecyclerView.LayoutParams(-1, (int)((getResources().getDisplayMetrics().widthPixels - UiUtils.dpToPx(getContext(), (float)(20))) / 2));
             _v.setLayoutParams(_lp);
             return new ViewHolder(_v);
         }
@@ -172,7 +178,7 @@ public class Txdq4Fragment extends Fragment {
             ImageView tp1 = (ImageView) _view.findViewById(R.id.tp1);
             
             txt1.setText((CharSequence) listmap.get((int)_position).get(StringDecryptor.decrypt("")));
-            Glide.with(getContext()).load(listmap.get((int)_position).get(StringDecryptor.decrypt(""))).Oooo00O(0.1F).OooO0o().OooOO0O(OooOO0O_2.OooO0oO).into(tp1);
+            Glide.with(getContext()).load(listmap.get((int)_position).get(StringDecryptor.decrypt(""))).thumbnail(0.1F).centerCrop().priority(Priority.IMMEDIATE).into(tp1);
             
             cardview1.setOnClickListener(v -> onItemClick(_position, v));
         }
@@ -187,6 +193,11 @@ public class Txdq4Fragment extends Fragment {
             public ViewHolder(View v) {
                 super(v);
             }
+        }
+
+        // Entry point used by the item click listener class.
+        public static void onItemClick(Recyclerview1Adapter adapter, int position, View view) {
+            adapter.onItemClick(position, view);
         }
 
         private void onItemClick(int _position, View _v) {

@@ -20,7 +20,7 @@ import androidx.transition.TransitionManager;
 import cn.zyl.lyzyl.R;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.OooOO0O_2;
+import com.bumptech.glide.Priority;
 import com.google.android.material.card.MaterialCardView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.ralverel.app.Avatar1Activity;
@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 
-import http.ResponseCallback;
+import callback.ResponseCallback;
 
 import refresh.RefreshEvent;
 
@@ -206,9 +206,9 @@ public class Txdq5Fragment extends Fragment {
             txt1.setText((CharSequence) listmap.get((int) _position).get(StringDecryptor.decrypt("")));
                     Glide.with(getContext())
                             .load(listmap.get((int)_position).get(StringDecryptor.decrypt("")))
-                            .Oooo00O(0.1f)
-                            .OooO0o()
-                            .OooOO0O(OooOO0O_2.OooO0oO)
+                            .thumbnail(0.1f)
+                            .centerCrop()
+                            .priority(Priority.IMMEDIATE)
                             .into(tp1);
             cardview1.setOnClickListener(new ItemClickListener(Recyclerview1Adapter.this, _position));
         }

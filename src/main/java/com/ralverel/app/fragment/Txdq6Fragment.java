@@ -18,9 +18,9 @@ import androidx.transition.TransitionManager;
 
 import cn.zyl.lyzyl.R;
 
-import com.bumptech.glide.OooO0O0_2;
-import com.bumptech.glide.OooOO0O_2;
-import com.bumptech.glide.OooOOO_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.card.MaterialCardView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.ralverel.app.Avatar1Activity;
@@ -97,11 +97,12 @@ public class Recyclerview1Adapter extends RecyclerView.Adapter<Recyclerview1Adap
 		
 		txt1.setText((CharSequence) listmap.get((int)_position).get(StringDecryptor.decrypt("")));
 		
-		((OooOOO_2) ((OooOOO_2) OooO0O0_2.OooO0Oo(getContext()).OooOOO(listmap.get((int)_position).get(StringDecryptor.decrypt(""))).Oooo00O(0.1f).OooO0o()).OooOO0O(OooOO0O_2.OooO0oO)).OooOooO(tp1);
+		((RequestBuilder) ((RequestBuilder) Glide.with(getContext()).load(listmap.get((int)_position).get(StringDecryptor.decrypt(""))).thumbnail(0.1f).centerCrop()).priority(Priority.IMMEDIATE)).into(tp1);
 		
-		cardview1.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View _view) {
+		cardview1.setOnClickListener(v -> openItem(_position, v));
+	}
+	
+	private void openItem(final int _position, View _view) {
 				final int _tag = (int)_position;
 				
 				Intent d = new Intent( (Activity) getContext(), Avatar1Activity.class );
@@ -109,8 +110,11 @@ public class Recyclerview1Adapter extends RecyclerView.Adapter<Recyclerview1Adap
 					d.putExtra(StringDecryptor.decrypt(""), (String) _data.get((int)_tag).get(StringDecryptor.decrypt("")));
 					d.putExtra(StringDecryptor.decrypt(""), (String) _data.get((int)_tag).get(StringDecryptor.decrypt("")));
 				startActivity(d);
-			}
-		});
+	}
+	
+	// Entry point used by the item click listener class.
+	public static void onItemClick(Recyclerview1Adapter adapter, int position, View view) {
+		adapter.openItem(position, view);
 	}
 	
 	@Override

@@ -16,7 +16,7 @@ import app.listeners.StringDecryptor;
 
 public class VideoLiveWallpaper2 extends WallpaperService {
 
-    public static final int defaultValue = 0;
+    public static final int state = 0;
 
     static {
         StringDecryptor.decrypt("");

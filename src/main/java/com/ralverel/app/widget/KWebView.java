@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.listeners.StringDecryptor;
 
-import callbacks.KWebViewClient;
+import widget.KWebViewClient;
 
 import disposables.DisposableContainer;
 

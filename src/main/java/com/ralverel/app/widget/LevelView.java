@@ -9,7 +9,7 @@ import android.os.Vibrator;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.ralverel.app.R$styleable;
+import cn.zyl.lyzyl.R;
 
 import app.listeners.StringDecryptor;
 
@@ -36,7 +36,7 @@ public class LevelView extends View {
     public LevelView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
 
-        TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, R$com.ralverel.app.widget.LevelView, 0, 0);
+        TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, R.styleable.LevelView, 0, 0);
 
         outerColor = obtainStyledAttributes.getColor(2, this.outerColor);
         touchColor = obtainStyledAttributes.getColor(0, this.touchColor);

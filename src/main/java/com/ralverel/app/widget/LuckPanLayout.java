@@ -14,13 +14,11 @@ import android.widget.RelativeLayout;
 
 import cn.zyl.lyzyl.R;
 
-import com.ralverel.app.R$styleable;
-
 import java.util.List;
 
 import app.listeners.StringDecryptor;
 
-import callbacks.LuckPanStartTask;
+import widget.BlinkRunnable;
 
 public class LuckPanLayout extends RelativeLayout {
     public Paint backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -46,7 +44,7 @@ public class LuckPanLayout extends RelativeLayout {
         lightColor = 0xFFFFFFFF;
         darkColor = getResources().getColor(R.color.color1);
         if (attrs != null) {
-            TypedArray ta = context.obtainStyledAttributes(attrs, R$com.ralverel.app.widget.LuckPanLayout);
+            TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.LuckPanLayout);
             bgColor = ta.getColor(0, getResources().getColor(R.color.bgColor));
             lightColor = ta.getColor(1, 0xFFFFFFFF);
             darkColor = ta.getColor(1, getResources().getColor(R.color.color1));
@@ -60,7 +58,7 @@ public class LuckPanLayout extends RelativeLayout {
         screenWidth = getResources().getDisplayMetrics().widthPixels;
         screenHeight = getResources().getDisplayMetrics().heightPixels;
 
-        postDelayed(new LuckPanStartTask(this), delayTime);
+        postDelayed(new BlinkRunnable(this), delayTime);
     }
 
     @Override
@@ -169,5 +167,6 @@ public class LuckPanLayout extends RelativeLayout {
     }
 
     public interface AnimationEndListener {
+        void onAnimationEnd(int selectedIndex);
     }
 }

@@ -12,7 +12,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.TintTypedArray;
 
-import com.ralverel.app.R;
+import cn.zyl.lyzyl.R;
 
 import java.util.List;
 

@@ -204,7 +204,7 @@ public class RotatePan extends View {
         this.names.add(StringDecryptor.decrypt(""));
         this.sectorCount = this.names.size();
         if (attributeSet != null) {
-            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, com.ralverel.app.R.styleable.RotatePan);
+            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.RotatePan);
             this.color1 = obtainStyledAttributes.getColor(0, getResources().getColor(R.color.color1));
             this.color2 = obtainStyledAttributes.getColor(1, getResources().getColor(R.color.color2));
             this.color3 = obtainStyledAttributes.getColor(2, getResources().getColor(R.color.color3));

@@ -38,7 +38,7 @@ import statusbar.StatusBarConfigurator;
 
 import json.JsonConverter;
 
-import reflect.TypeReference;
+import reflect.TypeToken;
 
 import app.listeners.DialogButtonListener;
 import app.listeners.DialogClickListener;
@@ -117,9 +117,9 @@ public class YellowActivity extends AppCompatActivity {
             // 使用Glide库加载图片并显示
             ((RequestBuilder) ((RequestBuilder) Glide.with(YellowActivity.this)
                 .load(_data.get(_position).get(StringDecryptor.RC4decode("")))
-                .Oooo00O(0.1F)
-                .OooO0o())
-                .OooOO0O(com.bumptech.glide.OooOO0O_2.OooO0oO))
+                .thumbnail(0.1F)
+                .centerCrop())
+                .priority(com.bumptech.glide.Priority.IMMEDIATE))
                 .into(imageview1);
             // 为Button设置点击事件监听器
             button1.setOnClickListener(new View.OnClickListener() {
@@ -170,6 +170,10 @@ public class YellowActivity extends AppCompatActivity {
             // 注释：异常通常不需要处理，这里留空
         }
     }
+        // 供列表项的点击监听器调用
+        public static void onItemClick(Recyclerview2Adapter adapter, int position, View view) {
+            adapter.openItem(position, view);
+        }
         // ViewHolder内部类，继承自RecyclerView.ViewHolder
         public class ViewHolder extends RecyclerView.ViewHolder {
 
@@ -213,20 +217,20 @@ public class YellowActivity extends AppCompatActivity {
                             response,
                             StringDecryptor.RC4decode(""),
                             StringDecryptor.RC4decode("")),
-                        new TypeReference<HashMap<String, Object>>() {}.type);
+                        new TypeToken<HashMap<String, Object>>() {}.type);
                 // 获取RecyclerView数据列表
                 ArrayList<HashMap<String, Object>> listmap =
                     (ArrayList<HashMap<String, Object>>) new JsonConverter()
                         .fromJson(
                             new JsonConverter()
                                 .toJson(allData.get(StringDecryptor.RC4decode(""))),
-                            new TypeReference<ArrayList<HashMap<String, Object>>>() {
+                            new TypeToken<ArrayList<HashMap<String, Object>>>() {
                             }.type);
                 HashMap<String, Object> Advertising =
                     (HashMap<String, Object>) new JsonConverter()
                         .fromJson(
                             new JsonConverter().toJson(allData.get(StringDecryptor.RC4decode(""))),
-                            new TypeReference<HashMap<String, Object>>() {}.type);
+                            new TypeToken<HashMap<String, Object>>() {}.type);
                 pbbt = String.valueOf(Advertising.get(StringDecryptor.RC4decode("")));
                 if (!String.valueOf(Advertising.get(StringDecryptor.RC4decode(""))).equals("")) {
                     AlertDialog dialog = new MaterialAlertDialogBuilder(YellowActivity.this).create();

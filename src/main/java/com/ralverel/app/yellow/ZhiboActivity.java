@@ -34,15 +34,16 @@ import statusbar.StatusBarConfigurator;
 
 import json.JsonConverter;
 
-import reflect.TypeReference;
+import reflect.TypeToken;
 
-import common.BackClickListener;
+import app.listeners.ActivityClickListener2;
 import app.listeners.StringDecryptor;
 
 import app.color.ActivityTask;
 import app.color.UiUtils;
 
-import listener.ItemClickListener;
+import listener.ViewClickListener;
+import com.ralverel.app.PlayerActivity;
 
 import app.upload.HttpUploader;
 
@@ -84,7 +85,7 @@ public class ZhiboActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
-        toolbar.setNavigationOnClickListener(new BackClickListener(this));
+        toolbar.setNavigationOnClickListener(new ActivityClickListener2(this));
         rv = (RecyclerView) findViewById(R.id.rv);
         rv.setItemViewCacheSize(9999);
         srl = (SmartRefreshLayout) findViewById(R.id.srl);
@@ -106,7 +107,7 @@ public class ZhiboActivity extends AppCompatActivity {
                             (HashMap<String, Object>) new JsonConverter()
                                 .fromJson(
                                     response,
-                                    new TypeReference<HashMap<String, Object>>() {}.type);
+                                    new TypeToken<HashMap<String, Object>>() {}.type);
                         json = new JsonConverter().toJson(allData);
                         String[] blockedWordsArray = YellowActivity.pbbt.split(StringDecryptor.RC4decode("")); // 屏蔽词数组
 
@@ -117,14 +118,14 @@ public class ZhiboActivity extends AppCompatActivity {
                             (HashMap<String, Object>) new JsonConverter()
                                 .fromJson(
                                     json,
-                                    new TypeReference<HashMap<String, Object>>() {}.type);
+                                    new TypeToken<HashMap<String, Object>>() {}.type);
                         listmap =
                             (ArrayList<HashMap<String, Object>>) new JsonConverter()
                                 .fromJson(
                                     new JsonConverter()
                                         .toJson(
                                             allData2.get(StringDecryptor.RC4decode(""))),
-                                    new TypeReference<ArrayList<HashMap<String, Object>>>() {
+                                    new TypeToken<ArrayList<HashMap<String, Object>>>() {
                                     }.type);
                         // 跳过带有屏蔽标记的条目
                         for (int i = 0; i < listmap.size(); i++) {
@@ -155,7 +156,7 @@ public class ZhiboActivity extends AppCompatActivity {
                         UiUtils.loadingDialog.dismiss();}
                     
                     };
-                activityTask.start2();
+                activityTask.start();
 
             } catch (Exception e) {
                 // 忽略异常
@@ -237,14 +238,14 @@ private void goBack(View v) {
     title.setText((CharSequence) _data.get(_position).get(StringDecryptor.RC4decode("")));
     ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(ZhiboActivity.this)
         .load(_data.get((int) _position).get(StringDecryptor.RC4decode("")))
-        .OooOO0(R.mipmap.ic_launcher))
-        .OooO0o0(R.mipmap.ic_launcher))
-        .Oooo00O(0.1F)
-        .OooO0o())
-        .OooOO0O(com.bumptech.glide.OooOO0O_2.OooO0oO))
+        .placeholder(R.mipmap.ic_launcher))
+        .error(R.mipmap.ic_launcher))
+        .thumbnail(0.1F)
+        .centerCrop())
+        .priority(com.bumptech.glide.Priority.IMMEDIATE))
         .into(thumb);
     cv.setOnClickListener(
-        new ItemClickListener(this, _position));
+        new ViewClickListener(this, _position));
     }
 
     // 获取数据源的大小

@@ -1,0 +1,28 @@
+package androidx.appcompat.app;
+
+import android.app.Activity;
+import android.content.Context;
+
+import app.color.ShellUtils;
+import app.color.UiUtils;
+import app.listeners.StringDecryptor;
+
+/**
+ * The first background root job of the tool dialog: runs its hidden command as root on this worker
+ * thread, then closes the loading dialog on the UI thread.
+ */
+public final class OooO00o_2 implements Runnable {
+    public final int kind;
+    public final Context context;
+
+    public OooO00o_2(Context context, int kind) {
+        this.kind = kind;
+        this.context = context;
+    }
+
+    @Override
+    public void run() {
+        ShellUtils.runCommand(StringDecryptor.decrypt(""), true);
+        ((Activity) context).runOnUiThread(() -> UiUtils.loadingDialog.dismiss());
+    }
+}

@@ -1,0 +1,47 @@
+package androidx.constraintlayout.core.state;
+
+import android.content.DialogInterface;
+
+import com.ralverel.app.DeWatermark1Activity;
+import com.ralverel.app.QRCodeActivity;
+import com.ralverel.app.fragment.Txdq1Fragment;
+import com.ralverel.app.widget.KWebView;
+
+import app.refresh.RefreshListener;
+import pickerbuilder.ColorSelectedListener;
+import refresh.RefreshEvent;
+
+/**
+ * The app's callback bag; the constructor picks the job: Txdq1Fragment's load-more listener,
+ * QRCodeActivity's background-colour OK button, or DeWatermark1Activity's page-source callback (KWebView
+ * reads the screen back from {@link #OooO0oo}).
+ */
+public final class OooO00o_2 implements RefreshListener, ColorSelectedListener, KWebView.HtmlCallback {
+    public final int kind;
+    public final Object OooO0oo;
+
+    public OooO00o_2(Txdq1Fragment fragment) {
+        this.kind = 0;
+        this.OooO0oo = fragment;
+    }
+
+    public OooO00o_2(QRCodeActivity activity) {
+        this.kind = 1;
+        this.OooO0oo = activity;
+    }
+
+    public OooO00o_2(DeWatermark1Activity activity) {
+        this.kind = 2;
+        this.OooO0oo = activity;
+    }
+
+    @Override
+    public void onFilterChanged(RefreshEvent refreshLayout) {
+        Txdq1Fragment.onLoadMoreRequest((Txdq1Fragment) OooO0oo, refreshLayout);
+    }
+
+    @Override
+    public void onColorSelected(DialogInterface dialog, int selectedColor, Integer[] allColors) {
+        QRCodeActivity.onBackgroundColorPicked((QRCodeActivity) OooO0oo, dialog, selectedColor, allColors);
+    }
+}

@@ -1,0 +1,51 @@
+package androidx.constraintlayout.motion.widget;
+
+import android.view.View;
+
+import com.ralverel.app.DeWatermark1Activity;
+import com.ralverel.app.ExtractAudioActivity;
+
+import app.color.UiUtils;
+import parseresult.ParseResult;
+import webagent.WebAgentHolder;
+
+/**
+ * The app's Runnable bag; the constructor picks the job: ExtractAudioActivity's extraction to the given
+ * file (on a worker thread), or showing DeWatermark1Activity's parse result (on the UI thread): the
+ * video's address is kept for copy and save, and the video is shown with its buttons.
+ */
+public final class OooO0OO_2 implements Runnable {
+    public final int kind;
+    public final Object owner;
+    public final Object value;
+
+    public OooO0OO_2(ExtractAudioActivity activity, String fileName) {
+        this.kind = 0;
+        this.owner = activity;
+        this.value = fileName;
+    }
+
+    public OooO0OO_2(DeWatermark1Activity activity, ParseResult result) {
+        this.kind = 1;
+        this.owner = activity;
+        this.value = result;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 0:
+                ExtractAudioActivity.scanSavedAudio((ExtractAudioActivity) owner, (String) value);
+                return;
+            default: {
+                DeWatermark1Activity activity = (DeWatermark1Activity) owner;
+                activity.video_url = ((ParseResult) value).videoUrl;
+                UiUtils.loadingDialog.dismiss();
+                OooO0o_2.OooO00o(activity.root);
+                activity.web.setVisibility(View.VISIBLE);
+                activity.linear1.setVisibility(View.VISIBLE);
+                ((WebAgentHolder) activity.mAgentWeb.OooO0OO).webView.loadUrl(activity.video_url);
+            }
+        }
+    }
+}

@@ -1,0 +1,178 @@
+package com.ralverel.app;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import cn.zyl.lyzyl.R;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import java.util.HashMap;
+
+import json.JsonConverter;
+
+import reflect.TypeToken;
+
+import callback.FragmentAction;
+
+import app.listeners.ActivityClickListener;
+import app.listeners.ActivityClickRouter;
+import app.listeners.DialogHelper;
+import app.listeners.StringDecryptor;
+import app.listeners.TextInputUtils;
+import app.listeners.ToolClickListener;
+
+import app.color.UiUtils;
+
+import app.upload.HttpUploader;
+
+import message.MessageBuilder;
+
+import statusbar.StatusBarConfigurator;
+
+/** WeSing (全民K歌) works: a share link is parsed into the song's details and audio link, which can be copied or saved. */
+public class KSongActivity extends AppCompatActivity {
+
+    public ViewGroup root;
+    public Toolbar toolbar;
+    public TextInputLayout textInputLayout;
+    public TextInputEditText textInputEditText;
+    public ExtendedFloatingActionButton fab;
+    public MaterialCardView card, copy;
+    public TextView textView;
+    public MaterialButton button3;
+
+    private String songName = "";
+    private String songUrl = "";
+
+    private void parseSong(View view) {
+        if (TextInputUtils.isTextEmpty(textInputEditText)) {
+            textInputLayout.setError(getString(R.string.请输入全民K歌作品链接));
+            textInputLayout.setErrorEnabled(true);
+        } else if (!UiUtils.isNetworkUp()) {
+            UiUtils.showLoading(KSongActivity.this);
+            HttpUploader httpUploader = HttpUploader.create(KSongActivity.this, StringDecryptor.decrypt("") + textInputEditText.getText().toString());
+            httpUploader.addParam(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
+            httpUploader.listener = new FragmentAction() {
+                @Override
+                public void onResult(String body, Exception e) {
+                    UiUtils.loadingDialog.dismiss();
+                    if (e != null) {
+                        MessageBuilder builder = MessageBuilder.create(KSongActivity.this);
+                        builder.setTitle(R.string.温馨提示);
+                        builder.setMessage(R.string.加载失败);
+                        builder.setColor(getResources().getColor(R.color.error));
+                        builder.show();
+                        return;
+                    }
+                    try {
+                        HashMap<String, Object> result = new JsonConverter().fromJson(body, new TypeToken<HashMap<String, Object>>() {}.type);
+                        HashMap<String, Object> data = new JsonConverter().fromJson(new JsonConverter().toJson(result.get(StringDecryptor.decrypt(""))),
+                                new TypeToken<HashMap<String, Object>>() {}.type);
+                        songName = String.valueOf(data.get(StringDecryptor.decrypt("")));
+                        songUrl = String.valueOf(data.get(StringDecryptor.decrypt("")));
+                        TransitionManager.beginDelayedTransition(root, new AutoTransition());
+                        card.setVisibility(View.VISIBLE);
+                        button3.setVisibility(View.VISIBLE);
+                        textView.setText(StringDecryptor.decrypt("") + songName
+                                + StringDecryptor.decrypt("") + data.get(StringDecryptor.decrypt(""))
+                                + StringDecryptor.decrypt("") + songUrl);
+                    } catch (Exception err) {
+                        // an answer that does not parse shows nothing
+                    }
+                }
+            };
+            httpUploader.sendWithQuery();
+        }
+    }
+
+    // Entry points used by the click listener classes.
+    public static void handleClick(KSongActivity activity, View view) {
+        activity.goBack(view);
+    }
+
+    public static void onViewClick(KSongActivity activity, View view) {
+        activity.parseSong(view);
+    }
+
+    public static void handleToolClick(KSongActivity activity, View view) {
+        activity.copyToClipboard(view);
+    }
+
+    private void goBack(View view) {
+        onBackPressed();
+    }
+
+    private void copyToClipboard(View view) {
+        ClipboardManager clipboard = (ClipboardManager) view.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText(getString(R.string.全民K歌解析), textView.getText().toString()));
+        MessageBuilder message = DialogHelper.createDialog((Activity) view.getContext(), R.string.复制成功, R.string.已成功将内容复制到剪切板);
+        message.setColor(getResources().getColor(R.color.success));
+        message.show();
+    }
+
+    private void saveSong(View view) {
+        UiUtils.showDownloadDialog(KSongActivity.this, getString(R.string.保存歌曲), getString(R.string.音乐保存路径),
+                songUrl, StringDecryptor.decrypt(""), songName + StringDecryptor.decrypt(""));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_ksong);
+        root = findViewById(R.id.root);
+        toolbar = findViewById(R.id.toolbar);
+        textInputLayout = findViewById(R.id.textInputLayout);
+        textInputEditText = findViewById(R.id.textInputEditText);
+        fab = findViewById(R.id.fab);
+        card = findViewById(R.id.card);
+        copy = findViewById(R.id.copy);
+        textView = findViewById(R.id.textView);
+        button3 = findViewById(R.id.button3);
+        StatusBarConfigurator statusBarConfigurator = StatusBarConfigurator.with(this);
+        statusBarConfigurator.setDarkStatusIcons(true);
+        statusBarConfigurator.setStatusBarColor(R.color.appbarColor);
+        statusBarConfigurator.setNavigationBarColor(R.color.backgroundColor);
+        statusBarConfigurator.setDarkNavigationIcons(true);
+        statusBarConfigurator.apply();
+        toolbar.setTitle(getString(R.string.全民K歌解析));
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        toolbar.setNavigationOnClickListener(new ActivityClickListener(this));
+        textInputEditText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                textInputLayout.setErrorEnabled(false);
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
+        fab.setOnClickListener(new ActivityClickRouter(this));
+        copy.setOnClickListener(new ToolClickListener(this));
+        button3.setOnClickListener(this::saveSong);
+    }
+}

@@ -1,0 +1,39 @@
+package com.ralverel.app;
+
+import binding.ViewFinder;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+
+import cn.zyl.lyzyl.R;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+
+import app.listeners.StringDecryptor;
+
+public class PictureColoringActivity_ViewBinding implements Unbinder {
+	@UiThread
+	public PictureColoringActivity_ViewBinding(PictureColoringActivity target, View source) {
+		target.root = ViewFinder.findViewAsType(source, R.id.root, StringDecryptor.decrypt(""), ViewGroup.class);
+		target.toolbar = ViewFinder.findViewAsType(source, R.id.toolbar, StringDecryptor.decrypt(""), Toolbar.class);
+		target.button1 = ViewFinder.findViewAsType(source, R.id.button1, StringDecryptor.decrypt(""), MaterialButton.class);
+		target.button2 = ViewFinder.findViewAsType(source, R.id.button2, StringDecryptor.decrypt(""), MaterialButton.class);
+		target.card = ViewFinder.findViewAsType(source, R.id.card, StringDecryptor.decrypt(""), MaterialCardView.class);
+		target.card1 = ViewFinder.findViewAsType(source, R.id.card1, StringDecryptor.decrypt(""), MaterialCardView.class);
+		target.lj = ViewFinder.findViewAsType(source, R.id.lj, StringDecryptor.decrypt(""), TextView.class);
+		target.imageview1 = ViewFinder.findViewAsType(source, R.id.imageview1, StringDecryptor.decrypt(""), ImageView.class);
+	}
+
+	@Override
+	public void unbind() {
+		// Nothing to release.
+	}
+}

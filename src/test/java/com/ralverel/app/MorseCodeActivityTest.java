@@ -1,0 +1,44 @@
+package com.ralverel.app;
+
+import static com.ralverel.app.TextTools.click;
+import static com.ralverel.app.TextTools.clipboard;
+import static com.ralverel.app.TextTools.error;
+import static com.ralverel.app.TextTools.start;
+import static com.ralverel.app.TextTools.text;
+import static com.ralverel.app.TextTools.type;
+import static org.junit.Assert.assertEquals;
+
+import cn.zyl.lyzyl.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MorseCodeActivityTest {
+
+    @Test
+    public void textEncodesToMorseAndBackAndTheResultCopies() {
+        MorseCodeActivity activity = start(MorseCodeActivity.class);
+        click(activity, R.id.button1);
+        assertEquals(activity.getString(R.string.请输入文本内容), error(activity, R.id.textInputLayout));
+
+        type(activity, R.id.textInputEditText, "sos Help 1?");
+        click(activity, R.id.button1);
+        String morse = "... --- ... / .... . .-.. .--. / .---- ..--..";
+        assertEquals(morse, text(activity, R.id.textView));
+        click(activity, R.id.copy);
+        assertEquals(morse, clipboard(activity));
+
+        type(activity, R.id.textInputEditText, morse);
+        click(activity, R.id.button2);
+        assertEquals("SOS HELP 1?", text(activity, R.id.textView));
+    }
+
+    /** A character without a code, or a code without a character, is kept as it is. */
+    @Test
+    public void unknownCharactersAndCodesStayAsTheyAre() {
+        assertEquals(".- 中", MorseCodeActivity.encode("a中"));
+        assertEquals("E......", MorseCodeActivity.decode(". ......"));
+    }
+}

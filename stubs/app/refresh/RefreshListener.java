@@ -1,0 +1,11 @@
+package app.refresh;
+
+import refresh.RefreshEvent;
+
+/**
+ * Stands for SmartRefreshLayout 1.x's {@code OnLoadMoreListener} (not served): called with the layout when the
+ * list has been scrolled to its end.
+ */
+public interface RefreshListener {
+    void onFilterChanged(RefreshEvent refreshLayout);
+}

@@ -1,0 +1,9 @@
+package callback;
+
+/**
+ * Stands for QuadFlask colorpicker's OnColorChangedListener (com.flask.colorpicker, not served):
+ * told the picker's colour each time it changes.
+ */
+public interface IntCallback {
+    void onColorChanged(int color);
+}

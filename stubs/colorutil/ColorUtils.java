@@ -1,0 +1,11 @@
+package colorutil;
+
+/**
+ * Stands for QuadFlask colorpicker's Utils (com.flask.colorpicker, not served).
+ */
+public final class ColorUtils {
+    /** "#AARRGGBB" with alpha, "#RRGGBB" without, upper case. */
+    public static String toHexString(int color, boolean showAlpha) {
+        return showAlpha ? String.format("#%08X", color) : String.format("#%06X", 0xFFFFFF & color);
+    }
+}

@@ -1,0 +1,26 @@
+package continuation;
+
+import coroutines.Continuation;
+import coroutines.CoroutineContext;
+
+/**
+ * Kotlin's kotlin.coroutines.jvm.internal.ContinuationImpl: a step with its own context; intercepted() is the
+ * continuation to resume it through (itself, there being no interceptors here).
+ */
+public abstract class MediaScanCompletionListener extends CompletionListener {
+    private final CoroutineContext context;
+
+    protected MediaScanCompletionListener(Continuation completion, CoroutineContext context) {
+        super(completion);
+        this.context = context;
+    }
+
+    @Override
+    public CoroutineContext getContext() {
+        return context;
+    }
+
+    public Continuation<Object> intercepted() {
+        return this;
+    }
+}

@@ -1,0 +1,15 @@
+package loading;
+
+import events.LoadEventInfo;
+import media.playback.InputClickListener;
+
+/** ExoPlayer internals (a load-event listener) behind media.playback.ImageSearchTask's unused kind 1. */
+public interface LoadTask {
+    void moveTasks(InputClickListener mediaLoadData);
+
+    void onLoadCompleted(InputClickListener mediaLoadData, LoadEventInfo loadEventInfo);
+
+    class LoadEntry {
+        public LoadTask task;
+    }
+}

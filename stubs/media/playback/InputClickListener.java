@@ -1,0 +1,5 @@
+package media.playback;
+
+/** ExoPlayer's MediaLoadData as the unused ImageSearchTask kinds 1 and 6 and PendingSlot name it. */
+public class InputClickListener {
+}

@@ -1,0 +1,6 @@
+package media.playback;
+
+/** ExoPlayer RTSP internals (the transport listener and its owner) behind ImageSearchTask's unused kind 4. */
+public class TransportCallback {
+    public Object owner;
+}

@@ -1,0 +1,5 @@
+package o00OoOOo;
+
+/** Kotlin's CoroutineContext under its obfuscated name (app.net.SuspendLambda); coroutines.CoroutineContext is one. */
+public interface o00oO0o_2 {
+}

@@ -1,0 +1,11 @@
+package pickerbuilder;
+
+import android.content.DialogInterface;
+
+/**
+ * Stands for QuadFlask colorpicker's ColorPickerClickListener (com.flask.colorpicker, not served):
+ * the dialog button that takes the chosen colour.
+ */
+public interface ColorSelectedListener {
+    void onColorSelected(DialogInterface dialog, int selectedColor, Integer[] allColors);
+}

@@ -1,0 +1,15 @@
+package queue;
+
+import events.LoadEventInfo;
+import media.playback.InputClickListener;
+
+/** ExoPlayer internals (a load-event listener) behind media.playback.ImageSearchTask's unused kind 6. */
+public interface SampleQueueHolder {
+    void moveTasks(InputClickListener mediaLoadData);
+
+    void onLoadCompleted(InputClickListener mediaLoadData, LoadEventInfo loadEventInfo);
+
+    class SampleQueueEntry {
+        public SampleQueueHolder queue;
+    }
+}

@@ -1,0 +1,9 @@
+package threads;
+
+import coroutines.Continuation;
+
+/** kotlinx.coroutines' DispatchedContinuation: the continuation it dispatches, and the thread-context count. */
+public class GenerateClickListener {
+    public Continuation delegate;
+    public Object savedValue;
+}

@@ -1,0 +1,18 @@
+package threads;
+
+import coroutines.CoroutineContext;
+
+/** kotlinx.coroutines' ThreadContextKt: there are no thread-context elements here, so nothing to update. */
+public final class PlayerHolder {
+    public static final Object UNDEFINED = new Object();
+
+    private PlayerHolder() {
+    }
+
+    public static Object updateThreadContext(CoroutineContext context, Object countOrElement) {
+        return UNDEFINED;
+    }
+
+    public static void restoreThreadContext(CoroutineContext context, Object oldState) {
+    }
+}
