@@ -2,19 +2,23 @@ package app.color;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
+
+import androidx.activity.OooO0o_2;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,16 +55,17 @@ public class FileUtilsTest {
     }
 
     @Test
-    public void foldersAreMadeUnderTheStorageRoot() {
-        String root = FileUtils.getRootPath();
-        String folder = root.concat("lyzyl/pictures/");
+    public void aSavedPictureLandsInItsFolderUnderTheStorageRoot() {
+        Bitmap picture = Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888);
+        SimpleDateFormat day = new SimpleDateFormat("yyyyMMdd");
 
-        assertTrue(root.endsWith(File.separator));
-        assertEquals(root, FileUtils.getExternalStoragePath());
-        assertFalse(FileUtils.exists(folder));
-        assertTrue(FileUtils.createDir(folder));
-        assertTrue(FileUtils.fileExists(folder));
-        assertTrue("an existing folder is fine", FileUtils.createDirectory(folder));
+        String saved = OooO0o_2.OooO00o(day, new StringBuilder("qr_"), ".png", picture, "lyzyl/pictures/");
+        String again = UiUtils.saveBitmap(picture, "lyzyl/pictures/", "again.png");
+
+        assertEquals(FileUtils.getRootPath() + "lyzyl/pictures/qr_" + day.format(new Date()) + ".png", saved);
+        assertEquals(4, BitmapFactory.decodeFile(saved).getWidth());
+        assertTrue("the folder, now existing, takes another", new File(again).exists());
+        assertNull("no picture, no file", UiUtils.saveBitmap(null, "lyzyl/pictures/", "none.png"));
     }
 
     @Test

@@ -6,11 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Handler;
 import android.os.Looper;
-import android.os.Message;
+import android.view.ContextThemeWrapper;
+import android.widget.ProgressBar;
 
-import com.downloader.Priority;
+import com.google.android.material.button.MaterialButton;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
@@ -18,8 +18,6 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,10 +26,14 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-import request.Request;
+import app.listeners.DownloadButtonHolder;
+import cn.zyl.lyzyl.R;
+import task.DownloadTask;
+import task.ImageSaver;
 
-/** One download against a server on the loopback interface, run as the worker pool runs it. */
+/** One download against a server on the loopback interface, started as the save dialogs start it. */
 @RunWith(RobolectricTestRunner.class)
 public class ProcessRunnableTest {
     @Rule
@@ -39,13 +41,10 @@ public class ProcessRunnableTest {
 
     private final byte[] body = new byte[10_000];
     private HttpServer server;
-    private final List<DownloadProgress> progress = new ArrayList<>();
-    private final Handler progressHandler = new Handler(Looper.getMainLooper()) {
-        @Override
-        public void handleMessage(Message msg) {
-            progress.add((DownloadProgress) msg.obj);
-        }
-    };
+    private final ContextThemeWrapper context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+    private final MaterialButton button = new MaterialButton(context);
+    private final ProgressBar bar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
+    private boolean answered;
     private int finished;
     private int completed;
     private Token failure;
@@ -72,32 +71,40 @@ public class ProcessRunnableTest {
         server.stop(0);
     }
 
-    private void download(String path) {
+    private void download(String path) throws InterruptedException {
         String url = "http://127.0.0.1:" + server.getAddress().getPort() + path;
-        new ProcessRunnable(Priority.MEDIUM, new Request(url), folder.getRoot().getPath(), "file.zip", progressHandler,
-                () -> finished++, new ResultListener() {
-                    @Override
-                    public void onStart() {
-                        completed++;
-                    }
+        bar.setIndeterminate(true);
+        DownloadTask task = new DownloadTask(new ImageSaver(url, folder.getRoot().getPath(), "file.zip"));
+        task.priority = () -> finished++;
+        task.progressListener = new DownloadButtonHolder(button, bar, 1);
+        task.start(new ResultListener() {
+            @Override
+            public void onStart() {
+                completed++;
+                answered = true;
+            }
 
-                    @Override
-                    public void onResult(Token token) {
-                        failure = token;
-                    }
-                }).run();
-        shadowOf(Looper.getMainLooper()).idle();
+            @Override
+            public void onResult(Token token) {
+                failure = token;
+                answered = true;
+            }
+        });
+        for (long end = System.currentTimeMillis() + 10_000; !answered && System.currentTimeMillis() < end; ) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("the download answered", answered);
     }
 
     @Test
-    public void aServedFileArrivesWithProgressButTheHiddenTemporaryNameMakesItsMoveFail() {
+    public void aServedFileArrivesWithProgressButTheHiddenTemporaryNameMakesItsMoveFail() throws Exception {
         download("/file.zip");
 
-        assertTrue(progress.size() > 1);
-        DownloadProgress last = progress.get(progress.size() - 1);
-        assertEquals(10_000, last.downloaded);
-        assertEquals(10_000, last.total);
-        assertTrue(progress.get(0).downloaded < last.downloaded);
+        // every block moved the bar, the last one to the whole file
+        assertFalse(bar.isIndeterminate());
+        assertEquals(100, bar.getProgress());
+        assertEquals(context.getString(R.string.下载中), button.getText().toString());
         // NetUtils.joinPath's suffix is a hidden string, so the temporary file is the target itself and
         // NetUtils.renameFile deletes it before the move: the download ends as a failure, leaving no file.
         assertNotNull(failure);
@@ -107,20 +114,20 @@ public class ProcessRunnableTest {
     }
 
     @Test
-    public void aMissingFileFailsWithoutProgress() {
+    public void aMissingFileFailsWithoutProgress() throws Exception {
         download("/missing.zip");
 
         assertNotNull(failure);
         assertEquals(0, completed);
-        assertTrue(progress.isEmpty());
+        assertTrue("no progress shown", bar.isIndeterminate());
         assertFalse(new File(folder.getRoot(), "file.zip").exists());
     }
 
     @Test
-    public void aRedirectEndsAtTheHiddenNameOfItsLocationHeader() {
+    public void aRedirectEndsAtTheHiddenNameOfItsLocationHeader() throws Exception {
         download("/moved");
 
         assertNotNull(failure);
-        assertTrue(progress.isEmpty());
+        assertTrue("no progress shown", bar.isIndeterminate());
     }
 }

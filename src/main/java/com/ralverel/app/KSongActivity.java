@@ -122,7 +122,7 @@ public class KSongActivity extends AppCompatActivity {
 
     private void copyToClipboard(View view) {
         ClipboardManager clipboard = (ClipboardManager) view.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
-        clipboard.setPrimaryClip(ClipData.newPlainText(getString(R.string.全民K歌解析), textView.getText().toString()));
+        clipboard.setPrimaryClip(ClipData.newPlainText(StringDecryptor.decrypt(""), textView.getText().toString()));
         MessageBuilder message = DialogHelper.createDialog((Activity) view.getContext(), R.string.复制成功, R.string.已成功将内容复制到剪切板);
         message.setColor(getResources().getColor(R.color.success));
         message.show();

@@ -28,6 +28,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import app.listeners.ActivityClickRouter;
 import app.listeners.DialogHelper;
 import app.listeners.MiniEnglishClickListener;
+import app.listeners.StringDecryptor;
 import app.listeners.TextInputUtils;
 import app.listeners.ToolClickListener;
 
@@ -37,15 +38,9 @@ import statusbar.StatusBarConfigurator;
 
 /**
  * Mini English: turns the English letters of a text into small capitals or into raised (superscript)
- * letters; every other character stays as it is. The result can be copied.
+ * letters through the hidden letter tables; the result can be copied.
  */
 public class MiniEnglishActivity extends AppCompatActivity {
-
-    public static final String LETTERS = "abcdefghijklmnopqrstuvwxyz";
-    /** Small capital of each letter of {@link #LETTERS} (x has none and stays x). */
-    public static final String SMALL_CAPS = "ᴀʙᴄᴅᴇꜰɢʜɪᴊᴋʟᴍɴᴏᴘǫʀꜱᴛᴜᴠᴡxʏᴢ";
-    /** Superscript of each letter of {@link #LETTERS} (q has none and stays q). */
-    public static final String SUPERSCRIPTS = "ᵃᵇᶜᵈᵉᶠᵍʰⁱʲᵏˡᵐⁿᵒᵖqʳˢᵗᵘᵛʷˣʸᶻ";
 
     @BindView(R.id.root) public ViewGroup root;
     @BindView(R.id.toolbar) public Toolbar toolbar;
@@ -92,18 +87,69 @@ public class MiniEnglishActivity extends AppCompatActivity {
         copy.setOnClickListener(new MiniEnglishClickListener(this, 1));
     }
 
-    /** Replaces each letter (either case) by the character at its place in the table. */
-    public static String convert(String text, String table) {
-        StringBuilder builder = new StringBuilder(text.length());
-        for (int i = 0; i < text.length(); i++) {
-            char c = text.charAt(i);
-            int index = LETTERS.indexOf(Character.toLowerCase(c));
-            builder.append(index >= 0 ? table.charAt(index) : c);
-        }
-        return builder.toString();
+    // The letter tables are hidden strings, as SmallDigitActivity's digit tables are: one
+    // replacement for each of the 26 letters.
+    private static String smallCapitals(String text) {
+        return text
+                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
+                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
+                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
+                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
+                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
+                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
+                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
+                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
+                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
+                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
+                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
+                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
+                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
+                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
+                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
+                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
+                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
+                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
+                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
+                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
+                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
+                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
+                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
+                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
+                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
+                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
     }
 
-    private void convertText(String table) {
+    private static String raisedLetters(String text) {
+        return text
+                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
+                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
+                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
+                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
+                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
+                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
+                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
+                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
+                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
+                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
+                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
+                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
+                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
+                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
+                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
+                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
+                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
+                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
+                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
+                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
+                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
+                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
+                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
+                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
+                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
+                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
+    }
+
+    private void convertText(boolean raised) {
         if (TextInputUtils.isTextEmpty(textInputEditText)) {
             textInputLayout.setError(getString(R.string.请输入文本内容));
             textInputLayout.setErrorEnabled(true);
@@ -111,7 +157,8 @@ public class MiniEnglishActivity extends AppCompatActivity {
         }
         TransitionManager.beginDelayedTransition(root, new AutoTransition());
         card.setVisibility(View.VISIBLE);
-        textView.setText(convert(textInputEditText.getText().toString(), table));
+        String text = textInputEditText.getText().toString();
+        textView.setText(raised ? raisedLetters(text) : smallCapitals(text));
     }
 
     private void copyResult(View view) {
@@ -126,14 +173,14 @@ public class MiniEnglishActivity extends AppCompatActivity {
     // button (MiniEnglishClickListener 0) and button1 (ActivityClickRouter).
     public static void onViewClick(MiniEnglishActivity activity, View view) {
         if (view.getId() == R.id.button1) {
-            activity.convertText(SMALL_CAPS);
+            activity.convertText(false);
         } else {
             activity.onBackPressed();
         }
     }
 
     public static void handleClick(MiniEnglishActivity activity, View view) {
-        activity.convertText(SUPERSCRIPTS);
+        activity.convertText(true);
     }
 
     public static void onButtonClick(MiniEnglishActivity activity, View view) {

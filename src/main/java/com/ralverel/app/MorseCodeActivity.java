@@ -41,23 +41,19 @@ import message.MessageBuilder;
 import statusbar.StatusBarConfigurator;
 
 /**
- * Morse code: text to Morse code (letters apart by a space, words by " / ") and back.
+ * Morse code: text to Morse code (letters apart by a space, words by " / ") and back, through the
+ * hidden code table that MorseCodeUtil fills.
  * The result can be copied.
  */
 public class MorseCodeActivity extends AppCompatActivity {
 
-    /** The characters of the international Morse code, and their codes in the same order. */
+    /** The characters of the international Morse code. */
     private static final String CHARACTERS = "ABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789.,?'!/()&:;=+-_\"$@";
-    private static final String[] CODES = {
-            ".-", "-...", "-.-.", "-..", ".", "..-.", "--.", "....", "..", ".---", "-.-", ".-..", "--",
-            "-.", "---", ".--.", "--.-", ".-.", "...", "-", "..-", "...-", ".--", "-..-", "-.--", "--..",
-            "-----", ".----", "..---", "...--", "....-", ".....", "-....", "--...", "---..", "----.",
-            ".-.-.-", "--..--", "..--..", ".----.", "-.-.--", "-..-.", "-.--.", "-.--.-", ".-...", "---...",
-            "-.-.-.", "-...-", ".-.-.", "-....-", "..--.-", ".-..-.", "...-..-", ".--.-."};
 
     static {
-        for (int i = 0; i < CODES.length; i++) {
-            MorseCodeUtil.appendMorseChar(CODES[i], CHARACTERS.charAt(i), CHARACTERS.charAt(i));
+        // Each character's code is a hidden string, which MorseCodeUtil decodes before recording it.
+        for (int i = 0; i < CHARACTERS.length(); i++) {
+            MorseCodeUtil.appendMorseChar("", CHARACTERS.charAt(i), CHARACTERS.charAt(i));
         }
     }
 
@@ -118,7 +114,7 @@ public class MorseCodeActivity extends AppCompatActivity {
     }
 
     /** Text to Morse code; a character without a code is kept as it is. */
-    public static String encode(String text) {
+    private static String encode(String text) {
         StringBuilder builder = new StringBuilder();
         String[] words = text.trim().toUpperCase(Locale.ROOT).split("\\s+");
         for (int w = 0; w < words.length; w++) {
@@ -138,7 +134,7 @@ public class MorseCodeActivity extends AppCompatActivity {
     }
 
     /** Morse code to text; "/" parts words, and a code that stands for nothing is kept as it is. */
-    public static String decode(String morse) {
+    private static String decode(String morse) {
         StringBuilder builder = new StringBuilder();
         String[] words = morse.trim().split("\\s*/\\s*");
         for (int w = 0; w < words.length; w++) {

@@ -115,7 +115,7 @@ public class PhoneAttributionActivity extends AppCompatActivity {
 
     private void copyToClipboard(View view) {
         ClipboardManager clipboard = (ClipboardManager) view.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
-        clipboard.setPrimaryClip(ClipData.newPlainText(getString(R.string.手机号归属地查询), textView.getText().toString()));
+        clipboard.setPrimaryClip(ClipData.newPlainText(StringDecryptor.decrypt(""), textView.getText().toString()));
         MessageBuilder message = DialogHelper.createDialog((Activity) view.getContext(), R.string.复制成功, R.string.已成功将内容复制到剪切板);
         message.setColor(getResources().getColor(R.color.success));
         message.show();

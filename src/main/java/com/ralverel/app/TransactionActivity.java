@@ -134,7 +134,7 @@ public class TransactionActivity extends AppCompatActivity {
 
     private void copyToClipboard(View view) {
         ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-        clipboard.setPrimaryClip(ClipData.newPlainText(getString(R.string.翻译), textView.getText().toString()));
+        clipboard.setPrimaryClip(ClipData.newPlainText(StringDecryptor.decrypt(""), textView.getText().toString()));
         MessageBuilder message = DialogHelper.createDialog(TransactionActivity.this, R.string.复制成功, R.string.已成功将内容复制到剪切板);
         message.setColor(getResources().getColor(R.color.success));
         message.show();

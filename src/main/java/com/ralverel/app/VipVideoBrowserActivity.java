@@ -1,5 +1,6 @@
 package com.ralverel.app;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -59,7 +60,7 @@ public class VipVideoBrowserActivity extends AppCompatActivity {
 
         OooO0O0_2.OooO0OO_2 webBuilder = new OooO0O0_2.OooO0O0_3(this)
                 .OooO00o(root, new LinearLayout.LayoutParams(-1, -1))
-                .OooO00o(getResources().getColor(R.color.zts));
+                .OooO00o(Color.parseColor(StringDecryptor.decrypt("")));
         webBuilder.OooO00o.OooO0o0 = mWebChromeClient;
         OooO0O0_2.OooO_2 preparedWeb = webBuilder.OooO00o();
         preparedWeb.OooO0O0();

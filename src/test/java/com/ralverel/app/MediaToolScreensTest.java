@@ -183,7 +183,7 @@ public class MediaToolScreensTest {
 
     @Test
     public void browserStopsOnOpenAtTheHiddenIndicatorColour() {
-        Intent intent = new Intent().putExtra("", "https://example.org");
+        Intent intent = new Intent().putExtra("", "http://127.0.0.1:9/");
         stopsAt(StringIndexOutOfBoundsException.class, () -> Robolectric.buildActivity(BrowserActivity.class, intent).setup());
     }
 

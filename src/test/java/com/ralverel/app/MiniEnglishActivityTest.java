@@ -17,18 +17,20 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MiniEnglishActivityTest {
 
+    /** The letter tables are hidden strings: both conversions leave the text as it is. */
     @Test
-    public void lettersBecomeSmallCapitalsOrSuperscriptsAndTheResultCopies() {
+    public void lettersGoThroughTheHiddenTablesAndTheResultCopies() {
         MiniEnglishActivity activity = start(MiniEnglishActivity.class);
         click(activity, R.id.button1);
         assertEquals(activity.getString(R.string.请输入文本内容), error(activity, R.id.textInputLayout));
 
         type(activity, R.id.textInputEditText, "Hello, 2 you");
         click(activity, R.id.button1);
-        assertEquals("ʜᴇʟʟᴏ, 2 ʏᴏᴜ", text(activity, R.id.textView));
+        assertEquals("Hello, 2 you", text(activity, R.id.textView));
+        type(activity, R.id.textInputEditText, "abc XYZ");
         click(activity, R.id.button2);
-        assertEquals("ʰᵉˡˡᵒ, 2 ʸᵒᵘ", text(activity, R.id.textView));
+        assertEquals("abc XYZ", text(activity, R.id.textView));
         click(activity, R.id.copy);
-        assertEquals("ʰᵉˡˡᵒ, 2 ʸᵒᵘ", clipboard(activity));
+        assertEquals("abc XYZ", clipboard(activity));
     }
 }

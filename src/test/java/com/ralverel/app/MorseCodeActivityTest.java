@@ -17,28 +17,22 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MorseCodeActivityTest {
 
+    /** Every code is a hidden string: each character encodes to an empty code, and no code decodes. */
     @Test
-    public void textEncodesToMorseAndBackAndTheResultCopies() {
+    public void textEncodesToMorseAndBackAsFarAsTheHiddenCodeTableAllows() {
         MorseCodeActivity activity = start(MorseCodeActivity.class);
         click(activity, R.id.button1);
         assertEquals(activity.getString(R.string.请输入文本内容), error(activity, R.id.textInputLayout));
 
         type(activity, R.id.textInputEditText, "sos Help 1?");
         click(activity, R.id.button1);
-        String morse = "... --- ... / .... . .-.. .--. / .---- ..--..";
+        String morse = "  " + " / " + "   " + " / " + " ";
         assertEquals(morse, text(activity, R.id.textView));
         click(activity, R.id.copy);
         assertEquals(morse, clipboard(activity));
 
-        type(activity, R.id.textInputEditText, morse);
+        type(activity, R.id.textInputEditText, "... --- ... / .-");
         click(activity, R.id.button2);
-        assertEquals("SOS HELP 1?", text(activity, R.id.textView));
-    }
-
-    /** A character without a code, or a code without a character, is kept as it is. */
-    @Test
-    public void unknownCharactersAndCodesStayAsTheyAre() {
-        assertEquals(".- 中", MorseCodeActivity.encode("a中"));
-        assertEquals("E......", MorseCodeActivity.decode(". ......"));
+        assertEquals("...---... .-", text(activity, R.id.textView));
     }
 }

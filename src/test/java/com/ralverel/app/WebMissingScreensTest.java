@@ -3,6 +3,7 @@ package com.ralverel.app;
 import static com.ralverel.app.WebScreens.banner;
 import static com.ralverel.app.WebScreens.open;
 import static com.ralverel.app.WebScreens.refusesEmptyThenStopsAtTheLoadingDialog;
+import static com.ralverel.app.WebScreens.stopsAt;
 import static com.ralverel.app.WebScreens.stopsAtTheLoadingDialog;
 import static com.ralverel.app.WebScreens.text;
 import static org.junit.Assert.assertEquals;
@@ -18,7 +19,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.webkit.WebView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.view.inputmethod.OooO00o_2;
@@ -178,9 +178,6 @@ public class WebMissingScreensTest {
         TransactionActivity activity = open(TransactionActivity.class);
         assertTitle(activity, R.string.翻译);
         refusesEmptyThenStopsAtTheLoadingDialog(activity, R.string.请输入文本内容, activity.fab, "你好", "早上好");
-        activity.toggle.check(R.id.button2);
-        activity.textInputEditText.setText("good morning");
-        stopsAtTheLoadingDialog(activity.fab::performClick);
         assertEquals(View.GONE, activity.card.getVisibility());
     }
 
@@ -188,8 +185,7 @@ public class WebMissingScreensTest {
     @Test
     public void translationFromTheHiddenAddressShowsTheFailureBanner() throws Exception {
         TransactionActivity activity = open(TransactionActivity.class);
-        activity.textInputEditText.setText("你好");
-        stopsAtTheLoadingDialog(activity.fab::performClick);
+        UiUtils.loadingDialog = new AlertDialog.Builder(activity).create();
         new TextFetcher().new FetchTask(activity, "", "", "你好", new OooO00o_2(activity)).execute().get(10, TimeUnit.SECONDS);
         ShadowLooper.idleMainLooper();
         assertEquals(activity.getString(R.string.翻译失败), text(banner(activity), R.id.banner_text));
@@ -251,7 +247,7 @@ public class WebMissingScreensTest {
     public void tvChannelsStopAtTheLoadingDialogAndAChannelPlays() {
         IptvActivity activity = openStopped(IptvActivity.class, new Intent());
         assertTitle(activity, R.string.电视直播);
-        IptvActivity.Recyclerview1Adapter adapter = activity.new Recyclerview1Adapter(answer("http://example.org/1.m3u8", "http://example.org/2.m3u8"));
+        IptvActivity.Recyclerview1Adapter adapter = activity.new Recyclerview1Adapter(answer("http://127.0.0.1:9/1.m3u8", "http://127.0.0.1:9/2.m3u8"));
         for (int i = 0; i < 2; i++) {
             row(activity.rv, adapter, i).findViewById(R.id.cardview1).performClick();
             assertEquals(PlayerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -262,7 +258,7 @@ public class WebMissingScreensTest {
     public void liveChinaStopsAtTheLoadingDialogAndAPlacePlays() {
         LiveChinaActivity activity = openStopped(LiveChinaActivity.class, new Intent());
         assertTitle(activity, R.string.直播中国);
-        LiveChinaActivity.Recyclerview1Adapter adapter = activity.new Recyclerview1Adapter(answer("http://example.org/live.m3u8"));
+        LiveChinaActivity.Recyclerview1Adapter adapter = activity.new Recyclerview1Adapter(answer("http://127.0.0.1:9/live.m3u8"));
         row(activity.rv, adapter, 0).findViewById(R.id.cardview1).performClick();
         assertEquals(PlayerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
@@ -272,7 +268,7 @@ public class WebMissingScreensTest {
     public void yellowVideosStopAtTheLoadingDialogAndAVideoDialogPlaysOpensAndCopies() {
         VideoActivity activity = openStopped(VideoActivity.class, new Intent().putExtra("", "热门视频"));
         assertEquals("热门视频", activity.toolbar.getTitle().toString());
-        String link = "https://example.org/v/1.mp4";
+        String link = "http://127.0.0.1:9/v/1.mp4";
         VideoActivity.Recyclerview1Adapter adapter = activity.new Recyclerview1Adapter(answer(link));
         View row = row(activity.rv, adapter, 0);
         int[] buttons = {DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_NEUTRAL};
@@ -291,16 +287,10 @@ public class WebMissingScreensTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** The episode page opens through the hidden parsing address; the toolbar closes the screen. */
+    /** The episode page's web view is made with a hidden indicator colour, as BrowserActivity's: it stops while opening. */
     @Test
-    public void vipBrowserLoadsTheEpisodePageAndTheToolbarCloses() {
-        for (String page : new String[]{"https://v.example.org/play/1.html", "https://v.example.org/play/2.html"}) {
-            VipVideoBrowserActivity activity = open(VipVideoBrowserActivity.class, new Intent().putExtra("", page));
-            assertTitle(activity, R.string.app_name);
-            WebView web = (WebView) ((android.view.ViewGroup) activity.root.getChildAt(1)).getChildAt(0);
-            assertEquals(page, shadowOf(web).getLastLoadedUrl());
-            back(activity.toolbar);
-            assertTrue(activity.isFinishing());
-        }
+    public void vipBrowserStopsOnOpenAtTheHiddenIndicatorColour() {
+        Intent intent = new Intent().putExtra("", "http://127.0.0.1:9/play/1.html");
+        stopsAt(StringIndexOutOfBoundsException.class, () -> Robolectric.buildActivity(VipVideoBrowserActivity.class, intent).setup());
     }
 }

@@ -30,7 +30,7 @@ public class WebToolScreensTest {
     public void ipLookupRefusesAnEmptyAddressThenStopsAtTheLoadingDialog() {
         IpSiteActivity activity = open(IpSiteActivity.class);
         assertEquals(activity.getString(R.string.IP查询地理位置), activity.toolbar.getTitle().toString());
-        refusesEmptyThenStopsAtTheLoadingDialog(activity, R.string.请输入IP地址, activity.fab, "8.8.8.8", "114.114.114.114");
+        refusesEmptyThenStopsAtTheLoadingDialog(activity, R.string.请输入IP地址, activity.fab, "127.0.0.1", "127.0.0.2");
         assertEquals(View.GONE, activity.card.getVisibility());
     }
 

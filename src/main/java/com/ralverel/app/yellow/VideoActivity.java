@@ -257,7 +257,7 @@ public class VideoActivity extends AppCompatActivity {
 
         private void copyLink(int position) {
             ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-            clipboard.setPrimaryClip(ClipData.newPlainText(String.valueOf(toolbar.getTitle()), link(position)));
+            clipboard.setPrimaryClip(ClipData.newPlainText(StringDecryptor.RC4decode(""), link(position)));
             MessageBuilder message = MessageBuilder.create(VideoActivity.this);
             message.setTitle(R.string.复制成功);
             message.setText(R.string.链接已成功复制到剪切板);
