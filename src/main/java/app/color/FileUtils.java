@@ -154,7 +154,7 @@ public class FileUtils {
      * The largest power of two that keeps both halved sides at least the requested size, for
      * example 4000 by 3000 asked for 1024 by 1024 gives 2.
      */
-    public static int calculateInSampleSize(BitmapFactory.Options options, int reqWidth, int reqHeight) {
+    private static int calculateInSampleSize(BitmapFactory.Options options, int reqWidth, int reqHeight) {
         int height = options.outHeight;
         int width = options.outWidth;
         int inSampleSize = 1;

@@ -8,11 +8,6 @@ import java.io.InputStream;
  * Runs shell commands, as root (through su) or not.
  */
 public class ShellUtils {
-    public static final String COMMAND_SU = "su";
-    public static final String COMMAND_SH = "sh";
-    public static final String COMMAND_EXIT = "exit\n";
-    public static final String COMMAND_LINE_END = "\n";
-
     /**
      * True when su runs a command and exits with 0, which needs a rooted device that grants it.
      */
@@ -27,13 +22,13 @@ public class ShellUtils {
     public static int runCommand(String command, boolean asRoot) {
         Process process = null;
         try {
-            process = new ProcessBuilder(asRoot ? COMMAND_SU : COMMAND_SH).redirectErrorStream(true).start();
+            process = new ProcessBuilder(asRoot ? "su" : "sh").redirectErrorStream(true).start();
             try (DataOutputStream os = new DataOutputStream(process.getOutputStream())) {
                 if (command != null) {
                     os.write(command.getBytes());
-                    os.writeBytes(COMMAND_LINE_END);
+                    os.writeBytes("\n");
                 }
-                os.writeBytes(COMMAND_EXIT);
+                os.writeBytes("exit\n");
                 os.flush();
             }
             // the output is not used; reading it keeps a chatty command from blocking
