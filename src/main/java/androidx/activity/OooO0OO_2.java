@@ -77,8 +77,8 @@ public final class OooO0OO_2 implements Runnable {
             default: {
                 ClockActivity activity = (ClockActivity) owner;
                 Date now = new Date();
-                activity.tickerView.setText(new SimpleDateFormat(StringDecryptor.decrypt("")).format(now));
-                activity.textView.setText(new SimpleDateFormat(StringDecryptor.decrypt("")).format(now));
+                activity.tickerView.setText(new SimpleDateFormat("HH:mm:ss").format(now));
+                activity.textView.setText(new SimpleDateFormat("yyyy-MM-dd EEEE").format(now));
             }
         }
     }

@@ -11,6 +11,7 @@ import com.ralverel.app.AvatarActivity;
 import com.ralverel.app.AvatarMakeActivity;
 import com.ralverel.app.Base64Activity;
 import com.ralverel.app.BiliBiliActivity;
+import com.ralverel.app.BrowserActivity;
 import com.ralverel.app.ClockActivity;
 import com.ralverel.app.CollectActivity;
 import com.ralverel.app.ColorPictureActivity;
@@ -39,6 +40,7 @@ import com.ralverel.app.LevelActivity;
 import com.ralverel.app.LiveChinaActivity;
 import com.ralverel.app.LoveTalkActivity;
 import com.ralverel.app.LuckyWheelActivity;
+import com.ralverel.app.MainActivity;
 import com.ralverel.app.MetalDetectionActivity;
 import com.ralverel.app.MiniEnglishActivity;
 import com.ralverel.app.MorseCodeActivity;
@@ -82,6 +84,8 @@ import com.ralverel.app.WallpaperActivity;
 import com.ralverel.app.WebCodeActivity;
 import com.ralverel.app.WebPictureActivity;
 import com.ralverel.app.WifiActivity;
+import com.ralverel.app.dome.DomeActivity;
+import com.ralverel.app.yellow.YellowActivity;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -89,8 +93,8 @@ import java.util.Map;
 import app.listeners.IntentLauncher;
 
 /**
- * Opens the home screen's entries: an entry is the title of the screen that it opens, compared
- * with each screen's own title string. An entry that no screen carries does nothing.
+ * Opens the home screen's entries: an entry is the title of the screen or dialog that it opens,
+ * compared with each one's title string. An entry that none carries does nothing.
  */
 public final class AppLauncher {
 
@@ -178,7 +182,14 @@ public final class AppLauncher {
         DESTINATIONS.put(R.string.历史上的今天, HistoryActivity.class);
         DESTINATIONS.put(R.string.成语查询, IdiomActivity.class);
         DESTINATIONS.put(R.string.翻译, TransactionActivity.class);
+        DESTINATIONS.put(R.string.app_name, BrowserActivity.class);
+        DESTINATIONS.put(R.string.视频直播, YellowActivity.class);
+        DESTINATIONS.put(R.string.演示, DomeActivity.class);
     }
+
+    /** Title string resources of the entries that open MainActivity's root and tool dialogs, by kind. */
+    private static final int[] ROOT_DIALOGS = {R.string.Root命令一, R.string.Root命令二};
+    private static final int[] TOOL_DIALOGS = {R.string.Root工具一, R.string.Root工具二, R.string.Root工具三};
 
     private AppLauncher() {
     }
@@ -221,6 +232,19 @@ public final class AppLauncher {
                 IntentLauncher.launch(context, destination.getValue());
                 return;
             }
+        }
+        for (int kind = 0; kind < ROOT_DIALOGS.length; kind++) {
+            if (context.getString(ROOT_DIALOGS[kind]).equals(entry)) {
+                MainActivity.showRootDialog(context, kind);
+            }
+        }
+        for (int kind = 0; kind < TOOL_DIALOGS.length; kind++) {
+            if (context.getString(TOOL_DIALOGS[kind]).equals(entry)) {
+                MainActivity.showToolDialog(context, kind);
+            }
+        }
+        if (context.getString(R.string.手机震动).equals(entry)) {
+            MainActivity.showVibrationDialog(context);
         }
     }
 }

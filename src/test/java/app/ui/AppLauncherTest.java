@@ -15,9 +15,11 @@ import androidx.appcompat.app.AlertDialog;
 
 import cn.zyl.lyzyl.R;
 
+import com.ralverel.app.BrowserActivity;
 import com.ralverel.app.DonationListActivity;
-import com.ralverel.app.MainActivity;
 import com.ralverel.app.MainActivityTest;
+import com.ralverel.app.dome.DomeActivity;
+import com.ralverel.app.yellow.YellowActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +38,13 @@ public class AppLauncherTest {
         assertEquals(DonationListActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
+        int[] titles = {R.string.app_name, R.string.视频直播, R.string.演示};
+        Class<?>[] screens = {BrowserActivity.class, YellowActivity.class, DomeActivity.class};
+        for (int i = 0; i < titles.length; i++) {
+            AppLauncher.openSecondGroupEntry(activity, activity.getString(titles[i]));
+            assertEquals(screens[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        }
+
         AppLauncher.openEighthGroupEntry(activity, "不存在的功能");
         AppLauncher.openThirdGroupEntry(activity, "");
         assertNull(shadowOf(activity).getNextStartedActivity());
@@ -44,7 +53,8 @@ public class AppLauncherTest {
     @Test
     public void theVibrationEntryStartsAndStopsTheVibrator() throws Exception {
         Activity activity = MainActivityTest.startLauncher();
-        AlertDialog dialog = MainActivity.showVibrationDialog(activity);
+        AppLauncher.openFourthGroupEntry(activity, activity.getString(R.string.手机震动));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ShadowVibrator vibrator = shadowOf((Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE));
         assertFalse(vibrator.isVibrating());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -58,9 +68,9 @@ public class AppLauncherTest {
     @Test
     public void theRootEntriesListTheirHiddenCommands() throws Exception {
         Activity activity = MainActivityTest.startLauncher();
-        int[][] dialogs = {{0, 6}, {1, 4}};
+        int[][] dialogs = {{R.string.Root命令一, 6}, {R.string.Root命令二, 4}};
         for (int[] kind : dialogs) {
-            MainActivity.showRootDialog(activity, kind[0]);
+            AppLauncher.openFifthGroupEntry(activity, activity.getString(kind[0]));
             AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
             assertEquals(kind[1], dialog.getListView().getAdapter().getCount());
             // nothing chosen: the positive button runs no command
@@ -68,9 +78,12 @@ public class AppLauncherTest {
             ShadowLooper.idleMainLooper();
             assertFalse(dialog.isShowing());
         }
-        MainActivity.showToolDialog(activity, 0);
+        AppLauncher.openSixthGroupEntry(activity, activity.getString(R.string.Root工具一));
         assertEquals(7, ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter().getCount());
-        MainActivity.showToolDialog(activity, 2);
+        AppLauncher.openSixthGroupEntry(activity, activity.getString(R.string.Root工具二));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(((AlertDialog) ShadowDialog.getLatestDialog()).getListView());
+        AppLauncher.openSixthGroupEntry(activity, activity.getString(R.string.Root工具三));
         assertEquals(2, ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter().getCount());
     }
 }

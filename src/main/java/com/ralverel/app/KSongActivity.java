@@ -18,7 +18,6 @@ import androidx.transition.TransitionManager;
 
 import cn.zyl.lyzyl.R;
 
-import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -47,7 +46,7 @@ import message.MessageBuilder;
 
 import statusbar.StatusBarConfigurator;
 
-/** WeSing (全民K歌) works: a share link is parsed into the song's details and audio link, which can be copied or saved. */
+/** WeSing (全民K歌) works: a share link is parsed into the song's details and audio link, which can be copied. */
 public class KSongActivity extends AppCompatActivity {
 
     public ViewGroup root;
@@ -57,10 +56,6 @@ public class KSongActivity extends AppCompatActivity {
     public ExtendedFloatingActionButton fab;
     public MaterialCardView card, copy;
     public TextView textView;
-    public MaterialButton button3;
-
-    private String songName = "";
-    private String songUrl = "";
 
     private void parseSong(View view) {
         if (TextInputUtils.isTextEmpty(textInputEditText)) {
@@ -86,11 +81,10 @@ public class KSongActivity extends AppCompatActivity {
                         HashMap<String, Object> result = new JsonConverter().fromJson(body, new TypeToken<HashMap<String, Object>>() {}.type);
                         HashMap<String, Object> data = new JsonConverter().fromJson(new JsonConverter().toJson(result.get(StringDecryptor.decrypt(""))),
                                 new TypeToken<HashMap<String, Object>>() {}.type);
-                        songName = String.valueOf(data.get(StringDecryptor.decrypt("")));
-                        songUrl = String.valueOf(data.get(StringDecryptor.decrypt("")));
+                        String songName = String.valueOf(data.get(StringDecryptor.decrypt("")));
+                        String songUrl = String.valueOf(data.get(StringDecryptor.decrypt("")));
                         TransitionManager.beginDelayedTransition(root, new AutoTransition());
                         card.setVisibility(View.VISIBLE);
-                        button3.setVisibility(View.VISIBLE);
                         textView.setText(StringDecryptor.decrypt("") + songName
                                 + StringDecryptor.decrypt("") + data.get(StringDecryptor.decrypt(""))
                                 + StringDecryptor.decrypt("") + songUrl);
@@ -128,11 +122,6 @@ public class KSongActivity extends AppCompatActivity {
         message.show();
     }
 
-    private void saveSong(View view) {
-        UiUtils.showDownloadDialog(KSongActivity.this, getString(R.string.保存歌曲), getString(R.string.音乐保存路径),
-                songUrl, StringDecryptor.decrypt(""), songName + StringDecryptor.decrypt(""));
-    }
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -145,7 +134,6 @@ public class KSongActivity extends AppCompatActivity {
         card = findViewById(R.id.card);
         copy = findViewById(R.id.copy);
         textView = findViewById(R.id.textView);
-        button3 = findViewById(R.id.button3);
         StatusBarConfigurator statusBarConfigurator = StatusBarConfigurator.with(this);
         statusBarConfigurator.setDarkStatusIcons(true);
         statusBarConfigurator.setStatusBarColor(R.color.appbarColor);
@@ -173,6 +161,5 @@ public class KSongActivity extends AppCompatActivity {
         });
         fab.setOnClickListener(new ActivityClickRouter(this));
         copy.setOnClickListener(new ToolClickListener(this));
-        button3.setOnClickListener(this::saveSong);
     }
 }

@@ -1,8 +1,5 @@
 package com.ralverel.app;
 
-import android.content.ClipData;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +24,6 @@ import reflect.TypeToken;
 import callback.FragmentAction;
 
 import app.listeners.ActivityClickRouter;
-import app.listeners.DialogHelper;
 import app.listeners.StringDecryptor;
 import app.listeners.ToolClickListener;
 
@@ -39,12 +35,12 @@ import message.MessageBuilder;
 
 import statusbar.StatusBarConfigurator;
 
-/** Sweet talk (土味情话): a sentence is fetched on opening and on each press of the button, and can be copied. */
+/** Sweet talk (土味情话): a sentence is fetched on opening and on each press of the button. */
 public class LoveTalkActivity extends AppCompatActivity {
 
     public ViewGroup root;
     public Toolbar toolbar;
-    public MaterialCardView card, copy;
+    public MaterialCardView card;
     public TextView textView;
     public ExtendedFloatingActionButton fab;
 
@@ -55,7 +51,6 @@ public class LoveTalkActivity extends AppCompatActivity {
         root = findViewById(R.id.root);
         toolbar = findViewById(R.id.toolbar);
         card = findViewById(R.id.card);
-        copy = findViewById(R.id.copy);
         textView = findViewById(R.id.textView);
         fab = findViewById(R.id.fab);
         StatusBarConfigurator statusBar = StatusBarConfigurator.with(this);
@@ -70,7 +65,6 @@ public class LoveTalkActivity extends AppCompatActivity {
         getSupportActionBar().setHomeButtonEnabled(true);
         toolbar.setNavigationOnClickListener(new ToolClickListener(this));
         fab.setOnClickListener(new ActivityClickRouter(this));
-        copy.setOnClickListener(v -> copyToClipboard(v));
         loadSentence();
     }
 
@@ -115,13 +109,5 @@ public class LoveTalkActivity extends AppCompatActivity {
 
     private void goBack(View view) {
         onBackPressed();
-    }
-
-    private void copyToClipboard(View view) {
-        ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-        clipboard.setPrimaryClip(ClipData.newPlainText(StringDecryptor.decrypt(""), textView.getText().toString()));
-        MessageBuilder message = DialogHelper.createDialog(LoveTalkActivity.this, R.string.复制成功, R.string.已成功将内容复制到剪切板);
-        message.setColor(getResources().getColor(R.color.success));
-        message.show();
     }
 }

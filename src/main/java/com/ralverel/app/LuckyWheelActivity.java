@@ -105,7 +105,10 @@ public class LuckyWheelActivity extends AppCompatActivity implements LuckPanLayo
         luckPan.setStartBtnEnable(false);
         luckPan.setDelayTime(100);
         int from = rotatePan.startAngle;
-        ValueAnimator animator = ValueAnimator.ofInt(from, from + 360 * SPIN_TURNS + random.nextInt(360));
+        // stop with the pointer (at 270 degrees) in the middle of a random sector, as getSelectedIndex reads it
+        int back = rotatePan.sectorCount % 4 != 0 ? rotatePan.halfSectorAngle : 0;
+        int stop = 270 + back - rotatePan.halfSectorAngle - random.nextInt(rotatePan.sectorCount) * rotatePan.sectorAngle;
+        ValueAnimator animator = ValueAnimator.ofInt(from, from - from % 360 + 360 * SPIN_TURNS + (stop % 360 + 360) % 360);
         animator.setDuration(SPIN_MILLIS);
         animator.setInterpolator(new DecelerateInterpolator());
         animator.addUpdateListener(new RotateUpdateListener(rotatePan));

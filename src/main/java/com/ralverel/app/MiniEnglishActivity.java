@@ -28,7 +28,6 @@ import com.google.android.material.textfield.TextInputLayout;
 import app.listeners.ActivityClickRouter;
 import app.listeners.DialogHelper;
 import app.listeners.MiniEnglishClickListener;
-import app.listeners.StringDecryptor;
 import app.listeners.TextInputUtils;
 import app.listeners.ToolClickListener;
 
@@ -38,7 +37,7 @@ import statusbar.StatusBarConfigurator;
 
 /**
  * Mini English: turns the English letters of a text into small capitals or into raised (superscript)
- * letters through the hidden letter tables; the result can be copied.
+ * letters; the result can be copied.
  */
 public class MiniEnglishActivity extends AppCompatActivity {
 
@@ -87,66 +86,28 @@ public class MiniEnglishActivity extends AppCompatActivity {
         copy.setOnClickListener(new MiniEnglishClickListener(this, 1));
     }
 
-    // The letter tables are hidden strings, as SmallDigitActivity's digit tables are: one
-    // replacement for each of the 26 letters.
+    /** The small capitals and the raised (superscript) letters of a to z (no small capital x; look-alikes for q). */
+    public static final String SMALL_CAPITALS = "\u1D00\u0299\u1D04\u1D05\u1D07\uA730\u0262\u029C\u026A\u1D0A\u1D0B\u029F\u1D0D"
+            + "\u0274\u1D0F\u1D18\u01EB\u0280\uA731\u1D1B\u1D1C\u1D20\u1D21x\u028F\u1D22";
+    public static final String RAISED_LETTERS = "\u1D43\u1D47\u1D9C\u1D48\u1D49\u1DA0\u1D4D\u02B0\u2071\u02B2\u1D4F\u02E1\u1D50"
+            + "\u207F\u1D52\u1D56\u146B\u02B3\u02E2\u1D57\u1D58\u1D5B\u02B7\u02E3\u02B8\u1DBB";
+
+    /** Replaces each English letter, of either case, by its form in the table. */
+    private static String replaceLetters(String text, String table) {
+        StringBuilder builder = new StringBuilder();
+        for (char c : text.toCharArray()) {
+            char letter = Character.toLowerCase(c);
+            builder.append(letter >= 'a' && letter <= 'z' ? table.charAt(letter - 'a') : c);
+        }
+        return builder.toString();
+    }
+
     private static String smallCapitals(String text) {
-        return text
-                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
-                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
-                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
-                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
-                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
-                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
-                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
-                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
-                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
-                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
-                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
-                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
-                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
-                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
-                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
-                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
-                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
-                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
-                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
-                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
-                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
-                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
-                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
-                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
-                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
-                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
+        return replaceLetters(text, SMALL_CAPITALS);
     }
 
     private static String raisedLetters(String text) {
-        return text
-                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
-                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
-                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
-                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
-                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
-                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
-                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
-                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
-                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
-                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
-                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
-                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
-                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
-                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
-                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
-                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
-                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
-                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
-                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
-                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
-                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
-                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
-                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
-                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
-                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
-                .replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
+        return replaceLetters(text, RAISED_LETTERS);
     }
 
     private void convertText(boolean raised) {

@@ -8,19 +8,14 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.media.MediaScannerConnection;
-import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
-import android.view.Menu;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.activity.OooO0o_2;
 import androidx.annotation.ColorInt;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -37,12 +32,10 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
 import app.color.ColorPickerDialog;
 import app.color.FileUtils;
-import app.color.UiUtils;
 import app.listeners.ActivityClickListener2;
 import app.listeners.ActivityClickListener4;
 import app.listeners.ClipItemUriCollector;
@@ -58,7 +51,7 @@ import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
 /**
  * 图片加文字: the entered text, in the chosen colour and size, is written in the middle of the picked
- * picture; the result is saved from the menu.
+ * picture.
  */
 public class PictureTextActivity extends AppCompatActivity {
 
@@ -209,51 +202,6 @@ public class PictureTextActivity extends AppCompatActivity {
 		if (result != null) {
 			render();
 		}
-	}
-
-	@Override
-	public boolean onCreateOptionsMenu(Menu menu) {
-		getMenuInflater().inflate(R.menu.menu_picture_water, menu);
-		return super.onCreateOptionsMenu(menu);
-	}
-
-	@Override
-	public boolean onOptionsItemSelected(MenuItem item) {
-		if (String.valueOf(item.getTitle()).equals(getString(R.string.保存图片))) {
-			if (result == null) {
-				MessageBuilder mb = MessageBuilder.create(this);
-				mb.setTitle(R.string.温馨提示);
-				mb.setMessage(R.string.请先选择图片);
-				mb.setColor(getResources().getColor(R.color.error));
-				mb.show();
-			} else {
-				UiUtils.showLoading(this);
-				new Thread(this::saveAndScan).start();
-			}
-		}
-		return super.onOptionsItemSelected(item);
-	}
-
-	private void saveAndScan() {
-		String savedPath = OooO0o_2.OooO00o(new SimpleDateFormat(StringDecryptor.decrypt("")),
-				new StringBuilder().append(StringDecryptor.decrypt("")), "", result, StringDecryptor.decrypt(""));
-		if (savedPath != null) {
-			MediaScannerConnection.scanFile(this, new String[]{savedPath}, null, (path, uri) -> saveComplete(savedPath, path, uri));
-		} else {
-			UiUtils.loadingDialog.dismiss();
-		}
-	}
-
-	private void saveComplete(String savedPath, String name, Uri uri) {
-		Intent intent = new Intent(StringDecryptor.decrypt(""));
-		intent.setData(uri);
-		sendBroadcast(intent);
-		UiUtils.loadingDialog.dismiss();
-		MessageBuilder mb = MessageBuilder.create(this);
-		mb.setTitle(R.string.保存成功);
-		mb.setMessage(getString(R.string.已保存到) + savedPath);
-		mb.setColor(getResources().getColor(R.color.success));
-		mb.show();
 	}
 
 	// Entry points used by the listener classes.

@@ -27,6 +27,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
+import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.Random;
 
@@ -120,9 +121,13 @@ public class RandomActivity extends AppCompatActivity {
     /** count whole numbers from min to max, both included. */
     public static ArrayList<String> randomNumbers(Random random, long min, long max, int count) {
         ArrayList<String> result = new ArrayList<>(count);
-        double range = (double) max - (double) min + 1;
+        BigInteger range = BigInteger.valueOf(max).subtract(BigInteger.valueOf(min)).add(BigInteger.ONE);
         for (int i = 0; i < count; i++) {
-            result.add(String.valueOf(Math.min(max, min + (long) Math.floor(random.nextDouble() * range))));
+            BigInteger offset;
+            do {
+                offset = new BigInteger(range.bitLength(), random);
+            } while (offset.compareTo(range) >= 0);
+            result.add(BigInteger.valueOf(min).add(offset).toString());
         }
         return result;
     }

@@ -1,8 +1,5 @@
 package com.ralverel.app;
 
-import android.content.ClipData;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -26,7 +23,6 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.listeners.ActivityClickListener4;
-import app.listeners.DialogHelper;
 import app.listeners.StringDecryptor;
 import app.listeners.TextInputUtils;
 
@@ -39,7 +35,7 @@ import statusbar.StatusBarConfigurator;
 
 /**
  * Translator: the text is translated Chinese to English or English to Chinese by TextFetcher's task, which
- * hands the translation back through onTextFetched; the translation can be copied.
+ * hands the translation back through onTextFetched.
  */
 public class TransactionActivity extends AppCompatActivity {
 
@@ -48,7 +44,7 @@ public class TransactionActivity extends AppCompatActivity {
     public TextInputLayout textInputLayout;
     public TextInputEditText textInputEditText;
     public MaterialButtonToggleGroup toggle;
-    public MaterialCardView card, copy;
+    public MaterialCardView card;
     public TextView textView;
     public ExtendedFloatingActionButton fab;
 
@@ -64,7 +60,6 @@ public class TransactionActivity extends AppCompatActivity {
         textInputEditText = findViewById(R.id.textInputEditText);
         toggle = findViewById(R.id.toggle);
         card = findViewById(R.id.card);
-        copy = findViewById(R.id.copy);
         textView = findViewById(R.id.textView);
         fab = findViewById(R.id.fab);
         StatusBarConfigurator statusBar = StatusBarConfigurator.with(this);
@@ -93,7 +88,6 @@ public class TransactionActivity extends AppCompatActivity {
             }
         });
         fab.setOnClickListener(new ActivityClickListener4(this));
-        copy.setOnClickListener(v -> copyToClipboard(v));
     }
 
     private void translate(View view) {
@@ -130,14 +124,6 @@ public class TransactionActivity extends AppCompatActivity {
             card.setVisibility(View.VISIBLE);
             textView.setText(result);
         }
-    }
-
-    private void copyToClipboard(View view) {
-        ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-        clipboard.setPrimaryClip(ClipData.newPlainText(StringDecryptor.decrypt(""), textView.getText().toString()));
-        MessageBuilder message = DialogHelper.createDialog(TransactionActivity.this, R.string.复制成功, R.string.已成功将内容复制到剪切板);
-        message.setColor(getResources().getColor(R.color.success));
-        message.show();
     }
 
     // Entry points used by the button's click listener class and by TextFetcher's task.

@@ -1,6 +1,7 @@
 package com.ralverel.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -9,6 +10,9 @@ import android.view.View;
 import android.view.WindowManager;
 
 import cn.zyl.lyzyl.R;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,17 +25,22 @@ import org.robolectric.shadows.ShadowLooper;
 public class ClockActivityTest {
 
     @Test
-    public void theClockTicksEverySecondWithItsHiddenFormat() throws Exception {
+    public void theClockShowsTheTimeAndDateAndTicksEverySecond() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClockActivity.class);
         ClockActivity activity = Robolectric.buildActivity(ClockActivity.class, intent).setup().get();
         assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
 
-        activity.textView.setText("--");
+        SimpleDateFormat time = new SimpleDateFormat("HH:mm:ss");
+        SimpleDateFormat date = new SimpleDateFormat("yyyy-MM-dd EEEE");
         Thread.sleep(1200); // the timer posts a tick each second
+        String before = time.format(new Date()) + date.format(new Date());
         ShadowLooper.idleMainLooper();
-        // both date patterns are hidden strings, so each tick writes an empty text
-        assertEquals("", activity.textView.getText().toString());
-        assertEquals("", activity.tickerView.getText());
+        String after = time.format(new Date()) + date.format(new Date());
+        String shown = activity.tickerView.getText() + activity.textView.getText();
+        assertTrue(shown, shown.equals(before) || shown.equals(after));
+        Thread.sleep(1100);
+        ShadowLooper.idleMainLooper();
+        assertNotEquals(shown, activity.tickerView.getText() + activity.textView.getText());
 
         View root = activity.findViewById(R.id.root);
         root.performClick(); // the colour swap animates a property whose name is hidden

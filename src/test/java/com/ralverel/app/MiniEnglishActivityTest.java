@@ -17,20 +17,21 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MiniEnglishActivityTest {
 
-    /** The letter tables are hidden strings: both conversions leave the text as it is. */
     @Test
-    public void lettersGoThroughTheHiddenTablesAndTheResultCopies() {
+    public void lettersBecomeSmallCapitalsOrRaisedLettersAndTheResultCopies() {
         MiniEnglishActivity activity = start(MiniEnglishActivity.class);
         click(activity, R.id.button1);
         assertEquals(activity.getString(R.string.请输入文本内容), error(activity, R.id.textInputLayout));
 
-        type(activity, R.id.textInputEditText, "Hello, 2 you");
+        type(activity, R.id.textInputEditText, "Hello World");
         click(activity, R.id.button1);
-        assertEquals("Hello, 2 you", text(activity, R.id.textView));
-        type(activity, R.id.textInputEditText, "abc XYZ");
+        assertEquals("ʜᴇʟʟᴏ ᴡᴏʀʟᴅ", text(activity, R.id.textView));
         click(activity, R.id.button2);
-        assertEquals("abc XYZ", text(activity, R.id.textView));
+        assertEquals("ʰᵉˡˡᵒ ʷᵒʳˡᵈ", text(activity, R.id.textView));
+        type(activity, R.id.textInputEditText, "Quiz 2, xyz!");
+        click(activity, R.id.button1);
+        assertEquals("ǫᴜɪᴢ 2, xʏᴢ!", text(activity, R.id.textView));
         click(activity, R.id.copy);
-        assertEquals("abc XYZ", clipboard(activity));
+        assertEquals("ǫᴜɪᴢ 2, xʏᴢ!", clipboard(activity));
     }
 }

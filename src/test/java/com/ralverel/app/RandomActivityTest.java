@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import cn.zyl.lyzyl.R;
 
+import java.util.HashSet;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -54,6 +56,26 @@ public class RandomActivityTest {
         assertEquals("-5", ((RandomActivity.Recyclerview1Adapter) activity.rv.getAdapter())._data.get(2));
         click(activity, R.id.button2);
         assertEquals(0, activity.rv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRangeOverTheLongExtremesIsDrawnEvenly() {
+        RandomActivity activity = start(RandomActivity.class);
+        String[][] ranges = {{"-9000000000000000000", "9000000000000000000"},
+                {String.valueOf(Long.MIN_VALUE), String.valueOf(Long.MAX_VALUE)}};
+        for (String[] range : ranges) {
+            fill(activity, range[0], range[1], "1000");
+            click(activity, R.id.button1);
+            List<String> numbers = ((RandomActivity.Recyclerview1Adapter) activity.rv.getAdapter())._data;
+            int negative = 0;
+            for (String number : numbers) {
+                long n = Long.parseLong(number);
+                assertTrue(number, n >= Long.parseLong(range[0]) && n <= Long.parseLong(range[1]));
+                negative += n < 0 ? 1 : 0;
+            }
+            assertEquals(1000, new HashSet<>(numbers).size());
+            assertTrue("negative: " + negative, negative > 400 && negative < 600);
+        }
     }
 
     @Test

@@ -100,7 +100,6 @@ public class WebMissingScreensTest {
         refusesEmptyThenStopsAtTheLoadingDialog(activity, R.string.请输入全民K歌作品链接, activity.fab,
                 "https://kg.qq.com/node/play?s=abc", "https://node.kg.qq.com/play?s=xyz");
         assertEquals(View.GONE, activity.card.getVisibility());
-        assertEquals(View.GONE, activity.button3.getVisibility());
     }
 
     @Test
@@ -192,17 +191,14 @@ public class WebMissingScreensTest {
         assertEquals(View.GONE, activity.card.getVisibility());
     }
 
-    /** A translation handed back is shown on the card, and the copy button copies it. */
+    /** A translation handed back is shown on the card. */
     @Test
-    public void translationIsShownAndCopied() {
+    public void aTranslationHandedBackIsShown() {
         TransactionActivity activity = open(TransactionActivity.class);
         UiUtils.loadingDialog = new AlertDialog.Builder(activity).create();
         TransactionActivity.onTextFetched(activity, "Good morning");
         assertEquals(View.VISIBLE, activity.card.getVisibility());
         assertEquals("Good morning", activity.textView.getText().toString());
-        activity.copy.performClick();
-        assertEquals("Good morning", clipboard(activity));
-        assertEquals(activity.getString(R.string.复制成功), text(banner(activity), R.id.banner_title));
     }
 
     /** The sentence loads on opening and again with the button (ActivityClickRouter). */

@@ -167,6 +167,9 @@ public class Home1Fragment extends Fragment {
             try {
                 final ArrayList<HashMap<String, Object>> data = (ArrayList<HashMap<String, Object>>) new JsonConverter().fromJson(s,
                         new TypeToken<ArrayList<HashMap<String, Object>>>() {}.type);
+                if (data == null) {
+                    return;
+                }
                 fragment.rv1.setAdapter(new RecyclerView.Adapter<ItemHolder>() {
                     @NonNull
                     @Override

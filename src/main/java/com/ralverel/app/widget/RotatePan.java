@@ -42,19 +42,11 @@ public class RotatePan extends View {
     public final int getSelectedIndex() {
         int i = ((this.startAngle % 360) + 360) % 360;
         this.startAngle = i;
-        int index = i / this.sectorAngle;
-        int count = this.sectorCount;
-        if (count != 2 && count != 7 && count != 9 && count != 10) {
-            return mapToIndex(count == 4 ? index + 1 : index);
-        }
-        // for these sector counts the mapped index is shifted forward by one, wrapping around
-        int selected = mapToIndex(index);
-        if (selected == this.sectorCount - 1) {
-            selected = 0;
-        } else {
-            selected++;
-        }
-        return selected;
+        // onDraw draws sector j from i + j * sectorAngle (half a sector back when the count is not a
+        // multiple of 4) and the name at index j - 1 in it; the pointer stands at 270 degrees
+        int back = this.sectorCount % 4 != 0 ? this.halfSectorAngle : 0;
+        int sector = ((270 - i + back) % 360 + 360) % 360 / this.sectorAngle;
+        return (sector + this.sectorCount - 1) % this.sectorCount;
     }
 
     public final int mapToIndex(int i) {
