@@ -54,7 +54,8 @@ public class TalmeVikThread extends Thread {
         }
         ((PictureTalmeVikActivity)context).img.setDrawingCacheEnabled(true);
 
-        List<Point2D> superTri = Arrays.asList(new Point2D(-4000.0, -4000.0), new Point2D(4000.0, -4000.0), new Point2D(0.0, 4000.0));
+        // Its right edge passes x = (40000 - y) / 2, so it holds every point of a w x h picture while 2w + h < 40000.
+        List<Point2D> superTri = Arrays.asList(new Point2D(-40000.0, -40000.0), new Point2D(40000.0, -40000.0), new Point2D(0.0, 40000.0));
         Triangle sT = new Triangle(superTri);
         triangulation = new Triangulation(sT);
         sourceBitmap = ((PictureTalmeVikActivity)context).img.getDrawingCache();

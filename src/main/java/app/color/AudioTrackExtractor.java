@@ -25,6 +25,7 @@ public class AudioTrackExtractor {
                 mediaMuxer = new MediaMuxer(path, 0);
                 audioTrackIndex = mediaMuxer.addTrack(trackFormat);
                 mediaMuxer.start();
+                break;
             }
         }
         if (mediaMuxer == null) {

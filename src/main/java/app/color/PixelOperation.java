@@ -39,12 +39,13 @@ public final class PixelOperation implements TalmeVikThread.PixelFilter {
             case 0:
 				Bitmap bitmap = (Bitmap) this.source;
 				// Divides 255 by the ratio of this channel to the bitmap's channel; a zero red,
-				// green or blue gives an infinite or NaN float before the int cast.
+				// green or blue gives an infinite or NaN float before the int cast. Results are
+				// clamped to 255, for example 100 over 200 gives 255 rather than 510.
 				pixels[y * width + x]=
 						Color.argb(255,
-								(int) (255.0F / ((float) red / Color.red(bitmap.getPixel(x, y)))),
-								(int) (255.0F / ((float) green / Color.green(bitmap.getPixel(x, y)))),
-								(int) (255.0F / ((float) blue / Color.blue(bitmap.getPixel(x, y)))));
+								Math.min(255, (int) (255.0F / ((float) red / Color.red(bitmap.getPixel(x, y))))),
+								Math.min(255, (int) (255.0F / ((float) green / Color.green(bitmap.getPixel(x, y))))),
+								Math.min(255, (int) (255.0F / ((float) blue / Color.blue(bitmap.getPixel(x, y))))));
 				return;
             case 1:
 

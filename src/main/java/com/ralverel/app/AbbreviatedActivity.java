@@ -193,7 +193,13 @@ public class AbbreviatedActivity extends AppCompatActivity {
 								activity.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
 								activity.rv.setAdapter(activity.new Recyclerview1Adapter(activity.listmap));
 								activity.rv.getAdapter().notifyDataSetChanged();
-							} catch (Exception ignored) {
+							} catch (Exception e) {
+								if (activity.rv.getAdapter() != null) {
+									activity.rv.getAdapter().notifyDataSetChanged();
+								}
+								MessageBuilder alert = DialogHelper.createDialog(activity, R.string.温馨提示, R.string.搜索失败);
+								alert.setBackgroundColor(activity.getResources().getColor(R.color.error));
+								alert.show();
 							}
 						}
 					};

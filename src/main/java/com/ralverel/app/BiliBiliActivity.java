@@ -174,6 +174,11 @@ public class BiliBiliActivity extends AppCompatActivity {
     }
 
     private void saveBitmap() {
+        // no picture yet: the cover is still loading or its load failed
+        if (imageView.getDrawable() == null) {
+            UiUtils.loadingDialog.dismiss();
+            return;
+        }
         Bitmap bitmap = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
 
         String directoryPath = StringDecryptor.decrypt("");

@@ -63,6 +63,12 @@ public class ClockActivity extends AppCompatActivity {
         _timer.scheduleAtFixedRate(timerTask, 0, 1000);
         root.setOnClickListener(new PickImageClickListener(this));
     }
+
+    @Override
+    protected void onDestroy() {
+        _timer.cancel();
+        super.onDestroy();
+    }
 	
     public static void onRootClick(ClockActivity activity, View view) {
         activity.toggleColors(view);

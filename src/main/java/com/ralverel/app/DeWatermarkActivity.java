@@ -11,6 +11,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -194,10 +195,24 @@ public class DeWatermarkActivity extends AppCompatActivity {
                     ImageSearchTask searchImageTask = new ImageSearchTask(this, view, _bitmap);
                     new Thread(searchImageTask).start();
                 }
+
+                @Override
+                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                    showLoadFailed();
+                }
             });
         } catch (Exception e) {
-
+            showLoadFailed();
         }
+    }
+
+    private void showLoadFailed() {
+        UiUtils.loadingDialog.dismiss();
+        MessageBuilder messageBuilder = MessageBuilder.create(this);
+        messageBuilder.setTitle(R.string.温馨提示);
+        messageBuilder.setMessage(R.string.加载失败);
+        messageBuilder.setColor(getResources().getColor(R.color.error));
+        messageBuilder.show();
     }
 
     private void copyText(View view) {

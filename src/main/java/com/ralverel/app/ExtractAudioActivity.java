@@ -150,11 +150,23 @@ public class ExtractAudioActivity extends AppCompatActivity {
 						builder.show();
 					}
 				});
+			} else {
+				runOnUiThread(this::showExtractionFailed);
 			}
 		} catch (Exception e) {
-
+			runOnUiThread(this::showExtractionFailed);
 		}
 		
+	}
+
+	/** When the extraction fails or finds no audio: the loading dialog goes and the failure is told. */
+	private void showExtractionFailed() {
+		UiUtils.loadingDialog.dismiss();
+		MessageBuilder builder = MessageBuilder.create(this);
+		builder.setTitle(R.string.温馨提示);
+		builder.setMessage(R.string.转换失败);
+		builder.setBackgroundColor(getResources().getColor(R.color.error));
+		builder.show();
 	}
 
 	@Override

@@ -218,7 +218,7 @@ public class IconSearchActivity extends AppCompatActivity {
 						listmap1 = new JsonConverter().fromJson(new JsonConverter().toJson(map.get(StringDecryptor.decrypt(""))), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.type);
 						TransitionManager.beginDelayedTransition(srl, new AutoTransition());
 						listmap.addAll(listmap1);
-						rv.getAdapter().notifyItemRangeChanged(listmap.size() - listmap1.size(),listmap1.size());
+						rv.getAdapter().notifyItemRangeInserted(listmap.size() - listmap1.size(),listmap1.size());
 					} catch (Exception e) {
 					}
 				}

@@ -146,7 +146,10 @@ public class MusicActivity extends AppCompatActivity {
                         rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
                         rv.setAdapter(new Recyclerview1Adapter(listmap));
                         rv.getAdapter().notifyDataSetChanged();
-                    }catch (Exception error){}
+                    }catch (Exception error){
+                        // the list the shown adapter holds was cleared above
+                        if (rv.getAdapter() != null) rv.getAdapter().notifyDataSetChanged();
+                    }
                 }
                 };
                 upload.sendWithQuery();

@@ -199,7 +199,8 @@ public class PictureCompressActivity extends AppCompatActivity  {
 				androidx.constraintlayout.motion.widget.OooO0o_2.OooO00o(root);
 				linear.setVisibility(View.VISIBLE);
 				clearImage();
-				bitmap = BitmapFactory.decodeFile(_filePath.get((int)(0))).copy(Bitmap.Config.ARGB_8888, true);
+				Bitmap decoded = BitmapFactory.decodeFile(_filePath.get((int)(0)));
+				bitmap = decoded == null ? null : decoded.copy(Bitmap.Config.ARGB_8888, true);
 				tp1.setImageBitmap(bitmap);
 				txt1.setText(String.format(StringDecryptor.decrypt(""), getReadableFileSize((oldFile).length())));
 			}

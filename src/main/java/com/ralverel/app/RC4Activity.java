@@ -116,6 +116,10 @@ public class RC4Activity extends AppCompatActivity {
                     StringDecryptor.decrypt("Kysq")));
                 return;
             } catch (Exception e) {
+                // e.g. not hex: the earlier result is cleared and the failure shown
+                textView.setText("");
+                textInputLayout.setError(getString(R.string.转换失败));
+                textInputLayout.setErrorEnabled(true);
                 return;
             }
         }

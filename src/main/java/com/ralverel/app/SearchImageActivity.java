@@ -122,6 +122,14 @@ public class SearchImageActivity extends AppCompatActivity {
 					@Override
 					public void onResult(String url, Exception e) {
 						UiUtils.loadingDialog.dismiss();
+						if (e != null) {
+							MessageBuilder builder = MessageBuilder.create(SearchImageActivity.this);
+							builder.setTitle(R.string.温馨提示);
+							builder.setMessage(R.string.加载失败);
+							builder.setBackgroundColor(getResources().getColor(R.color.error));
+							builder.show();
+							return;
+						}
 						OooO0o_2.OooO00o(SearchImageActivity.this.root);
 						SearchImageActivity.this.root.setVisibility(View.VISIBLE);
 						((WebAgentHolder) mAgentWeb.OooO0OO).webView.loadUrl(StringDecryptor.decrypt("")
@@ -139,7 +147,7 @@ public class SearchImageActivity extends AppCompatActivity {
 		finish();
 	}
 
-	public void copyFile(String oldPath, String newPath) {
+	public boolean copyFile(String oldPath, String newPath) {
 		try {
 			int bytesum = 0;
 			int byteread = 0;
@@ -161,8 +169,10 @@ public class SearchImageActivity extends AppCompatActivity {
 				public void run() {
 				}
 			});
+			return oldfile.exists();
 		} catch (Exception e) {
 			e.printStackTrace();
+			return false;
 		}
 
 	}
@@ -301,8 +311,11 @@ public class SearchImageActivity extends AppCompatActivity {
 		}
 
 
-		copyFile((getImagePath(imagePath)), imagePath1);
-		runOnUiThread(new Thread(() -> scanMediaFile()));
+		if (copyFile((getImagePath(imagePath)), imagePath1)) {
+			runOnUiThread(new Thread(() -> scanMediaFile()));
+		} else {
+			UiUtils.loadingDialog.dismiss();
+		}
 	}
 
 

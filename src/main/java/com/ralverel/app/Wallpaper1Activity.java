@@ -130,7 +130,7 @@ public class Wallpaper1Activity extends AppCompatActivity {
 							newItems = new JsonConverter().OooO0O0(new JsonConverter().OooO0o(dataMap.get(StringDecryptor.decrypt(""))), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.OooO0O0);
 							TransitionManager.beginDelayedTransition(srl, new AutoTransition());
 							items.addAll(newItems);
-							rv.getAdapter().notifyItemRangeChanged(items.size() - newItems.size(), newItems.size());
+							rv.getAdapter().notifyItemRangeInserted(items.size() - newItems.size(), newItems.size());
 						} catch (Exception e) {
 						}
 					}

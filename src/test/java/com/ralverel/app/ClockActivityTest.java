@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,5 +47,19 @@ public class ClockActivityTest {
         root.performClick(); // the colour swap animates a property whose name is hidden
         ShadowLooper.idleMainLooper();
         assertEquals(0xFF000000, ((ColorDrawable) root.getBackground()).getColor());
+    }
+
+    @Test
+    public void theClockStopsTickingWhenClosed() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClockActivity.class);
+        ActivityController<ClockActivity> controller = Robolectric.buildActivity(ClockActivity.class, intent).setup();
+        ClockActivity activity = controller.get();
+        controller.pause().stop().destroy();
+        Thread.sleep(100); // a tick already under way when the screen closed still lands
+        ShadowLooper.idleMainLooper();
+        String shown = activity.tickerView.getText();
+        Thread.sleep(1100);
+        ShadowLooper.idleMainLooper();
+        assertEquals(shown, activity.tickerView.getText());
     }
 }

@@ -92,4 +92,15 @@ public class LedActivityTest {
         assertFalse(activity.marquee.running);
         assertFalse(activity.isFinishing());
     }
+
+    /** The marquee's scroll thread ends when the marquee leaves the window while it scrolls. */
+    @Test
+    public void theMarqueeStopsScrollingWhenItLeavesTheWindow() {
+        LedActivity activity = Robolectric.buildActivity(LedActivity.class).setup().get();
+        activity.textInputEditText.setText("欢迎光临");
+        activity.fab.performClick();
+        assertTrue(activity.marquee.running);
+        ((ViewGroup) activity.marquee.getParent()).removeView(activity.marquee);
+        assertFalse(activity.marquee.running);
+    }
 }

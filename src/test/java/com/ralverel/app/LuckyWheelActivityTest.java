@@ -121,6 +121,9 @@ public class LuckyWheelActivityTest {
                 SectorCanvas canvas = new SectorCanvas();
                 activity.rotatePan.draw(canvas);
                 assertEquals(count + " options", canvas.nameUnderPointer(), activity.textView.getText().toString());
+                SectorCanvas redrawn = new SectorCanvas(); // a redraw leaves the wheel where it stood
+                activity.rotatePan.draw(redrawn);
+                assertEquals(count + " options", canvas.arcs.get(0)[0], redrawn.arcs.get(0)[0], 0f);
             }
         }
     }

@@ -52,6 +52,18 @@ public class MediaToolScreensTest {
         stopsAt(StringIndexOutOfBoundsException.class, () -> Robolectric.buildActivity(DeWatermarkActivity.class).setup());
     }
 
+    /** The cover download before a parse fails (here at the loading dialog's hidden colour): the dialog closes with a notice. */
+    @Test
+    public void videoLinkCoverDownloadThatFailsClosesTheLoadingDialogAndSaysSo() {
+        ActivityController<DeWatermarkActivity> controller = Robolectric.buildActivity(DeWatermarkActivity.class);
+        stopsAt(StringIndexOutOfBoundsException.class, controller::setup);
+        DeWatermarkActivity activity = controller.get();
+        UiUtils.loadingDialog = null;
+        DeWatermarkActivity.onToolSecondaryClick(activity, activity.button4);
+        assertFalse(UiUtils.loadingDialog.isShowing());
+        assertEquals(activity.getString(R.string.加载失败), text(banner(activity), R.id.banner_text));
+    }
+
     @Test
     public void douyinKuaishouParserStopsOnOpenAtTheHiddenIndicatorColour() {
         stopsAt(StringIndexOutOfBoundsException.class, () -> Robolectric.buildActivity(DeWatermark1Activity.class).setup());

@@ -171,6 +171,18 @@ public class PictureToolsNewTest {
         assertEquals(60 / 2, overBlack, 3);
     }
 
+    /** The division blend (PixelOperation mode 0) caps a channel at 255 instead of spilling into the next. */
+    @Test
+    public void hiddenPictureDivisionKeepsEachChannelWithinItsByte() {
+        Bitmap base = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+        base.eraseColor(Color.rgb(200, 200, 200));
+        int[] out = new int[1];
+        new app.color.PixelOperation(base, out, 1, 0).apply(0, 0, 255, 255, 100, 200);
+        assertEquals(Color.rgb(200, 255, 255), out[0]);
+        new app.color.PixelOperation(base, out, 1, 0).apply(0, 0, 255, 255, 255, 0);
+        assertEquals(Color.rgb(200, 200, 255), out[0]);
+    }
+
     @Test
     public void gifScreenListsThePickedPicturesAndWantsSomeBeforeMaking() throws Exception {
         GifActivity gif = start(GifActivity.class);

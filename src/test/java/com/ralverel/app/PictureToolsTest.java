@@ -8,6 +8,7 @@ import static com.ralverel.app.PictureTesting.picked;
 import static com.ralverel.app.PictureTesting.png;
 import static com.ralverel.app.PictureTesting.start;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -17,6 +18,7 @@ import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.media.MediaFormat;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -40,6 +42,10 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaExtractor;
+import org.robolectric.shadows.util.DataSource;
+
+import app.color.UiUtils;
 
 /** The picture tools that were there: each from the picked or made picture to its result. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,6 +91,16 @@ public class PictureToolsTest {
     }
 
     @Test
+    public void compressTakesAFileThatIsNoPictureAsNoneChosen() throws Exception {
+        PictureCompressActivity compress = start(PictureCompressActivity.class);
+        File notes = new File(compress.getCacheDir(), "notes.txt");
+        java.nio.file.Files.write(notes.toPath(), "no picture".getBytes());
+        compress.onActivityResult(REQ, Activity.RESULT_OK, picked(notes));
+        click(compress, R.id.button2);
+        assertEquals(compress.getString(R.string.请先选择图片), bannerText(compress));
+    }
+
+    @Test
     public void pixelAndSketchShowThePickedPictureAndAskForOneFirst() throws Exception {
         PicturePixelActivity pixel = start(PicturePixelActivity.class);
         click(pixel, R.id.button2);
@@ -108,6 +124,24 @@ public class PictureToolsTest {
         assertThrows(IndexOutOfBoundsException.class, () -> lowPoly.button2.performClick());
         lowPoly.onActivityResult(REQ, Activity.RESULT_OK, picked(png("poly.png", 80, 60, Color.YELLOW)));
         assertEquals(80, shown(lowPoly.img).getWidth());
+    }
+
+    /** On a phone held sideways the picture's view is 1824 x 720: its mesh still folds nowhere. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w640dp-h360dp-xxhdpi")
+    public void lowPolyMeshesAPictureAsWideAsALandscapePhone() throws Exception {
+        PictureTalmeVikActivity lowPoly = start(PictureTalmeVikActivity.class);
+        lowPoly.onActivityResult(REQ, Activity.RESULT_OK, picked(png("wide.png", 1000, 400, Color.YELLOW)));
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
+        assertEquals(1824, lowPoly.img.getWidth());
+        talmevik.TalmeVikThread thread = new talmevik.TalmeVikThread(lowPoly);
+        thread.run();
+        int[] turns = new int[3]; // triangles turning one way, flat, the other way
+        for (talmevik.Triangle t : thread.triangulation) {
+            double[] a = t.get(0).coords, b = t.get(1).coords, c = t.get(2).coords;
+            turns[1 + (int) Math.signum((b[0] - a[0]) * (c[1] - a[1]) - (b[1] - a[1]) * (c[0] - a[0]))]++;
+        }
+        assertEquals(0, Math.min(turns[0], turns[2]));
     }
 
     @Test
@@ -207,5 +241,23 @@ public class PictureToolsTest {
         assertEquals(View.VISIBLE, extract.card.getVisibility());
         assertEquals(video.getAbsolutePath(), extract.lj.getText().toString());
         assertThrows(IndexOutOfBoundsException.class, () -> extract.button2.performClick());
+    }
+
+    /** Extraction on its thread: a video without audio, and one whose extraction throws, close the loading dialog and tell the failure. */
+    @Test
+    public void extractAudioThatFailsClosesTheLoadingDialogAndSaysSo() throws Exception {
+        ExtractAudioActivity extract = start(ExtractAudioActivity.class);
+        File video = png("silent.mp4", 4, 4, Color.BLACK);
+        extract.onActivityResult(REQ, Activity.RESULT_OK, picked(video));
+        assertThrows(IndexOutOfBoundsException.class, () -> extract.button2.performClick());
+        ExtractAudioActivity.scanSavedAudio(extract, "silent.m4a"); // no track: extractAudio answers false
+        assertFalse(UiUtils.loadingDialog.isShowing());
+        assertEquals(extract.getString(R.string.转换失败), bannerText(extract));
+
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(video.getAbsolutePath()), new MediaFormat(), new byte[0]);
+        assertThrows(IndexOutOfBoundsException.class, () -> extract.button2.performClick());
+        ExtractAudioActivity.scanSavedAudio(extract, "silent.m4a"); // the track's format throws (its key is hidden)
+        assertFalse(UiUtils.loadingDialog.isShowing());
+        assertEquals(extract.getString(R.string.转换失败), bannerText(extract));
     }
 }

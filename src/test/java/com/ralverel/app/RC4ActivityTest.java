@@ -41,6 +41,18 @@ public class RC4ActivityTest {
         assertEquals("", text(activity, R.id.textView));
     }
 
+    /** A ciphertext that is not hex is refused: the failure is shown and no earlier result stays. */
+    @Test
+    public void decryptOfNonHexShowsTheFailureAndClearsTheResult() {
+        RC4Activity activity = start(RC4Activity.class);
+        type(activity, R.id.textView, "earlier result");
+        type(activity, R.id.textInputEditText, "not hex!");
+        type(activity, R.id.textInputEditText1, "Key");
+        click(activity, R.id.button2);
+        assertEquals(activity.getString(R.string.转换失败), error(activity, R.id.textInputLayout));
+        assertEquals("", text(activity, R.id.textView));
+    }
+
     /** The cipher itself (the nested RC4 that YellowActivity decodes with), on the published test vector. */
     @Test
     public void rc4MatchesTheKnownVectorAndDecodesItsHex() throws Exception {

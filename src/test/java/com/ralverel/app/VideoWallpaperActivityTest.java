@@ -9,13 +9,17 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
+import android.service.wallpaper.WallpaperService;
+import android.view.SurfaceHolder;
 import android.view.View;
 
 import cn.zyl.lyzyl.R;
 
+import com.ralverel.app.utils.VideoLiveWallpaper;
 import com.ralverel.app.utils.VideoLiveWallpaper2;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoWallpaperActivityTest {
@@ -51,5 +57,24 @@ public class VideoWallpaperActivityTest {
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals("", chooser.getAction());
         assertEquals(new ComponentName(activity, VideoLiveWallpaper2.class), chooser.getParcelableExtra(""));
+    }
+
+    /** The wallpaper is hidden or shown again after its surface went away (and its player with it). */
+    @Test
+    public void bothWallpapersOutliveAVisibilityChangeAfterTheirSurfaceIsGone() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(""), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        SurfaceHolder holder = (SurfaceHolder) Proxy.newProxyInstance(SurfaceHolder.class.getClassLoader(),
+                new Class<?>[]{SurfaceHolder.class}, (proxy, method, args) -> null);
+        for (WallpaperService service : new WallpaperService[]{
+                Robolectric.setupService(VideoLiveWallpaper.class), Robolectric.setupService(VideoLiveWallpaper2.class)}) {
+            WallpaperService.Engine engine = service.onCreateEngine();
+            engine.onCreate(holder);
+            engine.onSurfaceCreated(holder);
+            engine.onVisibilityChanged(true);
+            engine.onSurfaceDestroyed(holder);
+            engine.onVisibilityChanged(false);
+            engine.onVisibilityChanged(true);
+            engine.onDestroy();
+        }
     }
 }

@@ -5,10 +5,14 @@ import static com.ralverel.app.WebScreens.refusesEmptyThenStopsAtTheLoadingDialo
 import static com.ralverel.app.WebScreens.stopsAt;
 import static com.ralverel.app.WebScreens.stopsAtTheLoadingDialog;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import cn.zyl.lyzyl.R;
 
@@ -16,6 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
 
 import app.color.UiUtils;
 
@@ -118,5 +125,22 @@ public class WebToolScreensTest {
     @Test
     public void imageSearchStopsOnOpenAtTheHiddenIndicatorColour() {
         stopsAt(StringIndexOutOfBoundsException.class, () -> Robolectric.buildActivity(SearchImageActivity.class).setup());
+    }
+
+    /** A picture that cannot be had is not copied: nothing is scanned or reported saved, and the loading dialog closes. */
+    @Test
+    public void imageSearchSaveOfAPictureThatCannotBeHadClosesTheLoadingDialog() throws Exception {
+        ActivityController<SearchImageActivity> controller = Robolectric.buildActivity(SearchImageActivity.class);
+        stopsAt(StringIndexOutOfBoundsException.class, controller::setup);
+        SearchImageActivity activity = controller.get();
+        UiUtils.loadingDialog = new AlertDialog.Builder(activity).create();
+        UiUtils.loadingDialog.show();
+        ImageView image = new ImageView(activity);
+        Thread saver = new Thread(() -> SearchImageActivity.loadImage(activity, image, "/nowhere/missing.png"));
+        saver.start();
+        saver.join();
+        ShadowLooper.idleMainLooper();
+        assertFalse(UiUtils.loadingDialog.isShowing());
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().isEmpty());
     }
 }

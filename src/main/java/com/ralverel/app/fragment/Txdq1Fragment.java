@@ -82,7 +82,8 @@ listmap.add(map);
 TransitionManager.beginDelayedTransition(srl, new AutoTransition());
 rv.setAdapter(new Recyclerview1Adapter(listmap));
 } catch (Exception e1) {
-	// responses that cannot be parsed are ignored
+	// responses that cannot be parsed leave the list empty: it was cleared above, so its adapter is told
+	if (rv.getAdapter() != null) rv.getAdapter().notifyDataSetChanged();
 }
 					}
 				};
@@ -107,7 +108,8 @@ rv.setAdapter(new Recyclerview1Adapter(listmap));
 					public void onResult(String s, Exception e) {
 srl.finishLoadMore(false);
 try {
-map.clear();
+// map is still the last item shown in listmap, so start a fresh one instead of clearing it
+map = new HashMap<>();
 list.clear();
 listmapa.clear();
 list = new ArrayList<String>(Arrays.asList(substringBetween(s, decrypt(""), decrypt("")).split(decrypt(""))));
@@ -120,7 +122,7 @@ listmapa.add(map);
 }
 TransitionManager.beginDelayedTransition(srl, new AutoTransition());
 listmap.addAll(listmapa);
-rv.getAdapter().notifyItemRangeChanged(listmap.size() - listmapa.size(), listmapa.size());
+rv.getAdapter().notifyItemRangeInserted(listmap.size() - listmapa.size(), listmapa.size());
 } catch (Exception e1) {
 	// responses that cannot be parsed are ignored
 }

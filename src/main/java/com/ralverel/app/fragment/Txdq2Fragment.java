@@ -112,7 +112,10 @@ public class Txdq2Fragment extends Fragment  {
 						}
 						TransitionManager.beginDelayedTransition(srl, new AutoTransition());
 						rv.setAdapter(new Recyclerview1Adapter(listmap));
-					} catch (Exception e) { }
+					} catch (Exception e) {
+						// The shown list was cleared above, so its adapter is told
+						if (rv.getAdapter() != null) rv.getAdapter().notifyDataSetChanged();
+					}
 				}
 			};
 			uploader1.sendWithQuery();
@@ -147,7 +150,7 @@ public class Txdq2Fragment extends Fragment  {
       					}
       					TransitionManager.beginDelayedTransition(srl, new AutoTransition());
       					listmap.addAll(listmapa);
-      					rv.getAdapter().notifyItemRangeChanged(listmap.size() - listmapa.size(), listmapa.size());
+      					rv.getAdapter().notifyItemRangeInserted(listmap.size() - listmapa.size(), listmapa.size());
       				} catch (Exception e) { }
       			}
       		};

@@ -83,7 +83,8 @@ public class Txdq3Fragment extends Fragment {
 						TransitionManager.beginDelayedTransition(srl, new AutoTransition());
 						rv.setAdapter(new Recyclerview1Adapter(listmap));
 					} catch (Exception e) {
-						
+						// the shown list was cleared above, so its adapter is told
+						if (rv.getAdapter() != null) rv.getAdapter().notifyDataSetChanged();
 					}
 				}
 			};
@@ -124,7 +125,7 @@ public class Txdq3Fragment extends Fragment {
 
 						TransitionManager.beginDelayedTransition(srl, new AutoTransition());
 						listmap.addAll(listmapa);
-						rv.getAdapter().notifyItemRangeChanged(listmap.size() - listmapa.size(), listmapa.size());
+						rv.getAdapter().notifyItemRangeInserted(listmap.size() - listmapa.size(), listmapa.size());
 					} catch (Exception e) {
 						
 					}

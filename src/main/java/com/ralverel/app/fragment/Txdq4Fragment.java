@@ -111,7 +111,8 @@ public class Txdq4Fragment extends Fragment {
                         TransitionManager.beginDelayedTransition(srl , new AutoTransition());
                         rv.setAdapter(new Recyclerview1Adapter(listmap));
                     } catch (Exception e) {
-
+                        // The shown list was cleared above, so its adapter is told
+                        if (rv.getAdapter() != null) rv.getAdapter().notifyDataSetChanged();
                     }
         }
     };

@@ -115,6 +115,8 @@ public class Txdq5Fragment extends Fragment {
                             TransitionManager.beginDelayedTransition(srl, new AutoTransition());
                             rv.setAdapter(new Recyclerview1Adapter(listmap));
                     } catch (Exception e) {
+                        // The shown list was cleared above, so its adapter is told
+                        if (rv.getAdapter() != null) rv.getAdapter().notifyDataSetChanged();
                     }
 
                 }
@@ -147,7 +149,7 @@ public class Txdq5Fragment extends Fragment {
                             }
                             TransitionManager.beginDelayedTransition(srl, new AutoTransition());
                             listmap.addAll(listmapa);
-                            rv.getAdapter().notifyItemRangeChanged(listmap.size() - listmapa.size(), listmapa.size());
+                            rv.getAdapter().notifyItemRangeInserted(listmap.size() - listmapa.size(), listmapa.size());
                     } catch (Exception e) {
                     }
 

@@ -185,6 +185,8 @@ public class Recyclerview1Adapter extends RecyclerView.Adapter<Recyclerview1Adap
 					TransitionManager.beginDelayedTransition(srl, new AutoTransition());
 					rv.setAdapter(new Recyclerview1Adapter(listmap));
 				}catch(Exception E){
+					// The shown list was cleared above, so its adapter is told
+					if (rv.getAdapter() != null) rv.getAdapter().notifyDataSetChanged();
 					}
 			}
 		};
@@ -203,7 +205,8 @@ public class Recyclerview1Adapter extends RecyclerView.Adapter<Recyclerview1Adap
 			public void onResult(String response, Exception error) {
 				srl.finishLoadMore(false);
 				try {
-					map.clear();
+					// The last map is still an item of listmap, so start from a fresh one instead of clearing it
+					map = new HashMap<String, Object>();
 					list.clear();
 					listmapa.clear();
 					list = new ArrayList<String>(Arrays.asList(UiUtils.substringBetween(response, StringDecryptor.decrypt(""), StringDecryptor.decrypt("")).split(StringDecryptor.decrypt(""))));
@@ -216,7 +219,7 @@ public class Recyclerview1Adapter extends RecyclerView.Adapter<Recyclerview1Adap
 					}
 					TransitionManager.beginDelayedTransition(srl, new AutoTransition());
 					listmap.addAll(listmapa);
-					rv.getAdapter().notifyItemRangeChanged(listmap.size() - listmapa.size(), listmapa.size());
+					rv.getAdapter().notifyItemRangeInserted(listmap.size() - listmapa.size(), listmapa.size());
 				}catch(Exception E){
 					}
 			}

@@ -110,6 +110,9 @@ public class VideoLiveWallpaper2 extends WallpaperService {
         @Override
         public void onVisibilityChanged(boolean visible) {
             Log.e(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
+            if (mediaPlayer == null) {
+                return;
+            }
             if (visible) {
                 mediaPlayer.start();
             } else {

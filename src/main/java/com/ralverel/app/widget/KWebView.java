@@ -73,7 +73,7 @@ public class KWebView extends WebView {
 
     // Reads the page source again after a 50 ms delay
     private synchronized void getHtml() {
-        cancelLoading();
+        loader.clear();
         TimeUnit unit = TimeUnit.MILLISECONDS;
         TaskScheduler scheduler = GenerateClickListener.computation;
         Objects.requireNonNull(unit, StringDecryptor.decrypt(""));

@@ -101,6 +101,12 @@ public class MarqueeView extends View implements Runnable {
         }
     }
 
+    @Override // android.view.View
+    public void onDetachedFromWindow() {
+        stopScroll();
+        super.onDetachedFromWindow();
+    }
+
     public int dpToPx(float f) {
         return (int) ((f * getResources().getDisplayMetrics().density) + 0.5f);
     }

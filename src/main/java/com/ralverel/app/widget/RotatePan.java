@@ -138,6 +138,7 @@ public class RotatePan extends View {
                 }
             }
         }
+        int start = this.startAngle;
         for (int i7 = 0; i7 < this.images.size(); i7++) {
             int i8 = width / 2;
             int i9 = height / 2;
@@ -170,6 +171,7 @@ public class RotatePan extends View {
             canvas.drawTextOnPath(str, path, (float) d3, (i15 / 2) / 6, this.textPaint);
             this.startAngle += this.sectorAngle;
         }
+        this.startAngle = start;
     }
 
     public RotatePan(Context context, AttributeSet attributeSet) {

@@ -47,6 +47,8 @@ import com.ralverel.app.PlayerActivity;
 
 import app.upload.HttpUploader;
 
+import message.MessageBuilder;
+
 public class ZhiboActivity extends AppCompatActivity {
 
     private Timer _timer = new Timer();
@@ -97,6 +99,15 @@ public class ZhiboActivity extends AppCompatActivity {
             getIntent().getStringExtra(StringDecryptor.RC4decode("")));
         request.addParam(StringDecryptor.RC4decode(""), StringDecryptor.RC4decode(""));
         request.callback = (response, error) -> {
+            if (error != null) {
+                UiUtils.loadingDialog.dismiss();
+                MessageBuilder builder = MessageBuilder.create(ZhiboActivity.this);
+                builder.setTitle(R.string.温馨提示);
+                builder.setMessage(R.string.加载失败);
+                builder.setColor(getResources().getColor(R.color.error));
+                builder.show();
+                return;
+            }
             try {
                 // 创建一个新的活动任务
                 ActivityTask activityTask = new ActivityTask(this) {
