@@ -1,7 +1,5 @@
 package com.ralverel.app;
 
-import binding.ViewFinder;
-
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -10,6 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.zyl.lyzyl.R;
 
@@ -24,12 +23,12 @@ public class AbbreviatedActivity_ViewBinding implements Unbinder {
 	@UiThread
 	public AbbreviatedActivity_ViewBinding(AbbreviatedActivity target, View source) {
 
-		target.root = ViewFinder.findViewAsType(source, R.id.root, StringDecryptor.decrypt(""), ViewGroup.class);
-		target.toolbar = ViewFinder.findViewAsType(source, R.id.toolbar, StringDecryptor.decrypt(""), Toolbar.class);
-		target.textInputLayout = ViewFinder.findViewAsType(source, R.id.textInputLayout, StringDecryptor.decrypt(""), TextInputLayout.class);
-		target.textInputEditText = ViewFinder.findViewAsType(source, R.id.textInputEditText, StringDecryptor.decrypt(""), TextInputEditText.class);
-		target.fab = ViewFinder.findViewAsType(source, R.id.fab, StringDecryptor.decrypt(""), ExtendedFloatingActionButton.class);
-		target.rv = ViewFinder.findViewAsType(source, R.id.rv, StringDecryptor.decrypt(""), RecyclerView.class);
+		target.root = Utils.findRequiredViewAsType(source, R.id.root, StringDecryptor.decrypt(""), ViewGroup.class);
+		target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, StringDecryptor.decrypt(""), Toolbar.class);
+		target.textInputLayout = Utils.findRequiredViewAsType(source, R.id.textInputLayout, StringDecryptor.decrypt(""), TextInputLayout.class);
+		target.textInputEditText = Utils.findRequiredViewAsType(source, R.id.textInputEditText, StringDecryptor.decrypt(""), TextInputEditText.class);
+		target.fab = Utils.findRequiredViewAsType(source, R.id.fab, StringDecryptor.decrypt(""), ExtendedFloatingActionButton.class);
+		target.rv = Utils.findRequiredViewAsType(source, R.id.rv, StringDecryptor.decrypt(""), RecyclerView.class);
 	}
 
 	@Override

@@ -1,7 +1,5 @@
 package com.ralverel.app;
 
-import binding.ViewFinder;
-
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -10,6 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.zyl.lyzyl.R;
 
@@ -18,9 +17,9 @@ import app.listeners.StringDecryptor;
 public class Avatar1Activity_ViewBinding implements Unbinder {
   @UiThread
   public Avatar1Activity_ViewBinding(Avatar1Activity target, View source) {
-    target.root = ViewFinder.findViewAsType(source, R.id.root, StringDecryptor.decrypt(""), ViewGroup.class);
-    target.toolbar = ViewFinder.findViewAsType(source, R.id.toolbar, StringDecryptor.decrypt(""), Toolbar.class);
-    target.rv = ViewFinder.findViewAsType(source, R.id.rv, StringDecryptor.decrypt(""), RecyclerView.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, StringDecryptor.decrypt(""), ViewGroup.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, StringDecryptor.decrypt(""), Toolbar.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, StringDecryptor.decrypt(""), RecyclerView.class);
   }
 
   @Override

@@ -1,7 +1,5 @@
 package com.ralverel.app;
 
-import binding.ViewFinder;
-
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -10,6 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager2.widget.ViewPager2;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.zyl.lyzyl.R;
 
@@ -20,10 +19,10 @@ import app.listeners.StringDecryptor;
 public class AvatarActivity_ViewBinding implements Unbinder {
   @UiThread
   public AvatarActivity_ViewBinding(AvatarActivity target, View source) {
-    target.root = ViewFinder.findViewAsType(source, R.id.root, StringDecryptor.decrypt(""), ViewGroup.class);
-    target.toolbar = ViewFinder.findViewAsType(source, R.id.toolbar, StringDecryptor.decrypt(""), Toolbar.class);
-    target.tabs = ViewFinder.findViewAsType(source, R.id.tabs, StringDecryptor.decrypt(""), TabLayout.class);
-    target.viewPager = ViewFinder.findViewAsType(source, R.id.view_pager, StringDecryptor.decrypt(""), ViewPager2.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, StringDecryptor.decrypt(""), ViewGroup.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, StringDecryptor.decrypt(""), Toolbar.class);
+    target.tabs = Utils.findRequiredViewAsType(source, R.id.tabs, StringDecryptor.decrypt(""), TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, StringDecryptor.decrypt(""), ViewPager2.class);
   }
 
   @Override

@@ -1,7 +1,5 @@
 package com.ralverel.app;
 
-import binding.ViewFinder;
-
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -13,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.zyl.lyzyl.R;
 
@@ -23,47 +22,47 @@ import app.listeners.StringDecryptor;
 public class AvatarMakeActivity_ViewBinding implements Unbinder {
   @UiThread 
   public AvatarMakeActivity_ViewBinding(AvatarMakeActivity target, View source) {
-     target.root = ViewFinder.findView(
+     target.root = Utils.findRequiredViewAsType(
       source,
       R.id.root,
       StringDecryptor.decrypt(""),
       ViewGroup.class);
-     target.toolbar = ViewFinder.findView(
+     target.toolbar = Utils.findRequiredViewAsType(
       source,
       R.id.toolbar,
       StringDecryptor.decrypt(""),
       Toolbar.class);
-     target.layout = ViewFinder.findView(
+     target.layout = Utils.findRequiredViewAsType(
       source,
       R.id.layout,
       StringDecryptor.decrypt(""),
       ConstraintLayout.class);
-     target.relativeLayout = ViewFinder.findView(
+     target.relativeLayout = Utils.findRequiredViewAsType(
       source,
       R.id.image,
       StringDecryptor.decrypt(""),
       RelativeLayout.class);
-     target.button1 = ViewFinder.findView(
+     target.button1 = Utils.findRequiredViewAsType(
       source,
       R.id.button1,
       StringDecryptor.decrypt(""),
       MaterialButton.class);
-     target.button2 = ViewFinder.findView(
+     target.button2 = Utils.findRequiredViewAsType(
       source,
       R.id.button2,
       StringDecryptor.decrypt(""),
       MaterialButton.class);
-     target.imageview1 = ViewFinder.findView(
+     target.imageview1 = Utils.findRequiredViewAsType(
       source,
       R.id.imageview1,
       StringDecryptor.decrypt(""),
       ImageView.class);
-     target.imageview2 = ViewFinder.findView(
+     target.imageview2 = Utils.findRequiredViewAsType(
       source,
       R.id.imageview2,
       StringDecryptor.decrypt(""),
       ImageView.class);
-     target.rv = ViewFinder.findView(
+     target.rv = Utils.findRequiredViewAsType(
       source,
       R.id.rv,
       StringDecryptor.decrypt(""),

@@ -1,7 +1,5 @@
 package com.ralverel.app;
 
-import binding.ViewFinder;
-
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -9,6 +7,7 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.zyl.lyzyl.R;
 
@@ -17,8 +16,8 @@ import app.listeners.StringDecryptor;
 public class BrowserActivity_ViewBinding implements Unbinder {
   @UiThread
   public BrowserActivity_ViewBinding(BrowserActivity target, View source) {
-    target.root = ViewFinder.findViewAsType(source, R.id.root, StringDecryptor.decrypt(""), LinearLayout.class);
-    target.toolbar = ViewFinder.findViewAsType(source, R.id.toolbar, StringDecryptor.decrypt(""), Toolbar.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, StringDecryptor.decrypt(""), LinearLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, StringDecryptor.decrypt(""), Toolbar.class);
   }
 
   @Override

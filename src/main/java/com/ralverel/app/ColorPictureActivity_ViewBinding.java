@@ -1,7 +1,5 @@
 package com.ralverel.app;
 
-import binding.ViewFinder;
-
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -10,6 +8,7 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.zyl.lyzyl.R;
 
@@ -24,19 +23,19 @@ public class ColorPictureActivity_ViewBinding implements Unbinder {
   @UiThread
   public ColorPictureActivity_ViewBinding(ColorPictureActivity target, View view) {
     target.root =
-        ViewFinder.findRequiredViewAsType(view, R.id.root, StringDecryptor.decrypt(""), ViewGroup.class);
+        Utils.findRequiredViewAsType(view, R.id.root, StringDecryptor.decrypt(""), ViewGroup.class);
     target.toolbar =
-        ViewFinder.findRequiredViewAsType(view, R.id.toolbar, StringDecryptor.decrypt(""), Toolbar.class);
+        Utils.findRequiredViewAsType(view, R.id.toolbar, StringDecryptor.decrypt(""), Toolbar.class);
     target.ys =
-        ViewFinder.findRequiredViewAsType(view, R.id.ys, StringDecryptor.decrypt(""), MaterialCardView.class);
+        Utils.findRequiredViewAsType(view, R.id.ys, StringDecryptor.decrypt(""), MaterialCardView.class);
     target.ys1 =
-        ViewFinder.findRequiredViewAsType(view, R.id.ys1, StringDecryptor.decrypt(""), MaterialCardView.class);
+        Utils.findRequiredViewAsType(view, R.id.ys1, StringDecryptor.decrypt(""), MaterialCardView.class);
     target.img =
-        ViewFinder.findRequiredViewAsType(view, R.id.img, StringDecryptor.decrypt(""), ImageView.class);
+        Utils.findRequiredViewAsType(view, R.id.img, StringDecryptor.decrypt(""), ImageView.class);
     target.seekbar1 =
-        ViewFinder.findRequiredViewAsType(view, R.id.seekbar1, StringDecryptor.decrypt(""), DiscreteSeekBar.class);
+        Utils.findRequiredViewAsType(view, R.id.seekbar1, StringDecryptor.decrypt(""), DiscreteSeekBar.class);
     target.seekbar2 =
-        ViewFinder.findRequiredViewAsType(view, R.id.seekbar2, StringDecryptor.decrypt(""), DiscreteSeekBar.class);
+        Utils.findRequiredViewAsType(view, R.id.seekbar2, StringDecryptor.decrypt(""), DiscreteSeekBar.class);
   }
 
   @Override

@@ -1,7 +1,5 @@
 package com.ralverel.app;
 
-import binding.ViewFinder;
-
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -11,6 +9,7 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.zyl.lyzyl.R;
 
@@ -19,13 +18,13 @@ import app.listeners.StringDecryptor;
 public class DayNewsActivity_ViewBinding implements Unbinder {
     @UiThread
     public DayNewsActivity_ViewBinding(DayNewsActivity fragment, View source) {
-        fragment.root = ViewFinder.find(source, R.id.root, StringDecryptor.decrypt(""), ViewGroup.class);
-        fragment.toolbar= ViewFinder.find(source, R.id.toolbar, StringDecryptor.decrypt(""), Toolbar.class);
-        fragment.img = ViewFinder.find(source, R.id.img, StringDecryptor.decrypt(""), ImageView.class);
-        fragment.date = ViewFinder.find(source, R.id.date, StringDecryptor.decrypt(""), TextView.class);
-        fragment.weiyu = ViewFinder.find(source, R.id.weiyu, StringDecryptor.decrypt(""), TextView.class);
-        fragment.news = ViewFinder.find(source, R.id.news, StringDecryptor.decrypt(""), TextView.class);
-        fragment.title = ViewFinder.find(source, R.id.title, StringDecryptor.decrypt(""), TextView.class);
+        fragment.root = Utils.findRequiredViewAsType(source, R.id.root, StringDecryptor.decrypt(""), ViewGroup.class);
+        fragment.toolbar= Utils.findRequiredViewAsType(source, R.id.toolbar, StringDecryptor.decrypt(""), Toolbar.class);
+        fragment.img = Utils.findRequiredViewAsType(source, R.id.img, StringDecryptor.decrypt(""), ImageView.class);
+        fragment.date = Utils.findRequiredViewAsType(source, R.id.date, StringDecryptor.decrypt(""), TextView.class);
+        fragment.weiyu = Utils.findRequiredViewAsType(source, R.id.weiyu, StringDecryptor.decrypt(""), TextView.class);
+        fragment.news = Utils.findRequiredViewAsType(source, R.id.news, StringDecryptor.decrypt(""), TextView.class);
+        fragment.title = Utils.findRequiredViewAsType(source, R.id.title, StringDecryptor.decrypt(""), TextView.class);
     }
 
     @Override

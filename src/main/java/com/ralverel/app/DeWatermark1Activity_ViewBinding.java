@@ -1,7 +1,5 @@
 package com.ralverel.app;
 
-import binding.ViewFinder;
-
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -11,6 +9,7 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.zyl.lyzyl.R;
 
@@ -26,16 +25,16 @@ import app.listeners.StringDecryptor;
 public class DeWatermark1Activity_ViewBinding implements Unbinder {
   @UiThread
   public DeWatermark1Activity_ViewBinding(DeWatermark1Activity target, View source) {
-    target.root = ViewFinder.findView(source, R.id.root, StringDecryptor.decrypt(""), ViewGroup.class);
-    target.toolbar = ViewFinder.findView(source, R.id.toolbar, StringDecryptor.decrypt(""), Toolbar.class);
-    target.textInputLayout = ViewFinder.findView(source, R.id.textInputLayout, StringDecryptor.decrypt(""), TextInputLayout.class);
-    target.textInputEditText = ViewFinder.findView(source, R.id.textInputEditText, StringDecryptor.decrypt(""), TextInputEditText.class);
-    target.fab = ViewFinder.findView(source, R.id.fab, StringDecryptor.decrypt(""), ExtendedFloatingActionButton.class);
-    target.linear1 = ViewFinder.findView(source, R.id.linear1, StringDecryptor.decrypt(""), LinearLayout.class);
-    target.button1 = ViewFinder.findView(source, R.id.button1, StringDecryptor.decrypt(""), MaterialButton.class);
-    target.button2 = ViewFinder.findView(source, R.id.button2, StringDecryptor.decrypt(""), MaterialButton.class);
-    target.webView = ViewFinder.findView(source, R.id.webView, StringDecryptor.decrypt(""), KWebView.class);
-    target.web = ViewFinder.findView(source, R.id.web, StringDecryptor.decrypt(""), MaterialCardView.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, StringDecryptor.decrypt(""), ViewGroup.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, StringDecryptor.decrypt(""), Toolbar.class);
+    target.textInputLayout = Utils.findRequiredViewAsType(source, R.id.textInputLayout, StringDecryptor.decrypt(""), TextInputLayout.class);
+    target.textInputEditText = Utils.findRequiredViewAsType(source, R.id.textInputEditText, StringDecryptor.decrypt(""), TextInputEditText.class);
+    target.fab = Utils.findRequiredViewAsType(source, R.id.fab, StringDecryptor.decrypt(""), ExtendedFloatingActionButton.class);
+    target.linear1 = Utils.findRequiredViewAsType(source, R.id.linear1, StringDecryptor.decrypt(""), LinearLayout.class);
+    target.button1 = Utils.findRequiredViewAsType(source, R.id.button1, StringDecryptor.decrypt(""), MaterialButton.class);
+    target.button2 = Utils.findRequiredViewAsType(source, R.id.button2, StringDecryptor.decrypt(""), MaterialButton.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, StringDecryptor.decrypt(""), KWebView.class);
+    target.web = Utils.findRequiredViewAsType(source, R.id.web, StringDecryptor.decrypt(""), MaterialCardView.class);
   }
 
   @Override

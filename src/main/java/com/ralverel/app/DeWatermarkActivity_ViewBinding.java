@@ -1,7 +1,5 @@
 package com.ralverel.app;
 
-import binding.ViewFinder;
-
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -11,6 +9,7 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.zyl.lyzyl.R;
 
@@ -25,18 +24,18 @@ import app.listeners.StringDecryptor;
 public class DeWatermarkActivity_ViewBinding implements Unbinder {
   @UiThread
   public DeWatermarkActivity_ViewBinding(DeWatermarkActivity target, View source) {
-    target.root = ViewFinder.findView(source, R.id.root, StringDecryptor.decrypt(""), ViewGroup.class);
-    target.toolbar = ViewFinder.findView(source, R.id.toolbar, StringDecryptor.decrypt(""), Toolbar.class);
-    target.textInputLayout = ViewFinder.findView(source, R.id.textInputLayout, StringDecryptor.decrypt(""), TextInputLayout.class);
-    target.textInputEditText = ViewFinder.findView(source, R.id.textInputEditText, StringDecryptor.decrypt(""), TextInputEditText.class);
-    target.fab = ViewFinder.findView(source, R.id.fab, StringDecryptor.decrypt(""), ExtendedFloatingActionButton.class);
-    target.linear1 = ViewFinder.findView(source, R.id.linear1, StringDecryptor.decrypt(""), LinearLayout.class);
-    target.linear2 = ViewFinder.findView(source, R.id.linear2, StringDecryptor.decrypt(""), LinearLayout.class);
-    target.button1 = ViewFinder.findView(source, R.id.button1, StringDecryptor.decrypt(""), MaterialButton.class);
-    target.button2 = ViewFinder.findView(source, R.id.button2, StringDecryptor.decrypt(""), MaterialButton.class);
-    target.button3 = ViewFinder.findView(source, R.id.button3, StringDecryptor.decrypt(""), MaterialButton.class);
-    target.button4 = ViewFinder.findView(source, R.id.button4, StringDecryptor.decrypt(""), MaterialButton.class);
-    target.web = ViewFinder.findView(source, R.id.web, StringDecryptor.decrypt(""), MaterialCardView.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, StringDecryptor.decrypt(""), ViewGroup.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, StringDecryptor.decrypt(""), Toolbar.class);
+    target.textInputLayout = Utils.findRequiredViewAsType(source, R.id.textInputLayout, StringDecryptor.decrypt(""), TextInputLayout.class);
+    target.textInputEditText = Utils.findRequiredViewAsType(source, R.id.textInputEditText, StringDecryptor.decrypt(""), TextInputEditText.class);
+    target.fab = Utils.findRequiredViewAsType(source, R.id.fab, StringDecryptor.decrypt(""), ExtendedFloatingActionButton.class);
+    target.linear1 = Utils.findRequiredViewAsType(source, R.id.linear1, StringDecryptor.decrypt(""), LinearLayout.class);
+    target.linear2 = Utils.findRequiredViewAsType(source, R.id.linear2, StringDecryptor.decrypt(""), LinearLayout.class);
+    target.button1 = Utils.findRequiredViewAsType(source, R.id.button1, StringDecryptor.decrypt(""), MaterialButton.class);
+    target.button2 = Utils.findRequiredViewAsType(source, R.id.button2, StringDecryptor.decrypt(""), MaterialButton.class);
+    target.button3 = Utils.findRequiredViewAsType(source, R.id.button3, StringDecryptor.decrypt(""), MaterialButton.class);
+    target.button4 = Utils.findRequiredViewAsType(source, R.id.button4, StringDecryptor.decrypt(""), MaterialButton.class);
+    target.web = Utils.findRequiredViewAsType(source, R.id.web, StringDecryptor.decrypt(""), MaterialCardView.class);
   }
 
   @Override

@@ -1,7 +1,5 @@
 package com.ralverel.app;
 
-import binding.ViewFinder;
-
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,6 +9,7 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.zyl.lyzyl.R;
 
@@ -21,10 +20,10 @@ import app.listeners.StringDecryptor;
 public class DebugActivity_ViewBinding implements Unbinder {
   @UiThread
   public DebugActivity_ViewBinding(DebugActivity target, View source) {
-    target.root = ViewFinder.findView(source, R.id.root, StringDecryptor.decrypt(""), ViewGroup.class);
-    target.toolbar = ViewFinder.findView(source, R.id.toolbar, StringDecryptor.decrypt(""), Toolbar.class);
-    target.text = ViewFinder.findView(source, R.id.text, StringDecryptor.decrypt(""), TextView.class);
-    target.fab = ViewFinder.findView(source, R.id.fab, StringDecryptor.decrypt(""), ExtendedFloatingActionButton.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, StringDecryptor.decrypt(""), ViewGroup.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, StringDecryptor.decrypt(""), Toolbar.class);
+    target.text = Utils.findRequiredViewAsType(source, R.id.text, StringDecryptor.decrypt(""), TextView.class);
+    target.fab = Utils.findRequiredViewAsType(source, R.id.fab, StringDecryptor.decrypt(""), ExtendedFloatingActionButton.class);
   }
 
   @Override

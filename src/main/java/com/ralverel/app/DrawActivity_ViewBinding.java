@@ -1,7 +1,5 @@
 package com.ralverel.app;
 
-import binding.ViewFinder;
-
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -9,6 +7,7 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.zyl.lyzyl.R;
 
@@ -20,14 +19,14 @@ import app.listeners.StringDecryptor;
 public class DrawActivity_ViewBinding implements Unbinder {
     @UiThread
     public DrawActivity_ViewBinding(DrawActivity bindee, View view) {
-        bindee.root = ViewFinder.findViewAsType(view, R.id.root, StringDecryptor.decrypt(""), ViewGroup.class);
-        bindee.toolbar = ViewFinder.findViewAsType(view, R.id.toolbar, StringDecryptor.decrypt(""), Toolbar.class);
-        bindee.paletteView = ViewFinder.findViewAsType(view, R.id.paletteView, StringDecryptor.decrypt(""), PaletteView.class);
-        bindee.card1 = ViewFinder.findViewAsType(view, R.id.card1, StringDecryptor.decrypt(""), MaterialCardView.class);
-        bindee.card2 = ViewFinder.findViewAsType(view, R.id.card2, StringDecryptor.decrypt(""), MaterialCardView.class);
-        bindee.card3 = ViewFinder.findViewAsType(view, R.id.card3, StringDecryptor.decrypt(""), MaterialCardView.class);
-        bindee.card4 = ViewFinder.findViewAsType(view, R.id.card4, StringDecryptor.decrypt(""), MaterialCardView.class);
-        bindee.card5 = ViewFinder.findViewAsType(view, R.id.card5, StringDecryptor.decrypt(""), MaterialCardView.class);
+        bindee.root = Utils.findRequiredViewAsType(view, R.id.root, StringDecryptor.decrypt(""), ViewGroup.class);
+        bindee.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, StringDecryptor.decrypt(""), Toolbar.class);
+        bindee.paletteView = Utils.findRequiredViewAsType(view, R.id.paletteView, StringDecryptor.decrypt(""), PaletteView.class);
+        bindee.card1 = Utils.findRequiredViewAsType(view, R.id.card1, StringDecryptor.decrypt(""), MaterialCardView.class);
+        bindee.card2 = Utils.findRequiredViewAsType(view, R.id.card2, StringDecryptor.decrypt(""), MaterialCardView.class);
+        bindee.card3 = Utils.findRequiredViewAsType(view, R.id.card3, StringDecryptor.decrypt(""), MaterialCardView.class);
+        bindee.card4 = Utils.findRequiredViewAsType(view, R.id.card4, StringDecryptor.decrypt(""), MaterialCardView.class);
+        bindee.card5 = Utils.findRequiredViewAsType(view, R.id.card5, StringDecryptor.decrypt(""), MaterialCardView.class);
     }
 
     @Override

@@ -1,7 +1,5 @@
 package com.ralverel.app;
 
-import binding.ViewFinder;
-
 import android.view.View;
 
 import androidx.annotation.UiThread;
@@ -9,6 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.zyl.lyzyl.R;
 
@@ -22,15 +21,15 @@ import app.listeners.StringDecryptor;
 public class IconSearchActivity_ViewBinding implements Unbinder {
   @UiThread
   public IconSearchActivity_ViewBinding(IconSearchActivity target, View source) {
-    target.toolbar = ViewFinder.findViewAsType(source, R.id.toolbar,
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar,
         StringDecryptor.decrypt(""), Toolbar.class);
-    target.textInputLayout = ViewFinder.findViewAsType(source, R.id.textInputLayout,
+    target.textInputLayout = Utils.findRequiredViewAsType(source, R.id.textInputLayout,
         StringDecryptor.decrypt(""), TextInputLayout.class);
-    target.textInputEditText = ViewFinder.findViewAsType(source, R.id.textInputEditText,
+    target.textInputEditText = Utils.findRequiredViewAsType(source, R.id.textInputEditText,
         StringDecryptor.decrypt(""), TextInputEditText.class);
-    target.fab = ViewFinder.findViewAsType(source, R.id.fab, StringDecryptor.decrypt(""), ExtendedFloatingActionButton.class);
-    target.rv = ViewFinder.findViewAsType(source, R.id.rv, StringDecryptor.decrypt(""), RecyclerView.class);
-    target.srl = ViewFinder.findViewAsType(source, R.id.srl, StringDecryptor.decrypt(""), SmartRefreshLayout.class);
+    target.fab = Utils.findRequiredViewAsType(source, R.id.fab, StringDecryptor.decrypt(""), ExtendedFloatingActionButton.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, StringDecryptor.decrypt(""), RecyclerView.class);
+    target.srl = Utils.findRequiredViewAsType(source, R.id.srl, StringDecryptor.decrypt(""), SmartRefreshLayout.class);
   }
 
   @Override

@@ -1,7 +1,5 @@
 package com.ralverel.app;
 
-import binding.ViewFinder;
-
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -11,6 +9,7 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.zyl.lyzyl.R;
 
@@ -23,28 +22,28 @@ import app.listeners.StringDecryptor;
 public class IdiomActivity_ViewBinding implements Unbinder {
   @UiThread
   public IdiomActivity_ViewBinding(IdiomActivity target, View source) {
-    target.root = ViewFinder.findViewAsType(source, R.id.root, StringDecryptor.decrypt(""), ViewGroup.class);
-    target.toolbar = ViewFinder.findViewAsType(source, R.id.toolbar,
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, StringDecryptor.decrypt(""), ViewGroup.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar,
         StringDecryptor.decrypt(""), Toolbar.class);
-    target.textInputLayout = ViewFinder.findViewAsType(source, R.id.textInputLayout,
+    target.textInputLayout = Utils.findRequiredViewAsType(source, R.id.textInputLayout,
         StringDecryptor.decrypt(""), TextInputLayout.class);
-    target.textInputEditText = ViewFinder.findViewAsType(source, R.id.textInputEditText,
+    target.textInputEditText = Utils.findRequiredViewAsType(source, R.id.textInputEditText,
         StringDecryptor.decrypt(""), TextInputEditText.class);
-    target.fab = ViewFinder.findViewAsType(source, R.id.fab, StringDecryptor.decrypt(""), ExtendedFloatingActionButton.class);
-    target.linear = ViewFinder.findViewAsType(source, R.id.linear, StringDecryptor.decrypt(""), LinearLayout.class);
-    target.textview1 = ViewFinder.findViewAsType(source, R.id.textview1,
+    target.fab = Utils.findRequiredViewAsType(source, R.id.fab, StringDecryptor.decrypt(""), ExtendedFloatingActionButton.class);
+    target.linear = Utils.findRequiredViewAsType(source, R.id.linear, StringDecryptor.decrypt(""), LinearLayout.class);
+    target.textview1 = Utils.findRequiredViewAsType(source, R.id.textview1,
         StringDecryptor.decrypt(""), TextView.class);
-    target.textview2 = ViewFinder.findViewAsType(source, R.id.textview2,
+    target.textview2 = Utils.findRequiredViewAsType(source, R.id.textview2,
         StringDecryptor.decrypt(""), TextView.class);
-    target.textview3 = ViewFinder.findViewAsType(source, R.id.textview3,
+    target.textview3 = Utils.findRequiredViewAsType(source, R.id.textview3,
         StringDecryptor.decrypt(""), TextView.class);
-    target.textview4 = ViewFinder.findViewAsType(source, R.id.textview4,
+    target.textview4 = Utils.findRequiredViewAsType(source, R.id.textview4,
         StringDecryptor.decrypt(""), TextView.class);
-    target.textview5 = ViewFinder.findViewAsType(source, R.id.textview5,
+    target.textview5 = Utils.findRequiredViewAsType(source, R.id.textview5,
         StringDecryptor.decrypt(""), TextView.class);
-    target.textview6 = ViewFinder.findViewAsType(source, R.id.textview6,
+    target.textview6 = Utils.findRequiredViewAsType(source, R.id.textview6,
         StringDecryptor.decrypt(""), TextView.class);
-    target.textview7 = ViewFinder.findViewAsType(source, R.id.textview7,
+    target.textview7 = Utils.findRequiredViewAsType(source, R.id.textview7,
         StringDecryptor.decrypt(""), TextView.class);
   }
 

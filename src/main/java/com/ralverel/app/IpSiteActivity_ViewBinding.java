@@ -1,7 +1,5 @@
 package com.ralverel.app;
 
-import binding.ViewFinder;
-
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
@@ -10,6 +8,7 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.zyl.lyzyl.R;
 
@@ -23,18 +22,18 @@ import app.listeners.StringDecryptor;
 public class IpSiteActivity_ViewBinding implements Unbinder {
   @UiThread
   public IpSiteActivity_ViewBinding(IpSiteActivity target, View source) {
-    target.root = ViewFinder.findViewAsType(source, R.id.root, StringDecryptor.decrypt(""), ViewGroup.class);
-    target.toolbar = ViewFinder.findViewAsType(source, R.id.toolbar,
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, StringDecryptor.decrypt(""), ViewGroup.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar,
         StringDecryptor.decrypt(""), Toolbar.class);
-    target.textInputLayout = ViewFinder.findViewAsType(source, R.id.textInputLayout,
+    target.textInputLayout = Utils.findRequiredViewAsType(source, R.id.textInputLayout,
         StringDecryptor.decrypt(""), TextInputLayout.class);
-    target.textInputEditText = ViewFinder.findViewAsType(source, R.id.textInputEditText,
+    target.textInputEditText = Utils.findRequiredViewAsType(source, R.id.textInputEditText,
         StringDecryptor.decrypt(""), TextInputEditText.class);
-    target.fab = ViewFinder.findViewAsType(source, R.id.fab, StringDecryptor.decrypt(""), ExtendedFloatingActionButton.class);
-    target.textView = ViewFinder.findViewAsType(source, R.id.textView,
+    target.fab = Utils.findRequiredViewAsType(source, R.id.fab, StringDecryptor.decrypt(""), ExtendedFloatingActionButton.class);
+    target.textView = Utils.findRequiredViewAsType(source, R.id.textView,
         StringDecryptor.decrypt(""), AutoCompleteTextView.class);
-    target.card = ViewFinder.findViewAsType(source, R.id.card, StringDecryptor.decrypt(""), MaterialCardView.class);
-    target.copy = ViewFinder.findViewAsType(source, R.id.copy, StringDecryptor.decrypt(""), MaterialCardView.class);
+    target.card = Utils.findRequiredViewAsType(source, R.id.card, StringDecryptor.decrypt(""), MaterialCardView.class);
+    target.copy = Utils.findRequiredViewAsType(source, R.id.copy, StringDecryptor.decrypt(""), MaterialCardView.class);
   }
 
   @Override

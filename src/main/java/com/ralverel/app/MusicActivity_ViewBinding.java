@@ -1,7 +1,5 @@
 package com.ralverel.app;
 
-import binding.ViewFinder;
-
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -10,6 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.zyl.lyzyl.R;
 
@@ -22,12 +21,12 @@ import app.listeners.StringDecryptor;
 public class MusicActivity_ViewBinding implements Unbinder {
   @UiThread
   public MusicActivity_ViewBinding(MusicActivity instance, View view){
-    instance.root=ViewFinder.findRequiredView(view, R.id.root, StringDecryptor.decrypt(""), ViewGroup.class);
-    instance.toolbar= ViewFinder.findRequiredView(view, R.id.toolbar, StringDecryptor.decrypt(""), Toolbar.class);
-    instance.textInputLayout=ViewFinder.findRequiredView(view, R.id.textInputLayout, StringDecryptor.decrypt(""), TextInputLayout.class);
-    instance.textInputEditText=ViewFinder.findRequiredView(view, R.id.textInputEditText, StringDecryptor.decrypt(""), TextInputEditText.class);
-    instance.fab=ViewFinder.findRequiredView(view, R.id.fab, StringDecryptor.decrypt(""), ExtendedFloatingActionButton.class);
-    instance.rv=ViewFinder.findRequiredView(view, R.id.rv, StringDecryptor.decrypt(""), RecyclerView.class);
+    instance.root=Utils.findRequiredViewAsType(view, R.id.root, StringDecryptor.decrypt(""), ViewGroup.class);
+    instance.toolbar= Utils.findRequiredViewAsType(view, R.id.toolbar, StringDecryptor.decrypt(""), Toolbar.class);
+    instance.textInputLayout=Utils.findRequiredViewAsType(view, R.id.textInputLayout, StringDecryptor.decrypt(""), TextInputLayout.class);
+    instance.textInputEditText=Utils.findRequiredViewAsType(view, R.id.textInputEditText, StringDecryptor.decrypt(""), TextInputEditText.class);
+    instance.fab=Utils.findRequiredViewAsType(view, R.id.fab, StringDecryptor.decrypt(""), ExtendedFloatingActionButton.class);
+    instance.rv=Utils.findRequiredViewAsType(view, R.id.rv, StringDecryptor.decrypt(""), RecyclerView.class);
   }
 
   @Override

@@ -1,7 +1,5 @@
 package com.ralverel.app;
 
-import binding.ViewFinder;
-
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -11,6 +9,7 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.zyl.lyzyl.R;
 
@@ -22,14 +21,14 @@ import app.listeners.StringDecryptor;
 public class PictureColoringActivity_ViewBinding implements Unbinder {
 	@UiThread
 	public PictureColoringActivity_ViewBinding(PictureColoringActivity target, View source) {
-		target.root = ViewFinder.findViewAsType(source, R.id.root, StringDecryptor.decrypt(""), ViewGroup.class);
-		target.toolbar = ViewFinder.findViewAsType(source, R.id.toolbar, StringDecryptor.decrypt(""), Toolbar.class);
-		target.button1 = ViewFinder.findViewAsType(source, R.id.button1, StringDecryptor.decrypt(""), MaterialButton.class);
-		target.button2 = ViewFinder.findViewAsType(source, R.id.button2, StringDecryptor.decrypt(""), MaterialButton.class);
-		target.card = ViewFinder.findViewAsType(source, R.id.card, StringDecryptor.decrypt(""), MaterialCardView.class);
-		target.card1 = ViewFinder.findViewAsType(source, R.id.card1, StringDecryptor.decrypt(""), MaterialCardView.class);
-		target.lj = ViewFinder.findViewAsType(source, R.id.lj, StringDecryptor.decrypt(""), TextView.class);
-		target.imageview1 = ViewFinder.findViewAsType(source, R.id.imageview1, StringDecryptor.decrypt(""), ImageView.class);
+		target.root = Utils.findRequiredViewAsType(source, R.id.root, StringDecryptor.decrypt(""), ViewGroup.class);
+		target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, StringDecryptor.decrypt(""), Toolbar.class);
+		target.button1 = Utils.findRequiredViewAsType(source, R.id.button1, StringDecryptor.decrypt(""), MaterialButton.class);
+		target.button2 = Utils.findRequiredViewAsType(source, R.id.button2, StringDecryptor.decrypt(""), MaterialButton.class);
+		target.card = Utils.findRequiredViewAsType(source, R.id.card, StringDecryptor.decrypt(""), MaterialCardView.class);
+		target.card1 = Utils.findRequiredViewAsType(source, R.id.card1, StringDecryptor.decrypt(""), MaterialCardView.class);
+		target.lj = Utils.findRequiredViewAsType(source, R.id.lj, StringDecryptor.decrypt(""), TextView.class);
+		target.imageview1 = Utils.findRequiredViewAsType(source, R.id.imageview1, StringDecryptor.decrypt(""), ImageView.class);
 	}
 
 	@Override

@@ -1,7 +1,5 @@
 package com.ralverel.app;
 
-import binding.ViewFinder;
-
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -12,6 +10,7 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.zyl.lyzyl.R;
 
@@ -25,16 +24,16 @@ public class PictureCompressActivity_ViewBinding implements Unbinder {
 	
 	@UiThread
 	public PictureCompressActivity_ViewBinding(final PictureCompressActivity target, View source) {
-			target.root = ViewFinder.findViewAsType(source, R.id.root, StringDecryptor.decrypt(""), ViewGroup.class);
-			target.toolbar = ViewFinder.findViewAsType(source, R.id.toolbar, StringDecryptor.decrypt(""), Toolbar.class);
-			target.button1 = ViewFinder.findViewAsType(source, R.id.button1, StringDecryptor.decrypt(""), MaterialButton.class);
-			target.button2 = ViewFinder.findViewAsType(source, R.id.button2, StringDecryptor.decrypt(""), MaterialButton.class);
-			target.linear = ViewFinder.findViewAsType(source, R.id.image, StringDecryptor.decrypt(""), LinearLayout.class);
-			target.tp1 = ViewFinder.findViewAsType(source, R.id.tp1, StringDecryptor.decrypt(""), ImageView.class);
-			target.tp2 = ViewFinder.findViewAsType(source, R.id.tp2, StringDecryptor.decrypt(""), ImageView.class);
-			target.seekbar1 = ViewFinder.findViewAsType(source, R.id.seekbar1, StringDecryptor.decrypt(""), DiscreteSeekBar.class);
-			target.txt1 = ViewFinder.findViewAsType(source, R.id.txt1, StringDecryptor.decrypt(""), TextView.class);
-			target.txt2 = ViewFinder.findViewAsType(source, R.id.txt2, StringDecryptor.decrypt(""), TextView.class); 
+			target.root = Utils.findRequiredViewAsType(source, R.id.root, StringDecryptor.decrypt(""), ViewGroup.class);
+			target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, StringDecryptor.decrypt(""), Toolbar.class);
+			target.button1 = Utils.findRequiredViewAsType(source, R.id.button1, StringDecryptor.decrypt(""), MaterialButton.class);
+			target.button2 = Utils.findRequiredViewAsType(source, R.id.button2, StringDecryptor.decrypt(""), MaterialButton.class);
+			target.linear = Utils.findRequiredViewAsType(source, R.id.image, StringDecryptor.decrypt(""), LinearLayout.class);
+			target.tp1 = Utils.findRequiredViewAsType(source, R.id.tp1, StringDecryptor.decrypt(""), ImageView.class);
+			target.tp2 = Utils.findRequiredViewAsType(source, R.id.tp2, StringDecryptor.decrypt(""), ImageView.class);
+			target.seekbar1 = Utils.findRequiredViewAsType(source, R.id.seekbar1, StringDecryptor.decrypt(""), DiscreteSeekBar.class);
+			target.txt1 = Utils.findRequiredViewAsType(source, R.id.txt1, StringDecryptor.decrypt(""), TextView.class);
+			target.txt2 = Utils.findRequiredViewAsType(source, R.id.txt2, StringDecryptor.decrypt(""), TextView.class); 
 	}
 	
 	@Override

@@ -1,7 +1,5 @@
 package com.ralverel.app;
 
-import binding.ViewFinder;
-
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -11,6 +9,7 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.zyl.lyzyl.R;
 
@@ -24,14 +23,14 @@ public class PictureTalmeVikActivity_ViewBinding implements Unbinder {
     @UiThread
     public PictureTalmeVikActivity_ViewBinding(PictureTalmeVikActivity target, View source) {
 
-        target.root = ViewFinder.findView(source, R.id.root, StringDecryptor.decrypt(""), ViewGroup.class);
-        target.toolbar = ViewFinder.findView(source, R.id.toolbar, StringDecryptor.decrypt(""), Toolbar.class);
+        target.root = Utils.findRequiredViewAsType(source, R.id.root, StringDecryptor.decrypt(""), ViewGroup.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, StringDecryptor.decrypt(""), Toolbar.class);
 
-        target.img = ViewFinder.findView(source, R.id.img, StringDecryptor.decrypt(""), ImageView.class);
-        target.button1 = ViewFinder.findView(source, R.id.button1, StringDecryptor.decrypt(""), MaterialButton.class);
-        target.button2 = ViewFinder.findView(source, R.id.button2, StringDecryptor.decrypt(""), MaterialButton.class);
-        target.button3 = ViewFinder.findView(source, R.id.button3, StringDecryptor.decrypt(""), MaterialButton.class);
-        target.seekbar1 = ViewFinder.findView(source, R.id.seekbar1, StringDecryptor.decrypt(""), DiscreteSeekBar.class);
+        target.img = Utils.findRequiredViewAsType(source, R.id.img, StringDecryptor.decrypt(""), ImageView.class);
+        target.button1 = Utils.findRequiredViewAsType(source, R.id.button1, StringDecryptor.decrypt(""), MaterialButton.class);
+        target.button2 = Utils.findRequiredViewAsType(source, R.id.button2, StringDecryptor.decrypt(""), MaterialButton.class);
+        target.button3 = Utils.findRequiredViewAsType(source, R.id.button3, StringDecryptor.decrypt(""), MaterialButton.class);
+        target.seekbar1 = Utils.findRequiredViewAsType(source, R.id.seekbar1, StringDecryptor.decrypt(""), DiscreteSeekBar.class);
     }
 
     @Override

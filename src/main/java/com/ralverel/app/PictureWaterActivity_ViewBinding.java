@@ -1,7 +1,5 @@
 package com.ralverel.app;
 
-import binding.ViewFinder;
-
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -10,6 +8,7 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.zyl.lyzyl.R;
 
@@ -26,18 +25,18 @@ import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 public class PictureWaterActivity_ViewBinding implements Unbinder {
   @UiThread
   public PictureWaterActivity_ViewBinding(PictureWaterActivity target, View source) {
-    target.root = ViewFinder.find(source, R.id.root, StringDecryptor.decrypt(""), ViewGroup.class);
-    target.toolbar = ViewFinder.find(source, R.id.toolbar, StringDecryptor.decrypt(""), Toolbar.class);
-    target.xztp = ViewFinder.find(source, R.id.xztp, StringDecryptor.decrypt(""), MaterialButton.class);
-    target.ys = ViewFinder.find(source, R.id.ys, StringDecryptor.decrypt(""), MaterialCardView.class);
-    target.ys1 = ViewFinder.find(source, R.id.ys1, StringDecryptor.decrypt(""), MaterialCardView.class);
-    target.img = ViewFinder.find(source, R.id.img, StringDecryptor.decrypt(""), ImageView.class);
-    target.toggle = ViewFinder.find(source, R.id.toggle, StringDecryptor.decrypt(""), MaterialButtonToggleGroup.class);
-    target.textInputLayout = ViewFinder.find(source, R.id.textInputLayout, StringDecryptor.decrypt(""), TextInputLayout.class);
-    target.textInputEditText = ViewFinder.find(source, R.id.textInputEditText, StringDecryptor.decrypt(""), TextInputEditText.class);
-    target.seekbar1 = ViewFinder.find(source, R.id.seekbar1, StringDecryptor.decrypt(""), DiscreteSeekBar.class);
-    target.seekbar2 = ViewFinder.find(source, R.id.seekbar2, StringDecryptor.decrypt(""), DiscreteSeekBar.class);
-    target.seekbar3 = ViewFinder.find(source, R.id.seekbar3, StringDecryptor.decrypt(""), DiscreteSeekBar.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, StringDecryptor.decrypt(""), ViewGroup.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, StringDecryptor.decrypt(""), Toolbar.class);
+    target.xztp = Utils.findRequiredViewAsType(source, R.id.xztp, StringDecryptor.decrypt(""), MaterialButton.class);
+    target.ys = Utils.findRequiredViewAsType(source, R.id.ys, StringDecryptor.decrypt(""), MaterialCardView.class);
+    target.ys1 = Utils.findRequiredViewAsType(source, R.id.ys1, StringDecryptor.decrypt(""), MaterialCardView.class);
+    target.img = Utils.findRequiredViewAsType(source, R.id.img, StringDecryptor.decrypt(""), ImageView.class);
+    target.toggle = Utils.findRequiredViewAsType(source, R.id.toggle, StringDecryptor.decrypt(""), MaterialButtonToggleGroup.class);
+    target.textInputLayout = Utils.findRequiredViewAsType(source, R.id.textInputLayout, StringDecryptor.decrypt(""), TextInputLayout.class);
+    target.textInputEditText = Utils.findRequiredViewAsType(source, R.id.textInputEditText, StringDecryptor.decrypt(""), TextInputEditText.class);
+    target.seekbar1 = Utils.findRequiredViewAsType(source, R.id.seekbar1, StringDecryptor.decrypt(""), DiscreteSeekBar.class);
+    target.seekbar2 = Utils.findRequiredViewAsType(source, R.id.seekbar2, StringDecryptor.decrypt(""), DiscreteSeekBar.class);
+    target.seekbar3 = Utils.findRequiredViewAsType(source, R.id.seekbar3, StringDecryptor.decrypt(""), DiscreteSeekBar.class);
   }
 
   @Override

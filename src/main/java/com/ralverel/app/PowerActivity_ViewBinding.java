@@ -1,7 +1,5 @@
 package com.ralverel.app;
 
-import binding.ViewFinder;
-
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -10,6 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.zyl.lyzyl.R;
 
@@ -19,9 +18,9 @@ public class PowerActivity_ViewBinding implements Unbinder {
 
     @UiThread
     public PowerActivity_ViewBinding(PowerActivity activity, View view) {
-        activity.root = ViewFinder.findViewAs(view, R.id.root, StringDecryptor.decrypt(""), ViewGroup.class);
-        activity.toolbar = ViewFinder.findViewAs(view, R.id.toolbar, StringDecryptor.decrypt(""), Toolbar.class);
-        activity.rv = ViewFinder.findViewAs(view, R.id.rv, StringDecryptor.decrypt(""), RecyclerView.class);
+        activity.root = Utils.findRequiredViewAsType(view, R.id.root, StringDecryptor.decrypt(""), ViewGroup.class);
+        activity.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, StringDecryptor.decrypt(""), Toolbar.class);
+        activity.rv = Utils.findRequiredViewAsType(view, R.id.rv, StringDecryptor.decrypt(""), RecyclerView.class);
     }
 
     @Override

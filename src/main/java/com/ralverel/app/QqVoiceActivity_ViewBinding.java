@@ -1,7 +1,5 @@
 package com.ralverel.app;
 
-import binding.ViewFinder;
-
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,6 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.zyl.lyzyl.R;
 
@@ -23,17 +22,17 @@ import app.listeners.StringDecryptor;
 public class QqVoiceActivity_ViewBinding implements Unbinder {
 	@UiThread
 	public QqVoiceActivity_ViewBinding(QqVoiceActivity target, View view) {
-		target.root = ViewFinder.findViewAsType(view, R.id.root, StringDecryptor.decrypt(""), ViewGroup.class);
-		target.toolbar = ViewFinder.findViewAsType(view, R.id.toolbar, StringDecryptor.decrypt(""), Toolbar.class);
-		target.qx_card = ViewFinder.findViewAsType(view, R.id.qx_card, StringDecryptor.decrypt(""), MaterialCardView.class);
-		target.qx = ViewFinder.findViewAsType(view, R.id.qx, StringDecryptor.decrypt(""), MaterialButton.class);
-		target.qx_card1 = ViewFinder.findViewAsType(view, R.id.qx_card1, StringDecryptor.decrypt(""), MaterialCardView.class);
-		target.qx1 = ViewFinder.findViewAsType(view, R.id.qx1, StringDecryptor.decrypt(""), MaterialButton.class);
-		target.qx_card2 = ViewFinder.findViewAsType(view, R.id.qx_card2, StringDecryptor.decrypt(""), MaterialCardView.class);
-		target.qx2 = ViewFinder.findViewAsType(view, R.id.qx2, StringDecryptor.decrypt(""), MaterialButton.class);
-		target.fab = ViewFinder.findViewAsType(view, R.id.fab, StringDecryptor.decrypt(""), ExtendedFloatingActionButton.class);
-		target.rv = ViewFinder.findViewAsType(view, R.id.rv, StringDecryptor.decrypt(""), RecyclerView.class);
-		target.qqzh = ViewFinder.findViewAsType(view, R.id.qqzh, StringDecryptor.decrypt(""), TextView.class);
+		target.root = Utils.findRequiredViewAsType(view, R.id.root, StringDecryptor.decrypt(""), ViewGroup.class);
+		target.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, StringDecryptor.decrypt(""), Toolbar.class);
+		target.qx_card = Utils.findRequiredViewAsType(view, R.id.qx_card, StringDecryptor.decrypt(""), MaterialCardView.class);
+		target.qx = Utils.findRequiredViewAsType(view, R.id.qx, StringDecryptor.decrypt(""), MaterialButton.class);
+		target.qx_card1 = Utils.findRequiredViewAsType(view, R.id.qx_card1, StringDecryptor.decrypt(""), MaterialCardView.class);
+		target.qx1 = Utils.findRequiredViewAsType(view, R.id.qx1, StringDecryptor.decrypt(""), MaterialButton.class);
+		target.qx_card2 = Utils.findRequiredViewAsType(view, R.id.qx_card2, StringDecryptor.decrypt(""), MaterialCardView.class);
+		target.qx2 = Utils.findRequiredViewAsType(view, R.id.qx2, StringDecryptor.decrypt(""), MaterialButton.class);
+		target.fab = Utils.findRequiredViewAsType(view, R.id.fab, StringDecryptor.decrypt(""), ExtendedFloatingActionButton.class);
+		target.rv = Utils.findRequiredViewAsType(view, R.id.rv, StringDecryptor.decrypt(""), RecyclerView.class);
+		target.qqzh = Utils.findRequiredViewAsType(view, R.id.qqzh, StringDecryptor.decrypt(""), TextView.class);
 	}
 	
 	@Override

@@ -1,7 +1,5 @@
 package com.ralverel.app;
 
-import binding.ViewFinder;
-
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -10,6 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.zyl.lyzyl.R;
 
@@ -18,10 +17,10 @@ import app.listeners.StringDecryptor;
 public class SgameActivity_ViewBinding implements Unbinder {
   @UiThread
   public SgameActivity_ViewBinding(SgameActivity target, View source) {
-    target.root = ViewFinder.findRequiredViewAsType(source, R.id.root, StringDecryptor.decrypt(""), ViewGroup.class);
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, StringDecryptor.decrypt(""), Toolbar.class);
-    target.rv = ViewFinder.findRequiredViewAsType(source, R.id.rv, StringDecryptor.decrypt(""), RecyclerView.class);
-    target.rv1 = ViewFinder.findRequiredViewAsType(source, R.id.rv1, StringDecryptor.decrypt(""), RecyclerView.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, StringDecryptor.decrypt(""), ViewGroup.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, StringDecryptor.decrypt(""), Toolbar.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, StringDecryptor.decrypt(""), RecyclerView.class);
+    target.rv1 = Utils.findRequiredViewAsType(source, R.id.rv1, StringDecryptor.decrypt(""), RecyclerView.class);
   }
 
   @Override

@@ -1,7 +1,5 @@
 package com.ralverel.app;
 
-import binding.ViewFinder;
-
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
@@ -10,6 +8,7 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import app.listeners.StringDecryptor;
 
@@ -23,15 +22,15 @@ import com.google.android.material.textfield.TextInputLayout;
 public class SmallDigitActivity_ViewBinding implements Unbinder {
   @UiThread
   public SmallDigitActivity_ViewBinding(SmallDigitActivity target, View source) {
-    target.root = ViewFinder.findRequiredViewAsType(source, R.id.root, StringDecryptor.decrypt(""), ViewGroup.class);
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, StringDecryptor.decrypt(""), Toolbar.class);
-    target.textInputLayout = ViewFinder.findRequiredViewAsType(source, R.id.textInputLayout, StringDecryptor.decrypt(""), TextInputLayout.class);
-    target.textInputEditText = ViewFinder.findRequiredViewAsType(source, R.id.textInputEditText, StringDecryptor.decrypt(""), TextInputEditText.class);
-    target.button1 = ViewFinder.findRequiredViewAsType(source, R.id.button1, StringDecryptor.decrypt(""), MaterialButton.class);
-    target.button2 = ViewFinder.findRequiredViewAsType(source, R.id.button2, StringDecryptor.decrypt(""), MaterialButton.class);
-    target.textView = ViewFinder.findRequiredViewAsType(source, R.id.textView, StringDecryptor.decrypt(""), AutoCompleteTextView.class);
-    target.card = ViewFinder.findRequiredViewAsType(source, R.id.card, StringDecryptor.decrypt(""), MaterialCardView.class);
-    target.copy = ViewFinder.findRequiredViewAsType(source, R.id.copy, StringDecryptor.decrypt(""), MaterialCardView.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, StringDecryptor.decrypt(""), ViewGroup.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, StringDecryptor.decrypt(""), Toolbar.class);
+    target.textInputLayout = Utils.findRequiredViewAsType(source, R.id.textInputLayout, StringDecryptor.decrypt(""), TextInputLayout.class);
+    target.textInputEditText = Utils.findRequiredViewAsType(source, R.id.textInputEditText, StringDecryptor.decrypt(""), TextInputEditText.class);
+    target.button1 = Utils.findRequiredViewAsType(source, R.id.button1, StringDecryptor.decrypt(""), MaterialButton.class);
+    target.button2 = Utils.findRequiredViewAsType(source, R.id.button2, StringDecryptor.decrypt(""), MaterialButton.class);
+    target.textView = Utils.findRequiredViewAsType(source, R.id.textView, StringDecryptor.decrypt(""), AutoCompleteTextView.class);
+    target.card = Utils.findRequiredViewAsType(source, R.id.card, StringDecryptor.decrypt(""), MaterialCardView.class);
+    target.copy = Utils.findRequiredViewAsType(source, R.id.copy, StringDecryptor.decrypt(""), MaterialCardView.class);
   }
 
   // Bound views are not released.

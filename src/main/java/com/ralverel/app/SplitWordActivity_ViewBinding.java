@@ -1,7 +1,5 @@
 package com.ralverel.app;
 
-import binding.ViewFinder;
-
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
@@ -10,6 +8,7 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.zyl.lyzyl.R;
 
@@ -23,14 +22,14 @@ import static app.listeners.StringDecryptor.decrypt;
 public class SplitWordActivity_ViewBinding implements Unbinder {
     @UiThread
     public SplitWordActivity_ViewBinding(SplitWordActivity target, View source) {
-        target.root = ViewFinder.findRequiredViewAsType(source, R.id.root, decrypt(""), ViewGroup.class);
-        target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, decrypt(""), Toolbar.class);
-        target.textInputLayout = ViewFinder.findRequiredViewAsType(source, R.id.textInputLayout, decrypt(""), TextInputLayout.class);
-        target.textInputEditText = ViewFinder.findRequiredViewAsType(source, R.id.textInputEditText, decrypt(""), TextInputEditText.class);
-        target.fab = ViewFinder.findRequiredViewAsType(source, R.id.fab, decrypt(""), ExtendedFloatingActionButton.class);
-        target.textView = ViewFinder.findRequiredViewAsType(source, R.id.textView, decrypt(""), AutoCompleteTextView.class);
-        target.card = ViewFinder.findRequiredViewAsType(source, R.id.card, decrypt(""), MaterialCardView.class);
-        target.copy = ViewFinder.findRequiredViewAsType(source, R.id.copy, decrypt(""), MaterialCardView.class);
+        target.root = Utils.findRequiredViewAsType(source, R.id.root, decrypt(""), ViewGroup.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, decrypt(""), Toolbar.class);
+        target.textInputLayout = Utils.findRequiredViewAsType(source, R.id.textInputLayout, decrypt(""), TextInputLayout.class);
+        target.textInputEditText = Utils.findRequiredViewAsType(source, R.id.textInputEditText, decrypt(""), TextInputEditText.class);
+        target.fab = Utils.findRequiredViewAsType(source, R.id.fab, decrypt(""), ExtendedFloatingActionButton.class);
+        target.textView = Utils.findRequiredViewAsType(source, R.id.textView, decrypt(""), AutoCompleteTextView.class);
+        target.card = Utils.findRequiredViewAsType(source, R.id.card, decrypt(""), MaterialCardView.class);
+        target.copy = Utils.findRequiredViewAsType(source, R.id.copy, decrypt(""), MaterialCardView.class);
     }
 
     // Bound views are not released.

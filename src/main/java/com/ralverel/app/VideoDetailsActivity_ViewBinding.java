@@ -1,7 +1,5 @@
 package com.ralverel.app;
 
-import binding.ViewFinder;
-
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -11,6 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.zyl.lyzyl.R;
 
@@ -23,12 +22,12 @@ public class VideoDetailsActivity_ViewBinding implements Unbinder {
 
     @UiThread
     public VideoDetailsActivity_ViewBinding(VideoDetailsActivity target, View source) {
-        target.root = ViewFinder.find(source, R.id.root, StringDecryptor.decrypt(""),ViewGroup.class);
-        target.toolbar = ViewFinder.find(source, R.id.toolbar, StringDecryptor.decrypt(""),Toolbar.class);
-        target.imageView = ViewFinder.find(source, R.id.imageview, StringDecryptor.decrypt(""),ImageView.class);
-        target.rv = ViewFinder.find(source, R.id.rv, StringDecryptor.decrypt(""),RecyclerView.class);
-        target.collapsingToolbarLayout = ViewFinder.find(source, R.id.toolbar_layout, StringDecryptor.decrypt(""),CollapsingToolbarLayout.class);
-        target.tabs = ViewFinder.find(source, R.id.tabs, StringDecryptor.decrypt(""),TabLayout.class);
+        target.root = Utils.findRequiredViewAsType(source, R.id.root, StringDecryptor.decrypt(""),ViewGroup.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, StringDecryptor.decrypt(""),Toolbar.class);
+        target.imageView = Utils.findRequiredViewAsType(source, R.id.imageview, StringDecryptor.decrypt(""),ImageView.class);
+        target.rv = Utils.findRequiredViewAsType(source, R.id.rv, StringDecryptor.decrypt(""),RecyclerView.class);
+        target.collapsingToolbarLayout = Utils.findRequiredViewAsType(source, R.id.toolbar_layout, StringDecryptor.decrypt(""),CollapsingToolbarLayout.class);
+        target.tabs = Utils.findRequiredViewAsType(source, R.id.tabs, StringDecryptor.decrypt(""),TabLayout.class);
     }
 
     @Override

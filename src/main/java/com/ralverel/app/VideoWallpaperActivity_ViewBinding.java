@@ -1,7 +1,5 @@
 package com.ralverel.app;
 
-import binding.ViewFinder;
-
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,6 +8,7 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.zyl.lyzyl.R;
 
@@ -22,13 +21,13 @@ import app.listeners.StringDecryptor;
 public class VideoWallpaperActivity_ViewBinding implements Unbinder {
 	@UiThread
 	public VideoWallpaperActivity_ViewBinding(VideoWallpaperActivity activity, View view) {
-		activity.root = ViewFinder.findViewAsType(view, R.id.root, StringDecryptor.decrypt(""), ViewGroup.class);
-		activity.toolbar = ViewFinder.findViewAsType(view, R.id.toolbar, StringDecryptor.decrypt(""), Toolbar.class);
-		activity.button1 = ViewFinder.findViewAsType(view, R.id.button1, StringDecryptor.decrypt(""), MaterialButton.class);
-		activity.button2 = ViewFinder.findViewAsType(view, R.id.button2, StringDecryptor.decrypt(""), MaterialButton.class);
-		activity.card = ViewFinder.findViewAsType(view, R.id.card, StringDecryptor.decrypt(""), MaterialCardView.class);
-		activity.lj = ViewFinder.findViewAsType(view, R.id.lj, StringDecryptor.decrypt(""), TextView.class);
-		activity.toggle = ViewFinder.findViewAsType(view, R.id.toggle, StringDecryptor.decrypt(""), MaterialButtonToggleGroup.class);
+		activity.root = Utils.findRequiredViewAsType(view, R.id.root, StringDecryptor.decrypt(""), ViewGroup.class);
+		activity.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, StringDecryptor.decrypt(""), Toolbar.class);
+		activity.button1 = Utils.findRequiredViewAsType(view, R.id.button1, StringDecryptor.decrypt(""), MaterialButton.class);
+		activity.button2 = Utils.findRequiredViewAsType(view, R.id.button2, StringDecryptor.decrypt(""), MaterialButton.class);
+		activity.card = Utils.findRequiredViewAsType(view, R.id.card, StringDecryptor.decrypt(""), MaterialCardView.class);
+		activity.lj = Utils.findRequiredViewAsType(view, R.id.lj, StringDecryptor.decrypt(""), TextView.class);
+		activity.toggle = Utils.findRequiredViewAsType(view, R.id.toggle, StringDecryptor.decrypt(""), MaterialButtonToggleGroup.class);
 	}
 
 	@Override

@@ -1,7 +1,5 @@
 package com.ralverel.app;
 
-import binding.ViewFinder;
-
 import android.view.View;
 
 import androidx.annotation.UiThread;
@@ -9,6 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.zyl.lyzyl.R;
 
@@ -19,9 +18,9 @@ import app.listeners.StringDecryptor;
 public class Wallpaper1Activity_ViewBinding implements Unbinder {
 	@UiThread
 	public Wallpaper1Activity_ViewBinding(Wallpaper1Activity wallpaper1Activity, View view) {
-		wallpaper1Activity.toolbar = (Toolbar) ViewFinder.findRequiredViewAsType(view, R.id.toolbar, StringDecryptor.decrypt(""), Toolbar.class);
-		wallpaper1Activity.rv = (RecyclerView) ViewFinder.findRequiredViewAsType(view, R.id.rv, StringDecryptor.decrypt(""), RecyclerView.class);
-		wallpaper1Activity.srl = (SmartRefreshLayout) ViewFinder.findRequiredViewAsType(view, R.id.srl, StringDecryptor.decrypt(""), SmartRefreshLayout.class);
+		wallpaper1Activity.toolbar = (Toolbar) Utils.findRequiredViewAsType(view, R.id.toolbar, StringDecryptor.decrypt(""), Toolbar.class);
+		wallpaper1Activity.rv = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.rv, StringDecryptor.decrypt(""), RecyclerView.class);
+		wallpaper1Activity.srl = (SmartRefreshLayout) Utils.findRequiredViewAsType(view, R.id.srl, StringDecryptor.decrypt(""), SmartRefreshLayout.class);
 	}
 
 	@Override

@@ -1,7 +1,5 @@
 package com.ralverel.app;
 
-import binding.ViewFinder;
-
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,6 +9,7 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.zyl.lyzyl.R;
 
@@ -24,13 +23,13 @@ import app.listeners.StringDecryptor;
 public class WebCodeActivity_ViewBinding implements Unbinder {
 	@UiThread
 	public WebCodeActivity_ViewBinding(WebCodeActivity target, View source) {
-		target.root = ViewFinder.findView(source, R.id.root, StringDecryptor.decrypt(""), ViewGroup.class);
-		target.toolbar = ViewFinder.findView(source, R.id.toolbar, StringDecryptor.decrypt(""), Toolbar.class);
-		target.textInputLayout = ViewFinder.findView(source, R.id.textInputLayout, StringDecryptor.decrypt(""), TextInputLayout.class);
-		target.textInputEditText = ViewFinder.findView(source, R.id.textInputEditText, StringDecryptor.decrypt(""), TextInputEditText.class);
-		target.textView = ViewFinder.findView(source, R.id.textView, StringDecryptor.decrypt(""), TextView.class);
-		target.toolBarLayout = ViewFinder.findView(source, R.id.toolbar_layout, StringDecryptor.decrypt(""), CollapsingToolbarLayout.class);
-		target.fab = ViewFinder.findView(source, R.id.fab, StringDecryptor.decrypt(""), ExtendedFloatingActionButton.class);
+		target.root = Utils.findRequiredViewAsType(source, R.id.root, StringDecryptor.decrypt(""), ViewGroup.class);
+		target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, StringDecryptor.decrypt(""), Toolbar.class);
+		target.textInputLayout = Utils.findRequiredViewAsType(source, R.id.textInputLayout, StringDecryptor.decrypt(""), TextInputLayout.class);
+		target.textInputEditText = Utils.findRequiredViewAsType(source, R.id.textInputEditText, StringDecryptor.decrypt(""), TextInputEditText.class);
+		target.textView = Utils.findRequiredViewAsType(source, R.id.textView, StringDecryptor.decrypt(""), TextView.class);
+		target.toolBarLayout = Utils.findRequiredViewAsType(source, R.id.toolbar_layout, StringDecryptor.decrypt(""), CollapsingToolbarLayout.class);
+		target.fab = Utils.findRequiredViewAsType(source, R.id.fab, StringDecryptor.decrypt(""), ExtendedFloatingActionButton.class);
 	}
 
 	@Override

@@ -1,7 +1,5 @@
 package com.ralverel.app.yellow;
 
-import binding.ViewFinder;
-
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -9,6 +7,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.zyl.lyzyl.R;
 
@@ -31,11 +30,11 @@ public class YellowActivity_ViewBinding implements Unbinder {
 
     
     // 找到R.id.root视图元素并将其绑定到target的root字段上
-    target.root = ViewFinder.findViewAsType(view, R.id.root, StringDecryptor.RC4decode(""), ViewGroup.class);
+    target.root = Utils.findRequiredViewAsType(view, R.id.root, StringDecryptor.RC4decode(""), ViewGroup.class);
 
   
     // 找到R.id.rv2视图元素并将其绑定到target的rv2字段上
-    target.rv2 = ViewFinder.findViewAsType(view, R.id.rv2, StringDecryptor.RC4decode(""), RecyclerView.class);
+    target.rv2 = Utils.findRequiredViewAsType(view, R.id.rv2, StringDecryptor.RC4decode(""), RecyclerView.class);
 
   }
 
