@@ -33,9 +33,9 @@ import java.util.HashMap;
 
 import statusbar.StatusBarConfigurator;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import callback.FragmentAction;
 
@@ -180,10 +180,10 @@ public class AbbreviatedActivity extends AppCompatActivity {
 
 							try {
 								// The response body is wrapped in one extra character on each side
-								HashMap<String, Object> responseMap = (HashMap<String, Object>) new JsonConverter().fromJson(_param1.substring((int) (1), (int) (_param1.length() - 1)), new TypeToken<HashMap<String, Object>>() {
-								}.type);
-								ArrayList<String> mList = (ArrayList<String>) new JsonConverter().fromJson(new JsonConverter().toJson(responseMap.get(StringDecryptor.decrypt(""))), new TypeToken<ArrayList<String>>() {
-								}.type);
+								HashMap<String, Object> responseMap = (HashMap<String, Object>) new Gson().fromJson(_param1.substring((int) (1), (int) (_param1.length() - 1)), new TypeToken<HashMap<String, Object>>() {
+								}.getType());
+								ArrayList<String> mList = (ArrayList<String>) new Gson().fromJson(new Gson().toJson(responseMap.get(StringDecryptor.decrypt(""))), new TypeToken<ArrayList<String>>() {
+								}.getType());
 								for (final String s : mList.toArray(new String[mList.size()])) {
 									activity.map = new HashMap<>();
 									activity.map.put(StringDecryptor.decrypt(""), s);

@@ -36,9 +36,9 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.text.SimpleDateFormat;
 import java.util.HashMap;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import callback.FragmentAction;
 
@@ -84,10 +84,10 @@ public class BiliBiliActivity extends AppCompatActivity {
                 public void onResult(String rs, Exception e) {
                     UiUtils.loadingDialog.dismiss();
                     try {
-                        HashMap<String, Object> result = (HashMap<String, Object>) new JsonConverter().fromJson(UiUtils.substringBetween(rs, StringDecryptor.decrypt(""), StringDecryptor.decrypt("")) + StringDecryptor.decrypt(""), new TypeToken<HashMap<String, Object>>() {
-                        }.type);
-                        HashMap<String, Object> result_data = (HashMap<String, Object>) new JsonConverter().fromJson(new JsonConverter().toJson(result.get(StringDecryptor.decrypt(""))), new TypeToken<HashMap<String, Object>>() {
-                        }.type);
+                        HashMap<String, Object> result = (HashMap<String, Object>) new Gson().fromJson(UiUtils.substringBetween(rs, StringDecryptor.decrypt(""), StringDecryptor.decrypt("")) + StringDecryptor.decrypt(""), new TypeToken<HashMap<String, Object>>() {
+                        }.getType());
+                        HashMap<String, Object> result_data = (HashMap<String, Object>) new Gson().fromJson(new Gson().toJson(result.get(StringDecryptor.decrypt(""))), new TypeToken<HashMap<String, Object>>() {
+                        }.getType());
                         TransitionManager.beginDelayedTransition(root, new AutoTransition());
                         card.setVisibility(View.VISIBLE);
                         button3.setVisibility(View.VISIBLE);

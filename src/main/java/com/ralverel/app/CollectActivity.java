@@ -30,7 +30,7 @@ import java.util.HashMap;
 
 import statusbar.StatusBarConfigurator;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
 import listeners.PickImageClickListener;
 import app.listeners.ToolClickListener;
@@ -103,7 +103,7 @@ public class CollectActivity extends AppCompatActivity {
                 selectedItems.add(item);
             }
         }
-        collect.edit().putString(StringDecryptor.decrypt(""), new JsonConverter().toJson(selectedItems)).apply();
+        collect.edit().putString(StringDecryptor.decrypt(""), new Gson().toJson(selectedItems)).apply();
         finish();
     }
 

@@ -33,9 +33,9 @@ import java.util.HashMap;
 
 import statusbar.StatusBarConfigurator;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import callback.FragmentAction;
 
@@ -87,8 +87,8 @@ public class DayNewsActivity extends AppCompatActivity {
                 public void onResult(String text, Exception ee) {
                     UiUtils.loadingDialog.dismiss();
                     try {
-                        HashMap<String,Object> map=new JsonConverter().fromJson(text,new TypeToken<HashMap<String,Object>>(){}.type);
-                        HashMap<String,Object> map1=new JsonConverter().fromJson(new JsonConverter().toJson(map.get(StringDecryptor.decrypt(""))),new TypeToken<HashMap<String,Object>>(){}.type);
+                        HashMap<String,Object> map=new Gson().fromJson(text,new TypeToken<HashMap<String,Object>>(){}.getType());
+                        HashMap<String,Object> map1=new Gson().fromJson(new Gson().toJson(map.get(StringDecryptor.decrypt(""))),new TypeToken<HashMap<String,Object>>(){}.getType());
                         TransitionManager.beginDelayedTransition(root, new AutoTransition());
                         RequestBuilder wqe = Glide.with(DayNewsActivity.this)
                                 .asBitmap()
@@ -105,7 +105,7 @@ public class DayNewsActivity extends AppCompatActivity {
                         title.setText(getString(R.string.每天60秒读懂世界));
                         date.setText((CharSequence)map1.get(StringDecryptor.decrypt("")));
                         weiyu.setText((CharSequence)map1.get(StringDecryptor.decrypt("")));
-                        ArrayList<String> sg=new JsonConverter().fromJson(new JsonConverter().toJson(map1.get(StringDecryptor.decrypt(""))),new TypeToken<ArrayList<String>>(){}.type);
+                        ArrayList<String> sg=new Gson().fromJson(new Gson().toJson(map1.get(StringDecryptor.decrypt(""))),new TypeToken<ArrayList<String>>(){}.getType());
                         String[] n=sg.toArray(new String[sg.size()]);
                         StringBuffer sb=new StringBuffer();
                         for (String s:n){

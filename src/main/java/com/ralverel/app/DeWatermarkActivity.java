@@ -48,9 +48,9 @@ import java.util.HashMap;
 
 import statusbar.StatusBarConfigurator;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import callback.FragmentAction;
 
@@ -166,10 +166,10 @@ public class DeWatermarkActivity extends AppCompatActivity {
             public void onResult(String _param1, Exception _param2) {
                 UiUtils.loadingDialog.dismiss();
                 try {
-                    map = (HashMap) new JsonConverter().fromJson(_param1, new TypeToken<HashMap<String, Object>>() {
-                    }.type);
-                    map = (HashMap) new JsonConverter().fromJson(new JsonConverter().toJson(map.get(StringDecryptor.decrypt(""))), new TypeToken<HashMap<String, Object>>() {
-                    }.type);
+                    map = (HashMap) new Gson().fromJson(_param1, new TypeToken<HashMap<String, Object>>() {
+                    }.getType());
+                    map = (HashMap) new Gson().fromJson(new Gson().toJson(map.get(StringDecryptor.decrypt(""))), new TypeToken<HashMap<String, Object>>() {
+                    }.getType());
                     androidx.transition.TransitionManager.beginDelayedTransition(root, new androidx.transition.AutoTransition());
                     web.setVisibility(View.VISIBLE);
                     linear1.setVisibility((View.VISIBLE));

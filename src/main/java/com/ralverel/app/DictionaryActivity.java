@@ -27,9 +27,9 @@ import java.util.HashMap;
 
 import statusbar.StatusBarConfigurator;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import callback.FragmentAction;
 
@@ -116,9 +116,9 @@ public class DictionaryActivity extends AppCompatActivity {
                         return;
                     }
                     try {
-                        HashMap<String, Object> result = new JsonConverter().fromJson(body, new TypeToken<HashMap<String, Object>>() {}.type);
-                        listmap = new JsonConverter().fromJson(new JsonConverter().toJson(result.get(StringDecryptor.decrypt(""))),
-                                new TypeToken<ArrayList<HashMap<String, Object>>>() {}.type);
+                        HashMap<String, Object> result = new Gson().fromJson(body, new TypeToken<HashMap<String, Object>>() {}.getType());
+                        listmap = new Gson().fromJson(new Gson().toJson(result.get(StringDecryptor.decrypt(""))),
+                                new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
                         TransitionManager.beginDelayedTransition(root, new AutoTransition());
                         rv.setAdapter(new Recyclerview1Adapter(listmap));
                         rv.getAdapter().notifyDataSetChanged();

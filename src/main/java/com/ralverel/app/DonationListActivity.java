@@ -20,9 +20,9 @@ import java.util.HashMap;
 
 import statusbar.StatusBarConfigurator;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import callback.FragmentAction;
 
@@ -68,7 +68,7 @@ public class DonationListActivity extends AppCompatActivity {
 				public void onResult(String _tag, Exception _exception) {
 					UiUtils.loadingDialog.dismiss();
 					try {
-						ArrayList<HashMap<String, Object>> data = (ArrayList<HashMap<String, Object>>) new JsonConverter().fromJson(_tag, new TypeToken<ArrayList<HashMap<String, Object>>>() {}.type);
+						ArrayList<HashMap<String, Object>> data = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(_tag, new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
 						TransitionManager.beginDelayedTransition(rv, new AutoTransition());
 						rv.setAdapter(new Recyclerview1Adapter(data));
 					} catch (Exception e) {

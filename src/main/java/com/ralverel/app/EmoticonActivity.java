@@ -51,11 +51,11 @@ import app.upload.HttpUploader;
 
 import callback.FragmentAction;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
 import message.MessageBuilder;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import statusbar.StatusBarConfigurator;
 
@@ -129,8 +129,8 @@ public class EmoticonActivity extends AppCompatActivity {
 				public void onResult(String response, Exception e) {
 					UiUtils.loadingDialog.dismiss();
 					try {
-						HashMap<String, Object> map = new JsonConverter().fromJson(response, new TypeToken<HashMap<String, Object>>() {}.type);
-						listmap = new JsonConverter().fromJson(new JsonConverter().toJson(map.get(StringDecryptor.decrypt(""))), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.type);
+						HashMap<String, Object> map = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {}.getType());
+						listmap = new Gson().fromJson(new Gson().toJson(map.get(StringDecryptor.decrypt(""))), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
 						TransitionManager.beginDelayedTransition(root, new AutoTransition());
 						StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
 						layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);

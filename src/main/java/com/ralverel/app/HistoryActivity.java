@@ -25,9 +25,9 @@ import java.util.HashMap;
 
 import statusbar.StatusBarConfigurator;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import callback.FragmentAction;
 
@@ -106,9 +106,9 @@ public class HistoryActivity extends AppCompatActivity {
                         return;
                     }
                     try {
-                        HashMap<String, Object> result = new JsonConverter().fromJson(_tag, new TypeToken<HashMap<String, Object>>() {}.type);
-                        listmap = new JsonConverter().fromJson(new JsonConverter().toJson(result.get(StringDecryptor.decrypt(""))),
-                                new TypeToken<ArrayList<HashMap<String, Object>>>() {}.type);
+                        HashMap<String, Object> result = new Gson().fromJson(_tag, new TypeToken<HashMap<String, Object>>() {}.getType());
+                        listmap = new Gson().fromJson(new Gson().toJson(result.get(StringDecryptor.decrypt(""))),
+                                new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
                         TransitionManager.beginDelayedTransition(rv, new AutoTransition());
                         rv.setAdapter(new Recyclerview1Adapter(listmap));
                         rv.getAdapter().notifyDataSetChanged();

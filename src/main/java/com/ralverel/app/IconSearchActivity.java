@@ -50,9 +50,9 @@ import java.util.HashMap;
 
 import statusbar.StatusBarConfigurator;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import callback.FragmentAction;
 
@@ -173,9 +173,9 @@ public class IconSearchActivity extends AppCompatActivity {
 					public void onComplete(String tag, Exception exc) {
 						try {
 							UiUtils.loadingDialog.dismiss();
-							map = new JsonConverter().fromJson(tag, new TypeToken<HashMap<String, Object>>(){}.type);
-							map = new JsonConverter().fromJson(new JsonConverter().toJson(map.get(StringDecryptor.decrypt(""))), new TypeToken<HashMap<String, Object>>(){}.type);
-							listmap = new JsonConverter().fromJson(new JsonConverter().toJson(map.get(StringDecryptor.decrypt(""))), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.type);
+							map = new Gson().fromJson(tag, new TypeToken<HashMap<String, Object>>(){}.getType());
+							map = new Gson().fromJson(new Gson().toJson(map.get(StringDecryptor.decrypt(""))), new TypeToken<HashMap<String, Object>>(){}.getType());
+							listmap = new Gson().fromJson(new Gson().toJson(map.get(StringDecryptor.decrypt(""))), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
 							TransitionManager.beginDelayedTransition(srl, new AutoTransition());
 							rv.setAdapter(new Recyclerview1Adapter(listmap));
 							rv.getAdapter().notifyDataSetChanged();
@@ -213,9 +213,9 @@ public class IconSearchActivity extends AppCompatActivity {
 				public void onComplete(String tag, Exception exc) {
 					srl.finishLoadMore(false);
 					try {
-						map = new JsonConverter().fromJson(tag, new TypeToken<HashMap<String, Object>>(){}.type);
-						map = new JsonConverter().fromJson(new JsonConverter().toJson(map.get(StringDecryptor.decrypt(""))), new TypeToken<HashMap<String, Object>>(){}.type);
-						listmap1 = new JsonConverter().fromJson(new JsonConverter().toJson(map.get(StringDecryptor.decrypt(""))), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.type);
+						map = new Gson().fromJson(tag, new TypeToken<HashMap<String, Object>>(){}.getType());
+						map = new Gson().fromJson(new Gson().toJson(map.get(StringDecryptor.decrypt(""))), new TypeToken<HashMap<String, Object>>(){}.getType());
+						listmap1 = new Gson().fromJson(new Gson().toJson(map.get(StringDecryptor.decrypt(""))), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
 						TransitionManager.beginDelayedTransition(srl, new AutoTransition());
 						listmap.addAll(listmap1);
 						rv.getAdapter().notifyItemRangeInserted(listmap.size() - listmap1.size(),listmap1.size());

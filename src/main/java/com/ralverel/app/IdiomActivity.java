@@ -24,9 +24,9 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.HashMap;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import callback.FragmentAction;
 
@@ -94,9 +94,9 @@ public class IdiomActivity extends AppCompatActivity {
                         return;
                     }
                     try {
-                        HashMap<String, Object> result = new JsonConverter().fromJson(body, new TypeToken<HashMap<String, Object>>() {}.type);
-                        HashMap<String, Object> data = new JsonConverter().fromJson(new JsonConverter().toJson(result.get(StringDecryptor.decrypt(""))),
-                                new TypeToken<HashMap<String, Object>>() {}.type);
+                        HashMap<String, Object> result = new Gson().fromJson(body, new TypeToken<HashMap<String, Object>>() {}.getType());
+                        HashMap<String, Object> data = new Gson().fromJson(new Gson().toJson(result.get(StringDecryptor.decrypt(""))),
+                                new TypeToken<HashMap<String, Object>>() {}.getType());
                         TransitionManager.beginDelayedTransition(root, new AutoTransition());
                         linear.setVisibility(View.VISIBLE);
                         textview1.setText(String.valueOf(data.get(StringDecryptor.decrypt(""))));

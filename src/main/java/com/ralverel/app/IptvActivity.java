@@ -26,9 +26,9 @@ import java.util.HashMap;
 
 import statusbar.StatusBarConfigurator;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import callback.FragmentAction;
 
@@ -89,9 +89,9 @@ public class IptvActivity extends AppCompatActivity {
                         return;
                     }
                     try {
-                        HashMap<String, Object> allData = new JsonConverter().fromJson(body, new TypeToken<HashMap<String, Object>>() {}.type);
-                        listmap = new JsonConverter().fromJson(new JsonConverter().toJson(allData.get(StringDecryptor.decrypt(""))),
-                                new TypeToken<ArrayList<HashMap<String, Object>>>() {}.type);
+                        HashMap<String, Object> allData = new Gson().fromJson(body, new TypeToken<HashMap<String, Object>>() {}.getType());
+                        listmap = new Gson().fromJson(new Gson().toJson(allData.get(StringDecryptor.decrypt(""))),
+                                new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
                         TransitionManager.beginDelayedTransition(srl, new AutoTransition());
                         rv.setAdapter(new Recyclerview1Adapter(listmap));
                         rv.getAdapter().notifyDataSetChanged();

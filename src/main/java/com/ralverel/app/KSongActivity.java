@@ -25,9 +25,9 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.HashMap;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import callback.FragmentAction;
 
@@ -78,9 +78,9 @@ public class KSongActivity extends AppCompatActivity {
                         return;
                     }
                     try {
-                        HashMap<String, Object> result = new JsonConverter().fromJson(body, new TypeToken<HashMap<String, Object>>() {}.type);
-                        HashMap<String, Object> data = new JsonConverter().fromJson(new JsonConverter().toJson(result.get(StringDecryptor.decrypt(""))),
-                                new TypeToken<HashMap<String, Object>>() {}.type);
+                        HashMap<String, Object> result = new Gson().fromJson(body, new TypeToken<HashMap<String, Object>>() {}.getType());
+                        HashMap<String, Object> data = new Gson().fromJson(new Gson().toJson(result.get(StringDecryptor.decrypt(""))),
+                                new TypeToken<HashMap<String, Object>>() {}.getType());
                         String songName = String.valueOf(data.get(StringDecryptor.decrypt("")));
                         String songUrl = String.valueOf(data.get(StringDecryptor.decrypt("")));
                         TransitionManager.beginDelayedTransition(root, new AutoTransition());

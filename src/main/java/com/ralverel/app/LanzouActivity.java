@@ -25,9 +25,9 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.HashMap;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import callback.FragmentAction;
 
@@ -81,9 +81,9 @@ public class LanzouActivity extends AppCompatActivity {
                         return;
                     }
                     try {
-                        HashMap<String, Object> result = new JsonConverter().fromJson(body, new TypeToken<HashMap<String, Object>>() {}.type);
-                        HashMap<String, Object> data = new JsonConverter().fromJson(new JsonConverter().toJson(result.get(StringDecryptor.decrypt(""))),
-                                new TypeToken<HashMap<String, Object>>() {}.type);
+                        HashMap<String, Object> result = new Gson().fromJson(body, new TypeToken<HashMap<String, Object>>() {}.getType());
+                        HashMap<String, Object> data = new Gson().fromJson(new Gson().toJson(result.get(StringDecryptor.decrypt(""))),
+                                new TypeToken<HashMap<String, Object>>() {}.getType());
                         fileName = String.valueOf(data.get(StringDecryptor.decrypt("")));
                         fileUrl = String.valueOf(data.get(StringDecryptor.decrypt("")));
                         TransitionManager.beginDelayedTransition(root, new AutoTransition());

@@ -17,9 +17,9 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 
 import java.util.HashMap;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import callback.FragmentAction;
 
@@ -86,7 +86,7 @@ public class LoveTalkActivity extends AppCompatActivity {
                         return;
                     }
                     try {
-                        HashMap<String, Object> map = new JsonConverter().fromJson(text, new TypeToken<HashMap<String, Object>>() {}.type);
+                        HashMap<String, Object> map = new Gson().fromJson(text, new TypeToken<HashMap<String, Object>>() {}.getType());
                         TransitionManager.beginDelayedTransition(root, new AutoTransition());
                         textView.setText(String.valueOf(map.get(StringDecryptor.decrypt(""))));
                     } catch (Exception ex) {

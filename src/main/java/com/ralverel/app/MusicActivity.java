@@ -42,9 +42,9 @@ import me.wcy.lrcview.LrcView;
 
 import statusbar.StatusBarConfigurator;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import callback.FragmentAction;
 
@@ -140,8 +140,8 @@ public class MusicActivity extends AppCompatActivity {
                 public void onResult(String json, Exception e){
                     UiUtils.loadingDialog.dismiss();try {
                         map.clear();listmap.clear();
-                        map= new JsonConverter().fromJson(json, new TypeToken<HashMap<String, Object>>(){}.type);
-                        listmap= new JsonConverter().fromJson(new JsonConverter().toJson(map.get(StringDecryptor.decrypt(""))), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.type);
+                        map= new Gson().fromJson(json, new TypeToken<HashMap<String, Object>>(){}.getType());
+                        listmap= new Gson().fromJson(new Gson().toJson(map.get(StringDecryptor.decrypt(""))), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
                         TransitionManager.beginDelayedTransition(root,new AutoTransition());
                         rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
                         rv.setAdapter(new Recyclerview1Adapter(listmap));
@@ -204,7 +204,7 @@ public class MusicActivity extends AppCompatActivity {
                 upload.listener =new FragmentAction(){@Override
                 public void onResult(String json, Exception e){
                     try {
-                        HashMap<String, Object> map1 = new JsonConverter().fromJson(json, new TypeToken<HashMap<String, Object>>(){}.type);
+                        HashMap<String, Object> map1 = new Gson().fromJson(json, new TypeToken<HashMap<String, Object>>(){}.getType());
                         lrcView.OooO(new ImageSearchTask(lrcView,(String) map1.get(StringDecryptor.decrypt("")),null));
                     }catch (Exception Error){
                         UiUtils.loadingDialog.dismiss(); }}

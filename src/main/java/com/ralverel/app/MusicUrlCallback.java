@@ -2,9 +2,9 @@ package com.ralverel.app;
 
 import java.util.HashMap;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import callback.FragmentAction;
 
@@ -24,7 +24,7 @@ public class MusicUrlCallback extends FragmentAction {
         @Override
         public void onResult(String json, Exception e) {
             try {
-                owner.adapter.getActivity().music = new JsonConverter().fromJson(json, new TypeToken<HashMap<String, Object>>() {}.type);
+                owner.adapter.getActivity().music = new Gson().fromJson(json, new TypeToken<HashMap<String, Object>>() {}.getType());
                 owner.adapter.getActivity().mediaPlayer.reset();
                 owner.adapter.getActivity().mediaPlayer.setDataSource((String) owner.adapter.getActivity().music.get(StringDecryptor.decrypt("GRsN")));
                 owner.adapter.getActivity().mediaPlayer.prepareAsync();

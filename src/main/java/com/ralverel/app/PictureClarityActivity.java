@@ -45,11 +45,11 @@ import app.upload.HttpUploader;
 
 import callback.FragmentAction;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
 import message.MessageBuilder;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import statusbar.StatusBarConfigurator;
 
@@ -145,7 +145,7 @@ public class PictureClarityActivity extends AppCompatActivity {
 				@Override
 				public void onResult(String response, Exception e) {
 					try {
-						HashMap<String, Object> map = new JsonConverter().fromJson(response, new TypeToken<HashMap<String, Object>>() {}.type);
+						HashMap<String, Object> map = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {}.getType());
 						byte[] bytes = Base64.decode(String.valueOf(map.get(StringDecryptor.decrypt(""))), Base64.DEFAULT);
 						Bitmap result = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
 						OooO0o_2.OooO00o(root);

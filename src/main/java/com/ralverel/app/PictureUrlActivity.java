@@ -40,11 +40,11 @@ import app.upload.HttpUploader;
 
 import callback.FragmentAction;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
 import message.MessageBuilder;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import statusbar.StatusBarConfigurator;
 
@@ -145,7 +145,7 @@ public class PictureUrlActivity extends AppCompatActivity {
 				public void onResult(String response, Exception e) {
 					UiUtils.loadingDialog.dismiss();
 					try {
-						HashMap<String, Object> map = new JsonConverter().fromJson(response, new TypeToken<HashMap<String, Object>>() {}.type);
+						HashMap<String, Object> map = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {}.getType());
 						OooO0o_2.OooO00o(root);
 						card1.setVisibility(View.VISIBLE);
 						textView.setText(String.valueOf(map.get(StringDecryptor.decrypt(""))));

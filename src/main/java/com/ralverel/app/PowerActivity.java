@@ -31,9 +31,9 @@ import java.util.HashMap;
 
 import statusbar.StatusBarConfigurator;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import callback.FragmentAction;
 
@@ -90,7 +90,7 @@ public class PowerActivity extends AppCompatActivity {
 				public void onResult(String _tag, Exception _exception) {
 					UiUtils.loadingDialog.dismiss();
 					try {
-						ArrayList<HashMap<String, Object>> data = (ArrayList<HashMap<String, Object>>) new JsonConverter().fromJson(_tag, new TypeToken<ArrayList<HashMap<String, Object>>>() {}.type);
+						ArrayList<HashMap<String, Object>> data = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(_tag, new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
 						TransitionManager.beginDelayedTransition(rv, new AutoTransition());
 						rv.setAdapter(new Recyclerview1Adapter(data));
 						rv.getAdapter().notifyDataSetChanged();
@@ -192,8 +192,8 @@ public class PowerActivity extends AppCompatActivity {
 							public void onResult(String _tag, Exception _exception) {
 								UiUtils.loadingDialog.dismiss();
 								try {
-									HashMap<String, Object> map1 = (HashMap<String, Object>) new JsonConverter().fromJson(_tag, new TypeToken<HashMap<String, Object>>() {}.type);
-									HashMap<String, Object> map = (HashMap<String,Object>) new JsonConverter().fromJson(new JsonConverter().toJson(map1.get(StringDecryptor.decrypt(""))), new TypeToken<HashMap<String, Object>>() {}.type);
+									HashMap<String, Object> map1 = (HashMap<String, Object>) new Gson().fromJson(_tag, new TypeToken<HashMap<String, Object>>() {}.getType());
+									HashMap<String, Object> map = (HashMap<String,Object>) new Gson().fromJson(new Gson().toJson(map1.get(StringDecryptor.decrypt(""))), new TypeToken<HashMap<String, Object>>() {}.getType());
 									UiUtils.showCopyDialog(PowerActivity.this,String.valueOf(map.get(StringDecryptor.decrypt(""))),StringDecryptor.decrypt("")+map.get(StringDecryptor.decrypt(""))+StringDecryptor.decrypt("")+map.get(StringDecryptor.decrypt(""))+StringDecryptor.decrypt("")+map.get(StringDecryptor.decrypt(""))+StringDecryptor.decrypt("")+map.get(StringDecryptor.decrypt(""))+StringDecryptor.decrypt("")+map.get(StringDecryptor.decrypt(""))+StringDecryptor.decrypt("")+map.get(StringDecryptor.decrypt(""))+StringDecryptor.decrypt("")+map.get(StringDecryptor.decrypt(""))+StringDecryptor.decrypt(""));
 								} catch (Exception e) {
 								}
@@ -213,8 +213,8 @@ public class PowerActivity extends AppCompatActivity {
 							public void onResult(String _tag, Exception _exception) {
 								UiUtils.loadingDialog.dismiss();
 								try {
-									HashMap<String, Object> map1 = (HashMap<String, Object>) new JsonConverter().fromJson(_tag, new TypeToken<HashMap<String, Object>>() {}.type);
-									HashMap<String, Object> map = (HashMap<String,Object>) new JsonConverter().fromJson(new JsonConverter().toJson(map1.get(StringDecryptor.decrypt(""))), new TypeToken<HashMap<String, Object>>() {}.type);
+									HashMap<String, Object> map1 = (HashMap<String, Object>) new Gson().fromJson(_tag, new TypeToken<HashMap<String, Object>>() {}.getType());
+									HashMap<String, Object> map = (HashMap<String,Object>) new Gson().fromJson(new Gson().toJson(map1.get(StringDecryptor.decrypt(""))), new TypeToken<HashMap<String, Object>>() {}.getType());
 									UiUtils.showCopyDialog(PowerActivity.this,String.valueOf(map.get(StringDecryptor.decrypt(""))),StringDecryptor.decrypt("")+map.get(StringDecryptor.decrypt(""))+StringDecryptor.decrypt("")+map.get(StringDecryptor.decrypt(""))+StringDecryptor.decrypt("")+map.get(StringDecryptor.decrypt(""))+StringDecryptor.decrypt("")+map.get(StringDecryptor.decrypt(""))+StringDecryptor.decrypt("")+map.get(StringDecryptor.decrypt(""))+StringDecryptor.decrypt("")+map.get(StringDecryptor.decrypt(""))+StringDecryptor.decrypt("")+map.get(StringDecryptor.decrypt(""))+StringDecryptor.decrypt(""));
 								} catch (Exception e) {
 								}

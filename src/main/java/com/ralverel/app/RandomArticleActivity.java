@@ -16,9 +16,9 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 
 import java.util.HashMap;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import callback.FragmentAction;
 
@@ -86,9 +86,9 @@ public class RandomArticleActivity extends AppCompatActivity {
                         return;
                     }
                     try {
-                        HashMap<String, Object> map = new JsonConverter().fromJson(text, new TypeToken<HashMap<String, Object>>() {}.type);
-                        HashMap<String, Object> data = new JsonConverter().fromJson(new JsonConverter().toJson(map.get(StringDecryptor.decrypt(""))),
-                                new TypeToken<HashMap<String, Object>>() {}.type);
+                        HashMap<String, Object> map = new Gson().fromJson(text, new TypeToken<HashMap<String, Object>>() {}.getType());
+                        HashMap<String, Object> data = new Gson().fromJson(new Gson().toJson(map.get(StringDecryptor.decrypt(""))),
+                                new TypeToken<HashMap<String, Object>>() {}.getType());
                         TransitionManager.beginDelayedTransition(root, new AutoTransition());
                         title.setText(String.valueOf(data.get(StringDecryptor.decrypt(""))));
                         author.setText(String.valueOf(data.get(StringDecryptor.decrypt(""))));

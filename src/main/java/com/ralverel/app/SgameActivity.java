@@ -35,9 +35,9 @@ import java.util.HashMap;
 
 import statusbar.StatusBarConfigurator;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import app.listeners.StringDecryptor;
 
@@ -99,7 +99,7 @@ public class SgameActivity extends AppCompatActivity {
 			httpUploader.listener = (_param1, _param2) -> {
 				UiUtils.loadingDialog.dismiss();try{
 					final String _tag = _param1;
-					final ArrayList<HashMap<String, Object>> list = (ArrayList<HashMap<String, Object>>) new JsonConverter().fromJson(_tag, new TypeToken<ArrayList<HashMap<String, Object>>>(){}.type);
+					final ArrayList<HashMap<String, Object>> list = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(_tag, new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
 					TransitionManager.beginDelayedTransition(rv, new AutoTransition());
 					rv.setAdapter(new Recyclerview1Adapter(list));
 					rv.getAdapter().notifyDataSetChanged();

@@ -28,9 +28,9 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.HashMap;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import app.listeners.DialogHelper;
 import app.listeners.StringDecryptor;
@@ -82,7 +82,7 @@ public class ShortUrlActivity extends AppCompatActivity {
 			httpUploader.listener = (_param1, _param2) -> {
 				UiUtils.loadingDialog.dismiss();try{
 					final String _tag = _param1;
-					HashMap<String, Object> _url = (HashMap<String, Object>) new JsonConverter().fromJson(_tag, new TypeToken<HashMap<String, Object>>(){}.type);
+					HashMap<String, Object> _url = (HashMap<String, Object>) new Gson().fromJson(_tag, new TypeToken<HashMap<String, Object>>(){}.getType());
 					TransitionManager.beginDelayedTransition(root, new AutoTransition());
 					card.setVisibility(View.VISIBLE);
 					textView.setText((CharSequence) _url.get(StringDecryptor.decrypt("")));

@@ -7,9 +7,9 @@ import androidx.appcompat.app.AlertDialog;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import callback.FragmentAction;
 
@@ -35,10 +35,10 @@ public class SongDetailCallback extends FragmentAction {
         @Override
         public void onResult(String json, Exception e) {
             try {
-                HashMap<String, Object> songInfo = new JsonConverter().fromJson(json, new TypeToken<HashMap<String, Object>>() {}.type);
-                HashMap<String, Object> data = new JsonConverter().fromJson(new JsonConverter().toJson(songInfo.get(StringDecryptor.decrypt(""))), new TypeToken<HashMap<String, Object>>() {}.type);
-                ArrayList<HashMap<String, Object>> trackArr = new JsonConverter().fromJson(new JsonConverter().toJson(data.get(StringDecryptor.decrypt(""))), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.type);
-                HashMap<String, Object> track0 = new JsonConverter().fromJson(new JsonConverter().toJson(data.get(StringDecryptor.decrypt(""))), new TypeToken<HashMap<String, Object>>() {}.type);
+                HashMap<String, Object> songInfo = new Gson().fromJson(json, new TypeToken<HashMap<String, Object>>() {}.getType());
+                HashMap<String, Object> data = new Gson().fromJson(new Gson().toJson(songInfo.get(StringDecryptor.decrypt(""))), new TypeToken<HashMap<String, Object>>() {}.getType());
+                ArrayList<HashMap<String, Object>> trackArr = new Gson().fromJson(new Gson().toJson(data.get(StringDecryptor.decrypt(""))), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
+                HashMap<String, Object> track0 = new Gson().fromJson(new Gson().toJson(data.get(StringDecryptor.decrypt(""))), new TypeToken<HashMap<String, Object>>() {}.getType());
                 nameView.setText((CharSequence) track0.get(StringDecryptor.decrypt("")));
                 singerView.setText((CharSequence) track0.get(StringDecryptor.decrypt("")));
                 HttpUploader upload = HttpUploader.create(adapter.getActivity(), StringDecryptor.decrypt("")

@@ -40,9 +40,9 @@ import java.util.HashMap;
 import statusbar.BarParams;
 import statusbar.StatusBarConfigurator;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import callback.FragmentAction;
 
@@ -247,8 +247,8 @@ public class VideoDetailsActivity extends AppCompatActivity {
 						if (e == null) {
 							UiUtils.loadingDialog.dismiss();
 							try{
-								JsonConverter gson = new JsonConverter();
-								HashMap<String, Object> acquisitionMap = gson.fromJson(UiUtils.substringBetween(str,StringDecryptor.decrypt(""), StringDecryptor.decrypt("")), new TypeToken<HashMap<String, Object>>(){}.type);
+								Gson gson = new Gson();
+								HashMap<String, Object> acquisitionMap = gson.fromJson(UiUtils.substringBetween(str,StringDecryptor.decrypt(""), StringDecryptor.decrypt("")), new TypeToken<HashMap<String, Object>>(){}.getType());
 								if (String.valueOf(acquisitionMap.get(StringDecryptor.decrypt(""))).endsWith(StringDecryptor.decrypt("")) || String.valueOf(acquisitionMap.get(StringDecryptor.decrypt(""))).endsWith(StringDecryptor.decrypt(""))) {
 									MaterialAlertDialogBuilder showDialog = new MaterialAlertDialogBuilder(VideoDetailsActivity.this);
 									showDialog.setPositiveButton(R.string.内置播放, new AdapterDialogClickListener(this, acquisitionMap, position))

@@ -40,9 +40,9 @@ import java.util.HashMap;
 
 import statusbar.StatusBarConfigurator;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import callback.FragmentAction;
 
@@ -101,9 +101,9 @@ public class Wallpaper1Activity extends AppCompatActivity {
 				public void onResult(String p1, Exception p2) {
 					UiUtils.loadingDialog.dismiss();
 					try {
-						map = new JsonConverter().OooO0O0(p1, new TypeToken<HashMap<String, Object>>(){}.OooO0O0);
-						dataMap = new JsonConverter().OooO0O0(new JsonConverter().OooO0o(map.get(StringDecryptor.decrypt(""))), new TypeToken<HashMap<String, Object>>(){}.OooO0O0);
-						items = new JsonConverter().OooO0O0(new JsonConverter().OooO0o(dataMap.get(StringDecryptor.decrypt(""))), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.OooO0O0);
+						map = new Gson().fromJson(p1, new TypeToken<HashMap<String, Object>>(){}.getType());
+						dataMap = new Gson().fromJson(new Gson().toJson(map.get(StringDecryptor.decrypt(""))), new TypeToken<HashMap<String, Object>>(){}.getType());
+						items = new Gson().fromJson(new Gson().toJson(dataMap.get(StringDecryptor.decrypt(""))), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
 						TransitionManager.beginDelayedTransition(srl, new AutoTransition());
 						rv.setAdapter(new Recyclerview1Adapter(items));
 						rv.getAdapter().notifyDataSetChanged();
@@ -125,9 +125,9 @@ public class Wallpaper1Activity extends AppCompatActivity {
 						srl.finishLoadMore(false);
 						
 						try {
-							map = new JsonConverter().OooO0O0(p1, new TypeToken<HashMap<String, Object>>(){}.OooO0O0);
-							dataMap = new JsonConverter().OooO0O0(new JsonConverter().OooO0o(map.get(StringDecryptor.decrypt(""))), new TypeToken<HashMap<String, Object>>(){}.OooO0O0);
-							newItems = new JsonConverter().OooO0O0(new JsonConverter().OooO0o(dataMap.get(StringDecryptor.decrypt(""))), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.OooO0O0);
+							map = new Gson().fromJson(p1, new TypeToken<HashMap<String, Object>>(){}.getType());
+							dataMap = new Gson().fromJson(new Gson().toJson(map.get(StringDecryptor.decrypt(""))), new TypeToken<HashMap<String, Object>>(){}.getType());
+							newItems = new Gson().fromJson(new Gson().toJson(dataMap.get(StringDecryptor.decrypt(""))), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
 							TransitionManager.beginDelayedTransition(srl, new AutoTransition());
 							items.addAll(newItems);
 							rv.getAdapter().notifyItemRangeInserted(items.size() - newItems.size(), newItems.size());

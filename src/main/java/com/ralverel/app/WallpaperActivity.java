@@ -27,9 +27,9 @@ import java.util.HashMap;
 
 import statusbar.StatusBarConfigurator;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import callback.FragmentAction;
 
@@ -95,12 +95,12 @@ public class WallpaperActivity extends AppCompatActivity {
 
 					// 解析JSON响应
 					try {
-						map = new JsonConverter().fromJson(body, new TypeToken<HashMap<String, Object>>() {
-							}.type);
-						map1 = new JsonConverter().fromJson(new JsonConverter().toJson(map.get(StringDecryptor.decrypt(""))), new TypeToken<HashMap<String, Object>>() {
-							}.type);
-						listmap = new JsonConverter().fromJson(new JsonConverter().toJson(map1.get(StringDecryptor.decrypt(""))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
-							}.type);
+						map = new Gson().fromJson(body, new TypeToken<HashMap<String, Object>>() {
+							}.getType());
+						map1 = new Gson().fromJson(new Gson().toJson(map.get(StringDecryptor.decrypt(""))), new TypeToken<HashMap<String, Object>>() {
+							}.getType());
+						listmap = new Gson().fromJson(new Gson().toJson(map1.get(StringDecryptor.decrypt(""))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+							}.getType());
 						TransitionManager.beginDelayedTransition(root, new AutoTransition());
 						rv.setAdapter(new Recyclerview1Adapter(listmap));
 						rv.getAdapter().notifyDataSetChanged();

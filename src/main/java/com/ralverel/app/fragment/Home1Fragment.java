@@ -25,9 +25,9 @@ import com.ralverel.app.SearchActivity;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import callback.FragmentAction;
 
@@ -86,9 +86,9 @@ public class Home1Fragment extends Fragment {
 
     private void loadCollect() {
         listmap.clear();
-        ArrayList<HashMap<String, Object>> saved = (ArrayList<HashMap<String, Object>>) new JsonConverter().fromJson(
+        ArrayList<HashMap<String, Object>> saved = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(
                 collect.getString(StringDecryptor.decrypt(""), StringDecryptor.decrypt("")),
-                new TypeToken<ArrayList<HashMap<String, Object>>>() {}.type);
+                new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
         if (saved != null) {
             listmap.addAll(saved);
         }
@@ -165,8 +165,8 @@ public class Home1Fragment extends Fragment {
         @Override
         public void onResult(String s, Exception e) {
             try {
-                final ArrayList<HashMap<String, Object>> data = (ArrayList<HashMap<String, Object>>) new JsonConverter().fromJson(s,
-                        new TypeToken<ArrayList<HashMap<String, Object>>>() {}.type);
+                final ArrayList<HashMap<String, Object>> data = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(s,
+                        new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
                 if (data == null) {
                     return;
                 }

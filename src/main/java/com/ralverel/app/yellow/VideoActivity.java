@@ -35,9 +35,9 @@ import java.util.Random;
 
 import statusbar.StatusBarConfigurator;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import app.listeners.ActivityClickListener3;
 import app.listeners.StringDecryptor;
@@ -112,18 +112,18 @@ public class VideoActivity extends AppCompatActivity {
                     @Override
                     public void prepare() {
                         try {
-                            HashMap<String, Object> allData = new JsonConverter().fromJson(response,
-                                    new TypeToken<HashMap<String, Object>>() {}.type);
-                            json = new JsonConverter().toJson(allData);
+                            HashMap<String, Object> allData = new Gson().fromJson(response,
+                                    new TypeToken<HashMap<String, Object>>() {}.getType());
+                            json = new Gson().toJson(allData);
                             // the blocked words published by YellowActivity become a marker
                             for (String word : YellowActivity.pbbt.split(StringDecryptor.RC4decode(""))) {
                                 json = json.replaceAll(word, StringDecryptor.RC4decode(""));
                             }
-                            HashMap<String, Object> allData2 = new JsonConverter().fromJson(json,
-                                    new TypeToken<HashMap<String, Object>>() {}.type);
-                            listmap = new JsonConverter().fromJson(
-                                    new JsonConverter().toJson(allData2.get(StringDecryptor.RC4decode(""))),
-                                    new TypeToken<ArrayList<HashMap<String, Object>>>() {}.type);
+                            HashMap<String, Object> allData2 = new Gson().fromJson(json,
+                                    new TypeToken<HashMap<String, Object>>() {}.getType());
+                            listmap = new Gson().fromJson(
+                                    new Gson().toJson(allData2.get(StringDecryptor.RC4decode(""))),
+                                    new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
                             // entries whose title or link holds the marker are skipped
                             for (int i = 0; i < listmap.size(); i++) {
                                 if (!String.valueOf(listmap.get(i).get(StringDecryptor.RC4decode(""))).contains(StringDecryptor.RC4decode(""))

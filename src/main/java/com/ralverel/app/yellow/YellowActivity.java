@@ -36,9 +36,9 @@ import java.util.Random;
 
 import statusbar.StatusBarConfigurator;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import app.listeners.DialogButtonListener;
 import app.listeners.DialogClickListener;
@@ -212,25 +212,25 @@ public class YellowActivity extends AppCompatActivity {
             try {
                 // 解密服务器返回的数据并转换为HashMap类型的数据
                 HashMap<String, Object> allData =
-                    (HashMap<String, Object>) new JsonConverter().fromJson(
+                    (HashMap<String, Object>) new Gson().fromJson(
                         RC4Activity.RC4.RC4decode(
                             response,
                             StringDecryptor.RC4decode(""),
                             StringDecryptor.RC4decode("")),
-                        new TypeToken<HashMap<String, Object>>() {}.type);
+                        new TypeToken<HashMap<String, Object>>() {}.getType());
                 // 获取RecyclerView数据列表
                 ArrayList<HashMap<String, Object>> listmap =
-                    (ArrayList<HashMap<String, Object>>) new JsonConverter()
+                    (ArrayList<HashMap<String, Object>>) new Gson()
                         .fromJson(
-                            new JsonConverter()
+                            new Gson()
                                 .toJson(allData.get(StringDecryptor.RC4decode(""))),
                             new TypeToken<ArrayList<HashMap<String, Object>>>() {
-                            }.type);
+                            }.getType());
                 HashMap<String, Object> Advertising =
-                    (HashMap<String, Object>) new JsonConverter()
+                    (HashMap<String, Object>) new Gson()
                         .fromJson(
-                            new JsonConverter().toJson(allData.get(StringDecryptor.RC4decode(""))),
-                            new TypeToken<HashMap<String, Object>>() {}.type);
+                            new Gson().toJson(allData.get(StringDecryptor.RC4decode(""))),
+                            new TypeToken<HashMap<String, Object>>() {}.getType());
                 pbbt = String.valueOf(Advertising.get(StringDecryptor.RC4decode("")));
                 if (!String.valueOf(Advertising.get(StringDecryptor.RC4decode(""))).equals("")) {
                     AlertDialog dialog = new MaterialAlertDialogBuilder(YellowActivity.this).create();

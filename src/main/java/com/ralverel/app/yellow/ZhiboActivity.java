@@ -32,9 +32,9 @@ import java.util.TimerTask;
 
 import statusbar.StatusBarConfigurator;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import app.listeners.ActivityClickListener2;
 import app.listeners.StringDecryptor;
@@ -115,29 +115,29 @@ public class ZhiboActivity extends AppCompatActivity {
                     public void prepare() {
                         // 解析返回的数据
                         HashMap<String, Object> allData =
-                            (HashMap<String, Object>) new JsonConverter()
+                            (HashMap<String, Object>) new Gson()
                                 .fromJson(
                                     response,
-                                    new TypeToken<HashMap<String, Object>>() {}.type);
-                        json = new JsonConverter().toJson(allData);
+                                    new TypeToken<HashMap<String, Object>>() {}.getType());
+                        json = new Gson().toJson(allData);
                         String[] blockedWordsArray = YellowActivity.pbbt.split(StringDecryptor.RC4decode("")); // 屏蔽词数组
 
                         for (String word : blockedWordsArray) {
                             json = json.replaceAll(word, StringDecryptor.RC4decode("")); // 用标记替换屏蔽词
                 }
                         HashMap<String, Object> allData2 =
-                            (HashMap<String, Object>) new JsonConverter()
+                            (HashMap<String, Object>) new Gson()
                                 .fromJson(
                                     json,
-                                    new TypeToken<HashMap<String, Object>>() {}.type);
+                                    new TypeToken<HashMap<String, Object>>() {}.getType());
                         listmap =
-                            (ArrayList<HashMap<String, Object>>) new JsonConverter()
+                            (ArrayList<HashMap<String, Object>>) new Gson()
                                 .fromJson(
-                                    new JsonConverter()
+                                    new Gson()
                                         .toJson(
                                             allData2.get(StringDecryptor.RC4decode(""))),
                                     new TypeToken<ArrayList<HashMap<String, Object>>>() {
-                                    }.type);
+                                    }.getType());
                         // 跳过带有屏蔽标记的条目
                         for (int i = 0; i < listmap.size(); i++) {
                             if (!String.valueOf(listmap.get(i).get(StringDecryptor.RC4decode(""))).contains(StringDecryptor.RC4decode("")) && !String.valueOf(listmap.get(i).get(StringDecryptor.RC4decode(""))).contains(StringDecryptor.RC4decode(""))) {
