@@ -88,11 +88,6 @@ public class StatusBarConfigurator {
         return statusBarColor(colorRes);
     }
 
-    /** PlayerActivity passes the hide flag at this place: hideBar. */
-    public StatusBarConfigurator setStatusBarColor(BarHide barHide) {
-        return setBarHide(barHide);
-    }
-
     // navigationBarColor (a colour resource)
 
     public StatusBarConfigurator navigationBarColor(int colorRes) {
@@ -192,13 +187,9 @@ public class StatusBarConfigurator {
 
     // hideBar
 
-    public StatusBarConfigurator setBarHide(BarHide barHide) {
+    public StatusBarConfigurator hideBar(BarHide barHide) {
         bar.hideBar(barHide);
         return this;
-    }
-
-    public StatusBarConfigurator setStatusBarType(BarHide barHide) {
-        return setBarHide(barHide);
     }
 
     public StatusBarConfigurator keyboardEnable(boolean enable) {

@@ -18,7 +18,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import cn.zyl.lyzyl.R;
 
-import com.gyf.immersionbar.OooO00o_2;
+import com.gyf.immersionbar.BarHide;
 import com.robinhood.ticker.TickerView;
 
 import java.util.Timer;
@@ -43,7 +43,7 @@ public class ClockActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_clock);
         final StatusBarConfigurator statusBarConfigurator = StatusBarConfigurator.with(this);
-        statusBarConfigurator.setBarHide(OooO00o_2.OooO);
+        statusBarConfigurator.hideBar(BarHide.FLAG_HIDE_BAR);
         statusBarConfigurator.params.fullScreen = true;
         statusBarConfigurator.init();
         final Window _window = this.getWindow();

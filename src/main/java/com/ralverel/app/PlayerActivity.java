@@ -56,7 +56,7 @@ public class PlayerActivity extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_player);
 		StatusBarConfigurator statusBar = StatusBarConfigurator.create(this);
-		statusBar.setStatusBarColor(com.gyf.immersionbar.OooO00o_2.OooO);
+		statusBar.hideBar(com.gyf.immersionbar.BarHide.FLAG_HIDE_BAR);
 		statusBar.init();
 		videoView = (VideoView) findViewById(R.id.videoView);
 		videoView.setPlayerFactory(ExoMediaPlayerFactory.create());

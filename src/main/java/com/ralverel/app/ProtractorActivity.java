@@ -12,7 +12,7 @@ import android.widget.ToggleButton;
 
 import cn.zyl.lyzyl.R;
 
-import com.gyf.immersionbar.OooO00o_2;
+import com.gyf.immersionbar.BarHide;
 
 import java.io.IOException;
 
@@ -56,7 +56,7 @@ public class ProtractorActivity extends Activity implements SurfaceHolder.Callba
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_protractor);
         StatusBarConfigurator statusBar = StatusBarConfigurator.with(this);
-        statusBar.setStatusBarType(OooO00o_2.OooO);
+        statusBar.hideBar(BarHide.FLAG_HIDE_BAR);
         statusBar.params.fullScreen = true;
         statusBar.apply();
         Application application = getApplication();

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import cn.zyl.lyzyl.R;
 
-import com.gyf.immersionbar.OooO00o_2;
+import com.gyf.immersionbar.BarHide;
 
 import statusbar.StatusBarConfigurator;
 
@@ -34,7 +34,7 @@ public class ScreenActivity extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_screen);
 		StatusBarConfigurator statusBarConfigurator = StatusBarConfigurator.with(this);
-		statusBarConfigurator.setBarHide(OooO00o_2.OooO);
+		statusBarConfigurator.hideBar(BarHide.FLAG_HIDE_BAR);
 		statusBarConfigurator.params.fullScreen = true;
 		statusBarConfigurator.init();
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
