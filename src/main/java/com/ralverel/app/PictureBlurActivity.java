@@ -31,8 +31,7 @@ import app.listeners.StringDecryptor;
 import app.color.FileUtils;
 import app.color.UiUtils;
 
-import blur.Blur;
-import blur.BlurOptions;
+import jp.wasabeef.blurry.Blurry;
 
 import message.MessageBuilder;
 
@@ -85,9 +84,7 @@ public class PictureBlurActivity extends AppCompatActivity {
 			public void OooO00o(DiscreteSeekBar seekBar) {
 				if (bitmap != null) {
 					new View(PictureBlurActivity.this).setTag("");
-					BlurOptions blurOptions = new BlurOptions();
-					blurOptions.radius = seekbar1.getProgress();
-					new Blur.BitmapBlurrer(PictureBlurActivity.this, bitmap, blurOptions, true).applyTo(img);
+					Blurry.with(PictureBlurActivity.this).radius(seekbar1.getProgress()).async().from(bitmap).into(img);
 				}
 			}
 
@@ -125,9 +122,7 @@ public class PictureBlurActivity extends AppCompatActivity {
 					img.setVisibility(View.VISIBLE);
 					bitmap = FileUtils.decodeSampledBitmap(urilist.get(0), 1024, 1024);
 					new View(PictureBlurActivity.this).setTag("");
-					BlurOptions blurOptions = new BlurOptions();
-					blurOptions.radius = seekbar1.getProgress();
-					new Blur.BitmapBlurrer(PictureBlurActivity.this, bitmap, blurOptions, true).applyTo(img);
+					Blurry.with(PictureBlurActivity.this).radius(seekbar1.getProgress()).async().from(bitmap).into(img);
 				}
 			}
 		}
