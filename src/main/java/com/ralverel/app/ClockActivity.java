@@ -1,6 +1,6 @@
 package com.ralverel.app;
 
-import ticker.TickerCharacters;
+import com.robinhood.ticker.TickerUtils;
 
 import android.animation.ArgbEvaluator;
 import android.animation.ObjectAnimator;
@@ -52,7 +52,7 @@ public class ClockActivity extends AppCompatActivity {
         tickerView = findViewById(R.id.tickerView);
         textView = findViewById(R.id.textView);
         tickerView.setAnimationInterpolator(new OvershootInterpolator());
-        tickerView.setCharacterLists(TickerCharacters.characterList());
+        tickerView.setCharacterLists(TickerUtils.provideNumberList());
         TimerTask timerTask = new TimerTask() {
             @Override
             @SuppressLint("SimpleDateFormat")
