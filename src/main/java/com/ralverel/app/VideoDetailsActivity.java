@@ -1,6 +1,5 @@
 package com.ralverel.app;
 
-import options.ImageOptions;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -29,6 +28,7 @@ import cn.zyl.lyzyl.R;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.tabs.TabLayout;
@@ -53,7 +53,7 @@ import app.listeners.StringDecryptor;
 
 import app.color.UiUtils;
 
-import effects.LowPolyThread;
+import effects.LowPolyTransformation;
 
 import app.upload.HttpUploader;
 
@@ -119,8 +119,8 @@ public class VideoDetailsActivity extends AppCompatActivity {
 		tabs.addTab(tabs.newTab().setText(StringDecryptor.decrypt("")));
 		TransitionManager.beginDelayedTransition(root, new AutoTransition());
 		RequestBuilder<Bitmap> requestBuilder = Glide.with(VideoDetailsActivity.this).asBitmap().load((getIntent().getStringExtra(StringDecryptor.decrypt(""))));
-		LowPolyThread transformation = new LowPolyThread(25);
-		requestBuilder.apply(new ImageOptions().transform(transformation)).into(imageView);
+		LowPolyTransformation transformation = new LowPolyTransformation(25);
+		requestBuilder.apply(new RequestOptions().transform(transformation)).into(imageView);
 		UiUtils.showLoading(VideoDetailsActivity.this);
 		if (!UiUtils.isNetworkUp()) {
             HttpUploader request = HttpUploader.create(VideoDetailsActivity.this, getIntent().getStringExtra(StringDecryptor.decrypt("")));

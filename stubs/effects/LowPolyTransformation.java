@@ -19,11 +19,11 @@ import java.util.Random;
  * cells of the given size whose corners are shifted a little, each cell cut into two triangles
  * filled with the colour under the triangle's centre.
  */
-public class LowPolyThread extends BitmapTransformation {
-    private static final String ID = "effects.LowPolyThread.";
+public class LowPolyTransformation extends BitmapTransformation {
+    private static final String ID = "effects.LowPolyTransformation.";
     public final int cellSize;
 
-    public LowPolyThread(int cellSize) {
+    public LowPolyTransformation(int cellSize) {
         this.cellSize = Math.max(2, cellSize);
     }
 
@@ -71,7 +71,7 @@ public class LowPolyThread extends BitmapTransformation {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof LowPolyThread && ((LowPolyThread) o).cellSize == cellSize;
+        return o instanceof LowPolyTransformation && ((LowPolyTransformation) o).cellSize == cellSize;
     }
 
     @Override
