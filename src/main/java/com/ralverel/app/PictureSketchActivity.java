@@ -1,8 +1,6 @@
 package com.ralverel.app;
 
-import transform.TransformConstants;
 
-import options.ImageOptions;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -26,6 +24,8 @@ import cn.zyl.lyzyl.R;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.button.MaterialButton;
 
 import java.text.SimpleDateFormat;
@@ -154,9 +154,9 @@ public class PictureSketchActivity extends AppCompatActivity {
             OooO0o_2.OooO00o(this.root);
             this.img.setVisibility(View.VISIBLE);
             this.bitmap = FileUtils.decodeSampledBitmap(pathList.get(0), 1024, 1024);
-            RequestBuilder<Bitmap> with = Glide.with(this).asBitmap().load(this.bitmap).apply(ImageOptions.withTransform(TransformConstants.DEFAULT_TRANSFORM));
+            RequestBuilder<Bitmap> with = Glide.with(this).asBitmap().load(this.bitmap).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE));
             SketchTransformation sketchTransformation = new SketchTransformation();
-            with.apply((ImageOptions) new ImageOptions().withTransformation(sketchTransformation, true)).into(this.img);
+            with.apply(new RequestOptions().transform(sketchTransformation)).into(this.img);
         }
     }
 

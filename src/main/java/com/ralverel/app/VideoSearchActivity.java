@@ -1,8 +1,5 @@
 package com.ralverel.app;
 
-import imaging.FillTransform;
-import imaging.ScaleStrategy;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -27,6 +24,8 @@ import butterknife.ButterKnife;
 import cn.zyl.lyzyl.R;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -213,7 +212,7 @@ public class VideoSearchActivity extends AppCompatActivity {
 			Glide.with(VideoSearchActivity.this)
 					.load(listmap.get((int)_position).get(StringDecryptor.decrypt("")))
 					.thumbnail(0.1f)
-					.downsample(ScaleStrategy.FILL_MODE).transform(new FillTransform())
+					.downsample(DownsampleStrategy.CENTER_OUTSIDE).transform(new CenterCrop())
 					.priority(com.bumptech.glide.Priority.IMMEDIATE)
 					.into(imageview1);
 
