@@ -30,15 +30,15 @@ import viewstyle.ViewStyler;
 
 import app.listeners.StringDecryptor;
 
-import videocontroller.VideoController;
+import xyz.doikki.videocontroller.StandardVideoController;
 
-import videocomponents.GestureControl;
-import videocomponents.ImageSaver;
-import videocomponents.PlaybackControl;
+import xyz.doikki.videocontroller.component.CompleteView;
+import xyz.doikki.videocontroller.component.ErrorView;
+import xyz.doikki.videocontroller.component.GestureView;
+import xyz.doikki.videocontroller.component.LiveControlView;
 import player.overlay.PrepareView;
 import player.overlay.TitleView;
-import videocomponents.SnackbarBuilder;
-import videocomponents.ViewFinder;
+import videocomponents.PlayerVodControlView;
 
 import xyz.doikki.videoplayer.exo.ExoMediaPlayer;
 import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
@@ -47,7 +47,7 @@ import xyz.doikki.videoplayer.player.VideoView;
 public class PlayerActivity extends AppCompatActivity {
 	
 	private VideoView videoView;
-	private VideoController controller;
+	private StandardVideoController controller;
 	private String speed = StringDecryptor.decrypt("");
 	private String proportion = StringDecryptor.decrypt("");
 	
@@ -62,18 +62,18 @@ public class PlayerActivity extends AppCompatActivity {
 		videoView.setPlayerFactory(ExoMediaPlayerFactory.create());
 		videoView.startFullScreen();
 		videoView.setUrl(getIntent().getStringExtra(StringDecryptor.decrypt("")));
-		controller = new VideoController(this);
-		controller.addControlComponent(new GestureControl(this));
-		controller.addControlComponent(new ViewFinder(this));
-		controller.addControlComponent(new PlaybackControl(this));
+		controller = new StandardVideoController(this);
+		controller.addControlComponent(new GestureView(this));
+		controller.addControlComponent(new CompleteView(this));
+		controller.addControlComponent(new ErrorView(this));
 		if (getIntent().getBooleanExtra(StringDecryptor.decrypt(""), false)) {
 			videoView.setScreenScaleType(1);
-			controller.addControlComponent(new ImageSaver(this));
+			controller.addControlComponent(new LiveControlView(this));
 		}
 		else {
 			{
 				
-				final SnackbarBuilder blurTab = new SnackbarBuilder(this);
+				final PlayerVodControlView blurTab = new PlayerVodControlView(this);
 				android.view.View speed = (android.view.View) blurTab.findViewById(R.id.speed);
 				speed.setOnClickListener(v -> openSpeedPopup(v));
 				android.view.View proportion = (android.view.View) blurTab.findViewById(R.id.proportion);

@@ -11,8 +11,8 @@ import xyz.doikki.videocontroller.component.VodControlView;
  * screen) with the app's layout, which adds the two buttons the player screen looks up: R.id.speed and
  * R.id.proportion.
  */
-public class SnackbarBuilder extends VodControlView {
-    public SnackbarBuilder(Context context) {
+public class PlayerVodControlView extends VodControlView {
+    public PlayerVodControlView(Context context) {
         super(context);
     }
 
