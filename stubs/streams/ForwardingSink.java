@@ -2,8 +2,8 @@ package streams;
 
 import java.io.IOException;
 
-/** A streams.Sink that hands every call on to an okio sink. */
-abstract class ForwardingSink implements Sink {
+/** An okio sink that hands every call on to another okio sink. */
+abstract class ForwardingSink implements okio.Sink {
     private final okio.Sink delegate;
 
     ForwardingSink(okio.Sink delegate) {

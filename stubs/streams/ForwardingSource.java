@@ -2,8 +2,8 @@ package streams;
 
 import java.io.IOException;
 
-/** A streams.Source that hands every call on to an okio source. */
-abstract class ForwardingSource implements Source {
+/** An okio source that hands every call on to another okio source. */
+abstract class ForwardingSource implements okio.Source {
     private final okio.Source delegate;
 
     ForwardingSource(okio.Source delegate) {

@@ -7,7 +7,7 @@ import java.util.logging.Level;
 
 import okio.AsyncTimeout;
 
-/** okio's SocketAsyncTimeout: when the deadline passes, the socket is closed. */
+/** okio's SocketAsyncTimeout, which okio does not make public: when the deadline passes, the socket is closed. */
 public class SocketTimeout extends AsyncTimeout {
     private final Socket socket;
 

@@ -45,20 +45,21 @@ import dispatch.UndispatchedCoroutine;
 import threads.GenerateClickListener;
 import threads.PlayerHolder;
 
-import streams.Buffer;
-import streams.BufferedSink;
-import streams.BufferedSource;
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.RealBufferedSink;
+import okio.RealBufferedSource;
+import okio.Sink;
+import okio.Source;
+import okio.Timeout;
+
 import streams.InputStreamSource;
 import streams.Logs;
 import streams.OutputStreamSink;
-import streams.RealBufferedSink;
-import streams.RealBufferedSource;
 import streams.RealSink;
 import streams.RealSource;
-import streams.Sink;
 import streams.SocketTimeout;
-import streams.Source;
-import streams.Timeout;
 
 import hex.HexUtils;
 
