@@ -4,7 +4,6 @@ import com.ralverel.app.DeWatermark1Activity;
 
 import io.reactivex.rxjava3.core.FlowableEmitter;
 import io.reactivex.rxjava3.core.FlowableOnSubscribe;
-import stream.PasswordCheckListener;
 
 /** The source of DeWatermark1Activity's link pipeline: on subscription it emits the resolved form of its link. */
 public final class UrlHolder implements FlowableOnSubscribe<String> {
@@ -16,6 +15,6 @@ public final class UrlHolder implements FlowableOnSubscribe<String> {
 
     @Override
     public void subscribe(FlowableEmitter<String> emitter) {
-        DeWatermark1Activity.dispatchEmit(url, new PasswordCheckListener<>(emitter));
+        DeWatermark1Activity.dispatchEmit(url, emitter);
     }
 }

@@ -13,7 +13,7 @@ import java.util.Date;
 import app.color.ShellUtils;
 import app.color.UiUtils;
 import app.listeners.StringDecryptor;
-import disposables.DisposableContainer;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * The app's Runnable bag; the constructor picks the job: a screen's save in the background (colour
@@ -44,7 +44,7 @@ public final class OooO0OO_2 implements Runnable {
         this.owner = activity;
     }
 
-    public OooO0OO_2(DisposableContainer loads) {
+    public OooO0OO_2(CompositeDisposable loads) {
         this.kind = 4;
         this.owner = loads;
     }
@@ -72,7 +72,7 @@ public final class OooO0OO_2 implements Runnable {
                 AvatarMakeActivity.saveScreenshot((AvatarMakeActivity) owner);
                 return;
             case 4:
-                ((DisposableContainer) owner).clear();
+                ((CompositeDisposable) owner).clear();
                 return;
             default: {
                 ClockActivity activity = (ClockActivity) owner;

@@ -8,14 +8,14 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import functions.BackgroundTask;
-import functions.IoFunction;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
- * One class serves two roles chosen by constructor: the title form is used as an IoFunction, the
- * list form as a BackgroundTask.
+ * One class serves two roles chosen by constructor: the title form is used as an RxJava Function, the
+ * list form as an Action.
  */
-public final class NineImageTask implements BackgroundTask, IoFunction {
+public final class NineImageTask implements Action, Function<Object, Object> {
 
     public final PictureNineActivity activity;
     public final File file;

@@ -36,19 +36,11 @@ import java.util.Objects;
 
 import message.MessageBuilder;
 
-import checks.DefaultCallbacks;
-import checks.Preconditions;
-
-import functions.CompletionAction;
-import functions.ErrorConsumer;
-
 import parsecallback.ParseCallback;
 
 import parseresult.ParseResult;
 
 import statusbar.StatusBarConfigurator;
-
-import subscriber.CallbackSubscriber;
 
 import app.listeners.ActivityClickListener;
 import app.listeners.ActivityClickRouter;
@@ -63,25 +55,27 @@ import parser.ParserRegistry;
 import app.color.ConvertUtils;
 import app.color.UiUtils;
 
-import disposable.DisposableGroup;
-
-import pipeline.ParserHandle;
-import pipeline.ParserTask;
-import pipeline.RequestPolicy;
-import pipeline.ScheduledStage;
-
-import scheduling.SchedulerHolder;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.FlowableEmitter;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.functions.ObjectHelper;
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableCreate;
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableInternalHelper;
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableObserveOn;
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableSubscribeOn;
+import io.reactivex.rxjava3.internal.subscribers.LambdaSubscriber;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import source.UrlHolder;
 
 import webagent.WebAgentHolder;
 
-import workers.SchedulerFactory;
-
-import app.color.FetchCallback;
-import stream.PasswordCheckListener;
-import stream.PlayerHolder;
-import stream.ShowDialogCallback;
 
 public class DeWatermark1Activity extends AppCompatActivity {
     @BindView(R.id.linear1)
@@ -98,7 +92,7 @@ public class DeWatermark1Activity extends AppCompatActivity {
     public ViewGroup root;
     @BindView(R.id.textInputLayout)
     public TextInputLayout textInputLayout;
-    private final DisposableGroup compositeDisposable = new DisposableGroup();
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     private final ParserRegistry parserFactory = new ParserRegistry();
     private ParserHolder mParser ;
@@ -140,30 +134,30 @@ public class DeWatermark1Activity extends AppCompatActivity {
             }
             mParser = parser;
             this.compositeDisposable.clear();
-            DisposableGroup compositeDisposable = this.compositeDisposable;
+            CompositeDisposable compositeDisposable = this.compositeDisposable;
             UrlHolder urlSource = new UrlHolder(url);
-            ShowDialogCallback mode = ShowDialogCallback.DEFAULT_MODE;
-            int bufferSize = FetchCallback.bufferSize;
+            BackpressureStrategy mode = BackpressureStrategy.BUFFER;
+            int bufferSize = Flowable.bufferSize();
             StringDecryptor.decrypt("");
             Objects.requireNonNull(mode, StringDecryptor.decrypt(""));
-            ParserTask task = new ParserTask<>(urlSource, mode);
-            PlayerHolder workScheduler = SchedulerFactory.obtain();
-            int prefetch = FetchCallback.bufferSize;
+            FlowableCreate task = new FlowableCreate<>(urlSource, mode);
+            Scheduler workScheduler = AndroidSchedulers.mainThread();
+            int prefetch = Flowable.bufferSize();
             StringDecryptor.decrypt("");
-            Preconditions.verifyPositive(prefetch, StringDecryptor.decrypt(""));
-            ScheduledStage stage = new ScheduledStage<>(task, workScheduler, false, prefetch);
-            PlayerHolder resultScheduler = SchedulerHolder.scheduler;
+            ObjectHelper.verifyPositive(prefetch, StringDecryptor.decrypt(""));
+            FlowableObserveOn stage = new FlowableObserveOn<>(task, workScheduler, false, prefetch);
+            Scheduler resultScheduler = Schedulers.io();
             Objects.requireNonNull(resultScheduler, StringDecryptor.decrypt(""));
-            boolean nonScheduledRequests = !((Object) stage instanceof ParserTask);
+            boolean nonScheduledRequests = !((Object) stage instanceof FlowableCreate);
             StringDecryptor.decrypt("");
-            FetchCallback flow = new ParserHandle<>(stage, resultScheduler, nonScheduledRequests);
+            Flowable flow = new FlowableSubscribeOn<>(stage, resultScheduler, nonScheduledRequests);
             androidx.core.view.inputmethod.OooO00o_2 onNext = new androidx.core.view.inputmethod.OooO00o_2(this);
-            ErrorConsumer onError = DefaultCallbacks.defaultErrorHandler;
-            CompletionAction onComplete = DefaultCallbacks.emptyAction;
+            Consumer<Throwable> onError = Functions.ON_ERROR_MISSING;
+            Action onComplete = Functions.EMPTY_ACTION;
             StringDecryptor.decrypt("");
             StringDecryptor.decrypt("");
             StringDecryptor.decrypt("");
-            CallbackSubscriber subscriber = new CallbackSubscriber<>(onNext, onError, onComplete, RequestPolicy.MAX);
+            LambdaSubscriber subscriber = new LambdaSubscriber<>(onNext, onError, onComplete, FlowableInternalHelper.RequestMax.INSTANCE);
             flow.subscribe(subscriber);
             compositeDisposable.add(subscriber);
             return;
@@ -232,7 +226,7 @@ public class DeWatermark1Activity extends AppCompatActivity {
         return activity.parseHtml(html);
     }
 
-    public static void dispatchEmit(String url, PasswordCheckListener emitter) {
+    public static void dispatchEmit(String url, FlowableEmitter<String> emitter) {
         emitResolvedUrl(url, emitter);
     }
 
@@ -260,7 +254,7 @@ public class DeWatermark1Activity extends AppCompatActivity {
         });
     }
 
-    private static void emitResolvedUrl(String url, PasswordCheckListener emitter) {
+    private static void emitResolvedUrl(String url, FlowableEmitter<String> emitter) {
         emitter.onNext(ConvertUtils.resolveRedirect(url));
         emitter.onComplete();
     }

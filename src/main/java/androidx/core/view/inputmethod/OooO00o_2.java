@@ -45,8 +45,8 @@ import app.listeners.StringDecryptor;
 import app.color.TextFetcher;
 import app.color.ImageHolder;
 
-import app.functions.BackgroundTask;
-import app.functions.TalmeVikThread;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 
 import app.colorpicker.ColorSelectedListener;
 
@@ -65,10 +65,10 @@ public final class OooO00o_2 implements
                                      OooOO0_2.OooO0OO_2 ,
                                      PooledItem.Owner,
                                      PickImageClickListener.DisplayMonitor.Listener,
-                                     TalmeVikThread,
+                                     Function<Object, Object>,
                                      ColorSelectedListener,
                                      RefreshListener,
-					                 BackgroundTask,
+					                 Consumer<Object>,
                                      TextFetcher.FetchCallback,
                                      RootHelper
 {

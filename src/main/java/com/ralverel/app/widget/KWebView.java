@@ -18,15 +18,12 @@ import app.listeners.StringDecryptor;
 
 import widget.KWebViewClient;
 
-import disposables.DisposableContainer;
-
-import functions.SnackbarBuilder;
-
-import observables.TimerObservable;
-
-import schedulers.GenerateClickListener;
-
-import scheduling.TaskScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableTimer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class KWebView extends WebView {
 
@@ -34,7 +31,7 @@ public class KWebView extends WebView {
     }
 
     public HtmlCallback htmlCallback;
-    public final DisposableContainer loader = new DisposableContainer();
+    public final CompositeDisposable loader = new CompositeDisposable();
     public static final int DEFAULT_MODE = 0;
 
     public void setHtmlCallback(HtmlCallback callback) {
@@ -75,12 +72,12 @@ public class KWebView extends WebView {
     private synchronized void getHtml() {
         loader.clear();
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        TaskScheduler scheduler = GenerateClickListener.computation;
+        Scheduler scheduler = Schedulers.computation();
         Objects.requireNonNull(unit, StringDecryptor.decrypt(""));
         Objects.requireNonNull(scheduler, StringDecryptor.decrypt(""));
-        TimerObservable loadHtml = new TimerObservable(Math.max(50L, 0L), unit, scheduler);
-        loader.add(loadHtml.observeOn(uithread.ViewFinder.scheduler())
-                .subscribeOn(GenerateClickListener.background).subscribe(new androidx.core.view.inputmethod.OooO00o_2(this), SnackbarBuilder.errorHandler, SnackbarBuilder.emptyAction));
+        ObservableTimer loadHtml = new ObservableTimer(Math.max(50L, 0L), unit, scheduler);
+        loader.add(loadHtml.observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).subscribe(new androidx.core.view.inputmethod.OooO00o_2(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION));
     }
 
     public void cancelLoading() {
