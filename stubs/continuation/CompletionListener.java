@@ -1,8 +1,8 @@
 package continuation;
 
-import coroutines.Continuation;
-import coroutines.CoroutineContext;
-import lang.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.Unit;
 
 /**
  * Kotlin's kotlin.coroutines.jvm.internal.BaseContinuationImpl: a coroutine step that runs invokeSuspend and

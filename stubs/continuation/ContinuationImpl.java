@@ -1,6 +1,6 @@
 package continuation;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /** Kotlin's kotlin.coroutines.jvm.internal.RestrictedContinuationImpl: a step of a restricted coroutine. */
 public abstract class ContinuationImpl extends CompletionListener {

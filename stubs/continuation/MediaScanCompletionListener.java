@@ -1,7 +1,7 @@
 package continuation;
 
-import coroutines.Continuation;
-import coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Kotlin's kotlin.coroutines.jvm.internal.ContinuationImpl: a step with its own context; intercepted() is the

@@ -1,7 +1,7 @@
 package dispatch;
 
-import coroutines.Continuation;
-import coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 /** kotlinx.coroutines' CoroutineContextKt.updateUndispatchedCompletion: null when no undispatched coroutine waits. */
 public final class CoroutineUtils {

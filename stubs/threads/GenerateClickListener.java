@@ -1,6 +1,6 @@
 package threads;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /** kotlinx.coroutines' DispatchedContinuation: the continuation it dispatches, and the thread-context count. */
 public class GenerateClickListener {

@@ -1,6 +1,6 @@
 package threads;
 
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 /** kotlinx.coroutines' ThreadContextKt: there are no thread-context elements here, so nothing to update. */
 public final class PlayerHolder {

@@ -1,8 +1,14 @@
 package app.net;
 
-import intrinsics.Checks;
-
-import results.ResultKt;
+import kotlin.ExceptionsKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 import java.io.Closeable;
 import java.io.File;
@@ -20,16 +26,6 @@ import java.util.logging.Logger;
 import request.Request;
 
 import app.listeners.StringDecryptor;
-
-import lang.Unit;
-
-import coroutines.Continuation;
-import coroutines.CoroutineContext;
-import coroutines.EmptyCoroutineContext;
-
-import functions.Function2;
-
-import types.TypeIntrinsics;
 
 import continuation.CompletionListener;
 import continuation.ContinuationImpl;
@@ -76,7 +72,7 @@ public class NetUtils {
     public static boolean debugEnabled;
 
     public static final BufferedSink bufferSink(Sink sink) {
-        Checks.checkNotNullParameter(sink, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(sink, StringDecryptor.decrypt(""));
         return new RealBufferedSink(sink);
     }
 
@@ -143,7 +139,7 @@ public class NetUtils {
                                             while (true) {
                                                 if (i9 < i2) {
                                                     char charAt = str.charAt(i9);
-                                                    if (Checks.compare(charAt, 48) >= 0 && Checks.compare(charAt, 57) <= 0) {
+                                                    if (Intrinsics.compare(charAt, 48) >= 0 && Intrinsics.compare(charAt, 57) <= 0) {
                                                         if (octet == 0 && i7 != i9) {
                                                             break;
                                                         }
@@ -218,8 +214,8 @@ public class NetUtils {
     }
 
     public static final <R, T> Continuation<Unit> createCoroutine(Function2<? super R, ? super Continuation<? super T>, ? extends Object> function2, R r, Continuation<? super T> continuation) {
-        Checks.checkNotNullParameter(function2, StringDecryptor.decrypt(""));
-        Checks.checkNotNullParameter(continuation, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(function2, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(continuation, StringDecryptor.decrypt(""));
         StringDecryptor.decrypt("");
         if (function2 instanceof CompletionListener) {
             return ((CompletionListener) function2).create(r, continuation);
@@ -273,7 +269,7 @@ public class NetUtils {
 
     public static final Source streamSource(InputStream inputStream) {
         Logger logger2 = Logs.logger;
-        Checks.checkNotNullParameter(inputStream, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(inputStream, StringDecryptor.decrypt(""));
         return new InputStreamSource(inputStream, new Timeout());
     }
 
@@ -282,7 +278,7 @@ public class NetUtils {
         StringDecryptor.decrypt("");
         SocketTimeout socketTimeout = new SocketTimeout(socket);
         OutputStream outputStream = socket.getOutputStream();
-        Checks.checkNotNullExpressionValue(outputStream, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullExpressionValue(outputStream, StringDecryptor.decrypt(""));
         OutputStreamSink outputStreamSink = new OutputStreamSink(outputStream, socketTimeout);
         StringDecryptor.decrypt("");
         return new RealSink(socketTimeout, outputStreamSink);
@@ -293,7 +289,7 @@ public class NetUtils {
         StringDecryptor.decrypt("");
         SocketTimeout socketTimeout = new SocketTimeout(socket);
         InputStream inputStream = socket.getInputStream();
-        Checks.checkNotNullExpressionValue(inputStream, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullExpressionValue(inputStream, StringDecryptor.decrypt(""));
         InputStreamSource inputStreamSource = new InputStreamSource(inputStream, socketTimeout);
         StringDecryptor.decrypt("");
         return new RealSource(socketTimeout, inputStreamSource);
@@ -301,10 +297,10 @@ public class NetUtils {
 
     public static final IntProgression withStep(IntProgression intProgression, int i) {
         boolean z = true;
-        Checks.checkNotNullParameter(intProgression, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(intProgression, StringDecryptor.decrypt(""));
         boolean z2 = i > 0;
         Integer valueOf = Integer.valueOf(i);
-        Checks.checkNotNullParameter(valueOf, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(valueOf, StringDecryptor.decrypt(""));
         if (z2) {
             int i2 = intProgression.first;
             int i3 = intProgression.last;
@@ -324,7 +320,7 @@ public class NetUtils {
         byte[] address;
         InetAddress decodeIpv6;
         boolean z = false;
-        Checks.checkNotNullParameter(host, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(host, StringDecryptor.decrypt(""));
         if (BitmapDecoder.contains(host, StringDecryptor.decrypt(""), false, 2)) {
             if (Strings.startsWith(host, StringDecryptor.decrypt(""), false, 2) && Strings.endsWith(host, StringDecryptor.decrypt(""), false, 2)) {
                 decodeIpv6 = decodeIpv6(host, 1, host.length() - 1);
@@ -381,11 +377,11 @@ public class NetUtils {
         }
         try {
             String ascii = IDN.toASCII(host);
-            Checks.checkNotNullExpressionValue(ascii, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNullExpressionValue(ascii, StringDecryptor.decrypt(""));
             Locale locale = Locale.US;
-            Checks.checkNotNullExpressionValue(locale, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNullExpressionValue(locale, StringDecryptor.decrypt(""));
             String lowerCase = ascii.toLowerCase(locale);
-            Checks.checkNotNullExpressionValue(lowerCase, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNullExpressionValue(lowerCase, StringDecryptor.decrypt(""));
             if (lowerCase.length() == 0) {
                 return null;
             }
@@ -397,7 +393,7 @@ public class NetUtils {
                     break;
                 }
                 char charAt = lowerCase.charAt(i8);
-                if (Checks.compare(charAt, 31) <= 0 || Checks.compare(charAt, 127) >= 0 || BitmapDecoder.indexOf(StringDecryptor.decrypt(""), charAt, 0, false, 6) != -1) {
+                if (Intrinsics.compare(charAt, 31) <= 0 || Intrinsics.compare(charAt, 127) >= 0 || BitmapDecoder.indexOf(StringDecryptor.decrypt(""), charAt, 0, false, 6) != -1) {
                     break;
                 }
                 i8++;
@@ -431,7 +427,7 @@ public class NetUtils {
         try {
             closeable.close();
         } catch (Throwable th2) {
-            ResultKt.addSuppressed(th, th2);
+            ExceptionsKt.addSuppressed(th, th2);
         }
     }
 
@@ -451,7 +447,7 @@ public class NetUtils {
     }
 
     public static final <T> Continuation<T> intercepted(Continuation<? super T> continuation) {
-        Checks.checkNotNullParameter(continuation, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(continuation, StringDecryptor.decrypt(""));
         MediaScanCompletionListener mediaScanCompletionListener = continuation instanceof MediaScanCompletionListener ? (MediaScanCompletionListener) continuation : null;
         if (mediaScanCompletionListener != null) {
             Continuation<Object> interceptedContinuation = mediaScanCompletionListener.intercepted();
@@ -549,9 +545,9 @@ public class NetUtils {
             if (i == 0) {
                 this.label = 1;
                 ResultKt.throwOnFailure(obj);
-                Checks.checkNotNull(this.block, StringDecryptor.decrypt(""));
+                Intrinsics.checkNotNull(this.block, StringDecryptor.decrypt(""));
                 Function2 function2 = this.block;
-                TypeIntrinsics.checkFunctionOfArity(function2, 2);
+                TypeIntrinsics.beforeCheckcastToFunctionOfArity(function2, 2);
                 return function2.invoke(this.receiver, this);
             }
             if (i != 1) {

@@ -4,20 +4,19 @@ import app.listeners.StringDecryptor;
 
 import app.media.MediaScanCompletionListener;
 
-import app.functions.FunctionTypes;
-
-import app.result.Results;
-
-import o00OoOOo.o00Ooo_2;
-
-import o00Ooo0.o00oO0o_2;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 public final class SuspendLambda extends MediaScanCompletionListener {
-    public final o00oO0o_2 block;
+    public final Function2 block;
     public final Object receiver;
     public int state;
 
-    public SuspendLambda(o00Ooo_2 continuation, o00OoOOo.o00oO0o_2 coroutineContext, o00oO0o_2 block, Object obj) {
+    public SuspendLambda(Continuation continuation, CoroutineContext coroutineContext, Function2 block, Object obj) {
         super(continuation, coroutineContext);
         this.block = block;
         this.receiver = obj;
@@ -29,16 +28,16 @@ public final class SuspendLambda extends MediaScanCompletionListener {
         if (this.state != 0) {
             if (this.state == 1) {
                 this.state = 2;
-                Results.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 return obj;
             }
             throw new IllegalStateException(StringDecryptor.decrypt("").toString());
         }
         this.state = 1;
-        Results.throwOnFailure(obj);
-        OooOOO.o00oO0o_2.OooO0o(this.block, StringDecryptor.decrypt(""));
-        o00oO0o_2 function2 = this.block;
-        FunctionTypes.checkArity(function2, 2);
-        return ((o00oO0o_2)function2).invoke(this.receiver, this);
+        ResultKt.throwOnFailure(obj);
+        Intrinsics.checkNotNull(this.block, StringDecryptor.decrypt(""));
+        Function2 function2 = this.block;
+        TypeIntrinsics.beforeCheckcastToFunctionOfArity(function2, 2);
+        return function2.invoke(this.receiver, this);
     }
 }
