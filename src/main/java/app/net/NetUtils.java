@@ -27,9 +27,9 @@ import request.Request;
 
 import app.listeners.StringDecryptor;
 
-import continuation.CompletionListener;
+import continuation.BaseContinuationImpl;
+import continuation.RestrictedContinuationImpl;
 import continuation.ContinuationImpl;
-import continuation.MediaScanCompletionListener;
 
 import ranges.IntProgression;
 import ranges.IntRange;
@@ -217,8 +217,8 @@ public class NetUtils {
         Intrinsics.checkNotNullParameter(function2, StringDecryptor.decrypt(""));
         Intrinsics.checkNotNullParameter(continuation, StringDecryptor.decrypt(""));
         StringDecryptor.decrypt("");
-        if (function2 instanceof CompletionListener) {
-            return ((CompletionListener) function2).create(r, continuation);
+        if (function2 instanceof BaseContinuationImpl) {
+            return ((BaseContinuationImpl) function2).create(r, continuation);
         }
         CoroutineContext context = continuation.getContext();
         return context == EmptyCoroutineContext.INSTANCE ? new StartedCoroutine(continuation, function2, r) : new SuspendLambda(continuation, context, function2, r);
@@ -448,7 +448,7 @@ public class NetUtils {
 
     public static final <T> Continuation<T> intercepted(Continuation<? super T> continuation) {
         Intrinsics.checkNotNullParameter(continuation, StringDecryptor.decrypt(""));
-        MediaScanCompletionListener mediaScanCompletionListener = continuation instanceof MediaScanCompletionListener ? (MediaScanCompletionListener) continuation : null;
+        ContinuationImpl mediaScanCompletionListener = continuation instanceof ContinuationImpl ? (ContinuationImpl) continuation : null;
         if (mediaScanCompletionListener != null) {
             Continuation<Object> interceptedContinuation = mediaScanCompletionListener.intercepted();
             if (interceptedContinuation != null) {
@@ -527,7 +527,7 @@ public class NetUtils {
         throw (T) thrown;
     }
 
-    public static final class StartedCoroutine extends ContinuationImpl {
+    public static final class StartedCoroutine extends RestrictedContinuationImpl {
         public int label;
         public final Function2 block;
         public final Object receiver;

@@ -2,7 +2,7 @@ package app.net;
 
 import app.listeners.StringDecryptor;
 
-import app.media.MediaScanCompletionListener;
+import continuation.ContinuationImpl;
 
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.TypeIntrinsics;
 
-public final class SuspendLambda extends MediaScanCompletionListener {
+public final class SuspendLambda extends ContinuationImpl {
     public final Function2 block;
     public final Object receiver;
     public int state;

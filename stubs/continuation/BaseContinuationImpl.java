@@ -8,10 +8,10 @@ import kotlin.Unit;
  * Kotlin's kotlin.coroutines.jvm.internal.BaseContinuationImpl: a coroutine step that runs invokeSuspend and
  * hands the outcome to the continuation that awaits it.
  */
-public abstract class CompletionListener implements Continuation {
+public abstract class BaseContinuationImpl implements Continuation {
     public final Continuation completion;
 
-    protected CompletionListener(Continuation completion) {
+    protected BaseContinuationImpl(Continuation completion) {
         this.completion = completion;
     }
 
