@@ -38,8 +38,8 @@ import dispatch.CoroutineUtils;
 import dispatch.DispatchedTask;
 import dispatch.UndispatchedCoroutine;
 
-import threads.GenerateClickListener;
-import threads.PlayerHolder;
+import threads.DispatchedContinuation;
+import threads.ThreadContext;
 
 import okio.Buffer;
 import okio.BufferedSink;
@@ -59,7 +59,6 @@ import streams.SocketTimeout;
 
 import hex.HexUtils;
 
-import text.BitmapDecoder;
 import text.Strings;
 
 import connection.HttpConnection;
@@ -264,7 +263,7 @@ public class NetUtils {
             return false;
         }
         String message = assertionError.getMessage();
-        return message != null ? BitmapDecoder.contains(message, StringDecryptor.decrypt(""), false, 2) : false;
+        return message != null ? Strings.contains(message, StringDecryptor.decrypt(""), false, 2) : false;
     }
 
     public static final Source streamSource(InputStream inputStream) {
@@ -321,7 +320,7 @@ public class NetUtils {
         InetAddress decodeIpv6;
         boolean z = false;
         Intrinsics.checkNotNullParameter(host, StringDecryptor.decrypt(""));
-        if (BitmapDecoder.contains(host, StringDecryptor.decrypt(""), false, 2)) {
+        if (Strings.contains(host, StringDecryptor.decrypt(""), false, 2)) {
             if (Strings.startsWith(host, StringDecryptor.decrypt(""), false, 2) && Strings.endsWith(host, StringDecryptor.decrypt(""), false, 2)) {
                 decodeIpv6 = decodeIpv6(host, 1, host.length() - 1);
             } else {
@@ -393,7 +392,7 @@ public class NetUtils {
                     break;
                 }
                 char charAt = lowerCase.charAt(i8);
-                if (Intrinsics.compare(charAt, 31) <= 0 || Intrinsics.compare(charAt, 127) >= 0 || BitmapDecoder.indexOf(StringDecryptor.decrypt(""), charAt, 0, false, 6) != -1) {
+                if (Intrinsics.compare(charAt, 31) <= 0 || Intrinsics.compare(charAt, 127) >= 0 || Strings.indexOf(StringDecryptor.decrypt(""), charAt, 0, false, 6) != -1) {
                     break;
                 }
                 i8++;
@@ -474,17 +473,17 @@ public class NetUtils {
             continuation.resumeWith(createFailure);
             return;
         }
-        GenerateClickListener generateClickListener = (GenerateClickListener) continuation;
+        DispatchedContinuation generateClickListener = (DispatchedContinuation) continuation;
         Continuation continuation2 = generateClickListener.delegate;
         Object obj2 = generateClickListener.savedValue;
         CoroutineContext context = continuation2.getContext();
-        Object updateThreadContext = PlayerHolder.updateThreadContext(context, obj2);
-        UndispatchedCoroutine undispatchedCompletion = updateThreadContext != PlayerHolder.UNDEFINED ? CoroutineUtils.undispatchedCompletion(continuation2, context, updateThreadContext) : null;
+        Object updateThreadContext = ThreadContext.updateThreadContext(context, obj2);
+        UndispatchedCoroutine undispatchedCompletion = updateThreadContext != ThreadContext.UNDEFINED ? CoroutineUtils.undispatchedCompletion(continuation2, context, updateThreadContext) : null;
         try {
             generateClickListener.delegate.resumeWith(createFailure);
         } finally {
             if (undispatchedCompletion == null || undispatchedCompletion.isTransparent()) {
-                PlayerHolder.restoreThreadContext(context, updateThreadContext);
+                ThreadContext.restoreThreadContext(context, updateThreadContext);
             }
         }
     }

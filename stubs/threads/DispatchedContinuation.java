@@ -3,7 +3,7 @@ package threads;
 import kotlin.coroutines.Continuation;
 
 /** kotlinx.coroutines' DispatchedContinuation: the continuation it dispatches, and the thread-context count. */
-public class GenerateClickListener {
+public class DispatchedContinuation {
     public Continuation delegate;
     public Object savedValue;
 }
