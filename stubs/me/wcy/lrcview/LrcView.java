@@ -17,10 +17,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Stand-in for LrcView (me.wcy:lrcview, not served), under the member names the code calls: a view that shows
+ * Stand-in for LrcView (me.wcy:lrcview, not served), with the members the code calls: a view that shows
  * lyrics in the LRC format ({@code [mm:ss.xx]text} lines) and highlights the line for the playing time.
- * {@code OooO00o(view, main, second)} is the library's loadLrc body, {@code OooOO0O(time)} its updateTime and
- * {@code OooO(runnable)} its runOnUi.
  */
 public class LrcView extends View {
     private static final Pattern TIME = Pattern.compile("\\[(\\d{1,3}):(\\d{1,2})(?:[.:](\\d{1,3}))?\\]");
@@ -47,10 +45,10 @@ public class LrcView extends View {
     }
 
     /** loadLrc(main, second): replaces the lyrics; a line of the second text joins the main line of its time. */
-    public static void OooO00o(LrcView view, String mainLrc, String secondLrc) {
-        view.times.clear();
-        view.texts.clear();
-        view.current = -1;
+    public void loadLrc(String mainLrc, String secondLrc) {
+        times.clear();
+        texts.clear();
+        current = -1;
         Map<Long, String> main = parse(mainLrc);
         Map<Long, String> second = parse(secondLrc);
         List<Long> keys = new ArrayList<>(main.keySet());
@@ -58,14 +56,14 @@ public class LrcView extends View {
         for (Long time : keys) {
             String text = main.get(time);
             String extra = second.get(time);
-            view.times.add(time);
-            view.texts.add(extra == null || extra.isEmpty() ? text : text + "\n" + extra);
+            times.add(time);
+            texts.add(extra == null || extra.isEmpty() ? text : text + "\n" + extra);
         }
-        view.invalidate();
+        invalidate();
     }
 
     /** updateTime(time): highlights the last line whose time is not after the given one (ms). */
-    public void OooOO0O(long time) {
+    public void updateTime(long time) {
         int line = -1;
         for (int i = 0; i < times.size() && times.get(i) <= time; i++) {
             line = i;
@@ -77,7 +75,7 @@ public class LrcView extends View {
     }
 
     /** runOnUi(r): runs now on the main thread, else posts to it. */
-    public void OooO(Runnable runnable) {
+    public void runOnUi(Runnable runnable) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             runnable.run();
         } else {

@@ -264,7 +264,7 @@ public final class ImageSearchTask implements Runnable {
                     }
             }
             default:
-                LrcView.OooO00o((LrcView)this.target, (String)this.first, (String)this.second);
+                ((LrcView)this.target).loadLrc((String)this.first, (String)this.second);
                 return;
         }
     }

@@ -164,7 +164,7 @@ public class MusicActivity extends AppCompatActivity {
         public void run() {
             if (mediaPlayer.isPlaying()) {
                 long time = mediaPlayer.getCurrentPosition();
-                lrcView.OooOO0O(time);
+                lrcView.updateTime(time);
                 seekBar.setProgress((int) time);
             }
             handler.postDelayed(this, 300);
@@ -205,7 +205,7 @@ public class MusicActivity extends AppCompatActivity {
                 public void onResult(String json, Exception e){
                     try {
                         HashMap<String, Object> map1 = new Gson().fromJson(json, new TypeToken<HashMap<String, Object>>(){}.getType());
-                        lrcView.OooO(new ImageSearchTask(lrcView,(String) map1.get(StringDecryptor.decrypt("")),null));
+                        lrcView.runOnUi(new ImageSearchTask(lrcView,(String) map1.get(StringDecryptor.decrypt("")),null));
                     }catch (Exception Error){
                         UiUtils.loadingDialog.dismiss(); }}
                 };
@@ -238,7 +238,7 @@ public class MusicActivity extends AppCompatActivity {
          * Dialog消失回调
          */
         private void onDialogDismissed(DialogInterface dialog1) {
-            lrcView.OooOO0O(0L);mediaPlayer.reset();handler.removeCallbacks(runnable);
+            lrcView.updateTime(0L);mediaPlayer.reset();handler.removeCallbacks(runnable);
                 }
         private void dismissDialog(AlertDialog dialog, View bu) {
             dialog.dismiss();

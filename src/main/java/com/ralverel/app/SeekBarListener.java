@@ -20,7 +20,7 @@ public class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
      */
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        urlCallback.owner.adapter.getActivity().lrcView.OooOO0O(seekBar.getProgress());
+        urlCallback.owner.adapter.getActivity().lrcView.updateTime(seekBar.getProgress());
         urlCallback.owner.adapter.getActivity().mediaPlayer.seekTo(seekBar.getProgress());
     }
 }
