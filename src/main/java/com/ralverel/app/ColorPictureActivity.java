@@ -95,7 +95,7 @@ public class ColorPictureActivity extends AppCompatActivity {
     seekbar1.setOnProgressChangeListener(
         new DiscreteSeekBar.OnProgressChangeListener() {
           @Override
-          public void OooO00o(DiscreteSeekBar seekBar) {}
+          public void onStopTrackingTouch(DiscreteSeekBar seekBar) {}
 
           @Override
           public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
@@ -107,13 +107,13 @@ public class ColorPictureActivity extends AppCompatActivity {
           }
 
           @Override
-          public void OooO0OO(DiscreteSeekBar seekBar) {}
+          public void onStartTrackingTouch(DiscreteSeekBar seekBar) {}
         });
 
     seekbar2.setOnProgressChangeListener(
         new DiscreteSeekBar.OnProgressChangeListener() {
           @Override
-          public void OooO00o(DiscreteSeekBar seekBar) {}
+          public void onStopTrackingTouch(DiscreteSeekBar seekBar) {}
 
           @Override
           public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
@@ -125,7 +125,7 @@ public class ColorPictureActivity extends AppCompatActivity {
           }
 
           @Override
-          public void OooO0OO(DiscreteSeekBar seekBar) {}
+          public void onStartTrackingTouch(DiscreteSeekBar seekBar) {}
         });
   }
 

@@ -81,7 +81,7 @@ public class PictureBlurActivity extends AppCompatActivity {
 		button2.setOnClickListener(this::generateBlur);
 		seekbar1.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
 			@Override
-			public void OooO00o(DiscreteSeekBar seekBar) {
+			public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
 				if (bitmap != null) {
 					new View(PictureBlurActivity.this).setTag("");
 					Blurry.with(PictureBlurActivity.this).radius(seekbar1.getProgress()).async().from(bitmap).into(img);
@@ -93,7 +93,7 @@ public class PictureBlurActivity extends AppCompatActivity {
 			}
 
 			@Override
-			public void OooO0OO(DiscreteSeekBar seekBar) {
+			public void onStartTrackingTouch(DiscreteSeekBar seekBar) {
 			}
 		});
 	}

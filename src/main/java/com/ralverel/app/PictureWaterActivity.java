@@ -117,7 +117,7 @@ public class PictureWaterActivity extends AppCompatActivity {
 		ys1.setCardBackgroundColor(color);
 		DiscreteSeekBar.OnProgressChangeListener redraw = new DiscreteSeekBar.OnProgressChangeListener() {
 			@Override
-			public void OooO00o(DiscreteSeekBar seekBar) {}
+			public void onStopTrackingTouch(DiscreteSeekBar seekBar) {}
 
 			@Override
 			public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
@@ -125,7 +125,7 @@ public class PictureWaterActivity extends AppCompatActivity {
 			}
 
 			@Override
-			public void OooO0OO(DiscreteSeekBar seekBar) {}
+			public void onStartTrackingTouch(DiscreteSeekBar seekBar) {}
 		};
 		seekbar1.setOnProgressChangeListener(redraw);
 		seekbar2.setOnProgressChangeListener(redraw);

@@ -14,10 +14,7 @@ import java.util.Arrays;
  */
 public class DiscreteSeekBar extends SeekBar {
 
-    /**
-     * The real listener's callbacks; the start and stop of a drag are reported under both names
-     * that the app overrides (onStartTrackingTouch/OooO0OO and onStopTrackingTouch/OooO00o).
-     */
+    /** The real listener's callbacks: the value, and the start and stop of a drag. */
     public interface OnProgressChangeListener {
         void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser);
 
@@ -25,14 +22,6 @@ public class DiscreteSeekBar extends SeekBar {
         }
 
         default void onStopTrackingTouch(DiscreteSeekBar seekBar) {
-        }
-
-        /** Obfuscated name of onStartTrackingTouch. */
-        default void OooO0OO(DiscreteSeekBar seekBar) {
-        }
-
-        /** Obfuscated name of onStopTrackingTouch. */
-        default void OooO00o(DiscreteSeekBar seekBar) {
         }
     }
 
@@ -78,7 +67,6 @@ public class DiscreteSeekBar extends SeekBar {
             public void onStartTrackingTouch(SeekBar seekBar) {
                 if (listener != null) {
                     listener.onStartTrackingTouch(DiscreteSeekBar.this);
-                    listener.OooO0OO(DiscreteSeekBar.this);
                 }
             }
 
@@ -86,7 +74,6 @@ public class DiscreteSeekBar extends SeekBar {
             public void onStopTrackingTouch(SeekBar seekBar) {
                 if (listener != null) {
                     listener.onStopTrackingTouch(DiscreteSeekBar.this);
-                    listener.OooO00o(DiscreteSeekBar.this);
                 }
             }
         });
