@@ -23,7 +23,7 @@ import pickerslider.LightnessSlider;
  * Stand-in for QuadFlask colorpicker's ColorPickerView (com.flask.colorpicker, not served): a
  * colour wheel that holds the chosen colour. The wheel picks hue and saturation, the lightness and
  * alpha sliders the rest, the hex field may type it; each change is told to the listeners in
- * OooOo (the real colorChangedListeners) and kept in initialColors[colorSelection].
+ * colorChangedListeners and kept in initialColors[colorSelection].
  */
 public class ColorPickerView extends View {
 
@@ -34,7 +34,7 @@ public class ColorPickerView extends View {
     public Integer[] initialColors = new Integer[]{null, null, null, null, null};
     public int colorSelection = 0;
     /** = colorChangedListeners. */
-    public ArrayList<IntCallback> OooOo = new ArrayList<>();
+    public ArrayList<IntCallback> colorChangedListeners = new ArrayList<>();
 
     private int selectedColor = Color.WHITE;
     private final float[] hsv = new float[]{0f, 0f, 1f};
@@ -198,7 +198,7 @@ public class ColorPickerView extends View {
     }
 
     private void notifyListeners() {
-        for (IntCallback listener : OooOo) {
+        for (IntCallback listener : colorChangedListeners) {
             listener.onColorChanged(selectedColor);
         }
     }

@@ -26,7 +26,7 @@ import butterknife.ButterKnife;
 
 import cn.zyl.lyzyl.R;
 
-import com.flask.colorpicker.OooO0O0_2;
+import com.flask.colorpicker.ColorPickerView;
 import com.google.android.material.card.MaterialCardView;
 
 import java.text.SimpleDateFormat;
@@ -158,10 +158,10 @@ public class ColorPictureActivity extends AppCompatActivity {
     String title = getString(R.string.图片颜色);
     dialog.builder.setTitle(title);
     dialog.setInitialColor(this.color);
-    dialog.setRenderer(OooO0O0_2.OooO0O0_3.OooO0oO);
+    dialog.setRenderer(ColorPickerView.WHEEL_TYPE.FLOWER);
     dialog.colorPicker.setDensity(12);
     IntCallback callback = (color) -> onColorChanged(color);
-    dialog.colorPicker.OooOo.add(callback);
+    dialog.colorPicker.colorChangedListeners.add(callback);
     dialog.setPositiveButton(getString(R.string.确定), new PositiveClickListener(this));
     String cancelText = getString(R.string.取消);
     DialogClickRouter cancelListener = DialogClickRouter.colorPictureListener;

@@ -24,7 +24,7 @@ import butterknife.ButterKnife;
 
 import cn.zyl.lyzyl.R;
 
-import com.flask.colorpicker.OooO0O0_2;
+import com.flask.colorpicker.ColorPickerView;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.ralverel.app.widget.PaletteView;
@@ -162,9 +162,9 @@ public class DrawActivity extends AppCompatActivity {
             final String string = this.getString(R.string.画笔颜色);
             colorPickerDialog.builder.setTitle(string);
             colorPickerDialog.setInitialColor(Color.parseColor(this.hbcolor));
-            colorPickerDialog.setRenderer(OooO0O0_2.OooO0O0_3.OooO0oO);
+            colorPickerDialog.setRenderer(ColorPickerView.WHEEL_TYPE.FLOWER);
             colorPickerDialog.colorPicker.setDensity(12);
-            colorPickerDialog.colorPicker.OooOo.add(DrawActivity::ignoreInt);
+            colorPickerDialog.colorPicker.colorChangedListeners.add(DrawActivity::ignoreInt);
             colorPickerDialog.setPositiveButton(this.getString(R.string.确定), this::onPenColorPicked);
             final String string2 = this.getString(R.string.取消);
             final DialogInterface.OnClickListener cancelListener = DrawActivity::ignoreDialogClick;

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import cn.zyl.lyzyl.R;
 
-import com.flask.colorpicker.OooO0O0_2;
+import com.flask.colorpicker.ColorPickerView;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
@@ -152,9 +152,9 @@ public class LedActivity extends AppCompatActivity {
 		builder.builder
 				.setTitle(getString(R.string.前景颜色));
 		builder.setInitialColor(textColor);
-		builder.setRenderer(OooO0O0_2.OooO0O0_3.OooO0oO);
+		builder.setRenderer(ColorPickerView.WHEEL_TYPE.FLOWER);
 		builder.colorPicker.setDensity(12);
-		builder.colorPicker.OooOo.add(ActivityIntDispatcher.LED);
+		builder.colorPicker.colorChangedListeners.add(ActivityIntDispatcher.LED);
 		builder
 				.setPositiveButton(getString(R.string.确定), new LedIntegersListener(this, 0));
 		builder.builder
@@ -170,9 +170,9 @@ public class LedActivity extends AppCompatActivity {
 		builder.builder
 				.setTitle(getString(R.string.背景颜色));
 		builder.setInitialColor(backgroundColor);
-		builder.setRenderer(OooO0O0_2.OooO0O0_3.OooO0oO);
+		builder.setRenderer(ColorPickerView.WHEEL_TYPE.FLOWER);
 		builder.colorPicker.setDensity(12);
-		builder.colorPicker.OooOo.add(ActivityIntCallback.LED_CALLBACK);
+		builder.colorPicker.colorChangedListeners.add(ActivityIntCallback.LED_CALLBACK);
 		builder
 				.setPositiveButton(getString(R.string.确定), new LedIntegersListener(this, 1));
 		builder.builder

@@ -31,7 +31,7 @@ import butterknife.ButterKnife;
 
 import cn.zyl.lyzyl.R;
 
-import com.flask.colorpicker.OooO0O0_2;
+import com.flask.colorpicker.ColorPickerView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.card.MaterialCardView;
@@ -216,7 +216,7 @@ public class PictureWaterActivity extends AppCompatActivity {
 		ColorPickerDialog dialog = new ColorPickerDialog(context);
 		dialog.builder.setTitle(getString(R.string.图片颜色));
 		dialog.setInitialColor(this.color);
-		dialog.setRenderer(OooO0O0_2.OooO0O0_3.OooO0oO);
+		dialog.setRenderer(ColorPickerView.WHEEL_TYPE.FLOWER);
 		dialog.colorPicker.setDensity(12);
 		dialog.setPositiveButton(getString(R.string.确定), new OooO00o_2(this));
 		dialog.builder.setNegativeButton(getString(R.string.取消), null);

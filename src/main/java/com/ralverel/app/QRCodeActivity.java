@@ -33,7 +33,7 @@ import butterknife.ButterKnife;
 
 import cn.zyl.lyzyl.R;
 
-import com.flask.colorpicker.OooO0O0_2;
+import com.flask.colorpicker.ColorPickerView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.card.MaterialCardView;
@@ -208,9 +208,9 @@ public class QRCodeActivity extends AppCompatActivity {
 		builder.builder
 				.setTitle(getString(R.string.前景颜色));
 		builder.setInitialColor(Color.parseColor(qjcolor));
-		builder.setRenderer(OooO0O0_2.OooO0O0_3.OooO0oO);
+		builder.setRenderer(ColorPickerView.WHEEL_TYPE.FLOWER);
 		builder.colorPicker.setDensity(12);
-		builder.colorPicker.OooOo.add(ActivityIntDispatcher.QR_CODE);
+		builder.colorPicker.colorChangedListeners.add(ActivityIntDispatcher.QR_CODE);
 		builder
 				.setPositiveButton(getString(R.string.确定), new OooO00o_2(this));
 		builder.builder
@@ -226,9 +226,9 @@ public class QRCodeActivity extends AppCompatActivity {
 		builder.builder
 				.setTitle(getString(R.string.背景颜色));
 		builder.setInitialColor(Color.parseColor(bjcolor));
-		builder.setRenderer(OooO0O0_2.OooO0O0_3.OooO0oO);
+		builder.setRenderer(ColorPickerView.WHEEL_TYPE.FLOWER);
 		builder.colorPicker.setDensity(12);
-		builder.colorPicker.OooOo.add(ActivityIntCallback.QR_CODE_CALLBACK);
+		builder.colorPicker.colorChangedListeners.add(ActivityIntCallback.QR_CODE_CALLBACK);
 		builder
 				.setPositiveButton(getString(R.string.确定), new androidx.constraintlayout.core.state.OooO00o_2(this));
 		builder.builder
