@@ -29,8 +29,8 @@ public class UCrop {
 
     public static class Options {
         public static final String EXTRA_ALLOWED_GESTURES = EXTRA_PREFIX + ".AllowedGestures";
-        /** A boolean option (obfuscated name); the stand-in shows no controls, so it has no effect. */
-        public static final String OooO0OO = EXTRA_PREFIX + ".FreeStyleCrop";
+        /** Whether the crop frame may be resized freely; the stand-in shows no controls, so it has no effect. */
+        public static final String EXTRA_FREE_STYLE_CROP = EXTRA_PREFIX + ".FreeStyleCrop";
 
         public Bundle mOptionBundle = new Bundle();
     }

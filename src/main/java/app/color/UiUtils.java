@@ -65,7 +65,7 @@ public class UiUtils {
         UCrop.Options opt=new UCrop.Options();
         // 设置允许的手势：缩放、旋转、全部
         opt.mOptionBundle.putIntArray(UCrop.Options.EXTRA_ALLOWED_GESTURES, new int[]{1, 2, 3});
-        opt.mOptionBundle.putBoolean(UCrop.Options.OooO0OO, false);
+        opt.mOptionBundle.putBoolean(UCrop.Options.EXTRA_FREE_STYLE_CROP, false);
         uCrop.mCropOptionsBundle.putAll(opt.mOptionBundle);//将选项添加到UCrop对象中
         // 设置矩形比例
         uCrop.mCropOptionsBundle.putFloat(UCrop.EXTRA_ASPECT_RATIO_X, aspectRatioX);

@@ -172,11 +172,11 @@ public class QRCodeActivity extends AppCompatActivity {
 		
 		// 69 is the crop request, 96 the crop error result
 		if (_resultCode == RESULT_OK && _requestCode == 69) {
-			Uri resultUri = (Uri) _data.getParcelableExtra(com.yalantis.ucrop.OooO00o_2.OooO0OO);
+			Uri resultUri = (Uri) _data.getParcelableExtra(com.yalantis.ucrop.UCrop.EXTRA_OUTPUT_URI);
 			bitmap = FileUtils.decodeBitmap(resultUri.getPath(), 1024, 1024);
 			logo=bitmap;
 		} else if (_resultCode == 96) {
-			Throwable cropError = (Throwable) _data.getSerializableExtra(com.yalantis.ucrop.OooO00o_2.OooO0Oo);
+			Throwable cropError = (Throwable) _data.getSerializableExtra(com.yalantis.ucrop.UCrop.EXTRA_ERROR);
 		}
 		if (_requestCode == REQ_CD_IMAGE && _resultCode == RESULT_OK) {
 			_onActivityResultImagePicker(_requestCode, _resultCode, _data);
