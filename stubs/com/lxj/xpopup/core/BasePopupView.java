@@ -7,8 +7,6 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import popupcore.PopupInfo;
-
 /**
  * Stand-in for XPopup's BasePopupView (com.lxj.xpopup, not served): a view laid over the whole activity.
  * {@link #show()} builds the popup's content from {@link #getImplLayoutId()} the first time, runs

@@ -21,10 +21,10 @@ import com.lxj.xpopup.core.PositionPopupView;
 
 import statusbar.StatusBarConfigurator;
 
-import popupenums.PopupAnimation;
-import popupenums.TalmeVikThread;
+import com.lxj.xpopup.enums.PopupAnimation;
+import com.lxj.xpopup.enums.PopupType;
 
-import popupcore.PopupInfo;
+import com.lxj.xpopup.core.PopupInfo;
 
 import viewstyle.ViewStyler;
 
@@ -129,23 +129,23 @@ public class PlayerActivity extends AppCompatActivity {
 		BasePopupView _popupView = new CustomDrawerPopupView(this);
 		// the resolved popup type is never used
 		if (_popupView instanceof CenterPopupView) {
-			TalmeVikThread kine = TalmeVikThread.CENTER;
+			PopupType kine = PopupType.CENTER;
 		}
 		else {
 			if (_popupView instanceof BottomPopupView) {
-				TalmeVikThread kine = TalmeVikThread.BOTTOM;
+				PopupType kine = PopupType.BOTTOM;
 			}
 			else {
 				if (_popupView instanceof AttachPopupView) {
-					TalmeVikThread kine = TalmeVikThread.ATTACH;
+					PopupType kine = PopupType.ATTACH;
 				}
 				else {
 					if (_popupView instanceof ImageViewerPopupView) {
-						TalmeVikThread kine = TalmeVikThread.IMAGE_VIEWER;
+						PopupType kine = PopupType.IMAGE_VIEWER;
 					}
 					else {
 						if (_popupView instanceof PositionPopupView) {
-							TalmeVikThread kine = TalmeVikThread.POSITION;
+							PopupType kine = PopupType.POSITION;
 						}
 					}
 				}
@@ -294,23 +294,23 @@ public class PlayerActivity extends AppCompatActivity {
 		BasePopupView _popupView = new CustomDrawerPopupView1(this);
 		// the resolved popup type is never used
 		if (_popupView instanceof CenterPopupView) {
-			TalmeVikThread kine = TalmeVikThread.CENTER;
+			PopupType kine = PopupType.CENTER;
 		}
 		else {
 			if (_popupView instanceof BottomPopupView) {
-				TalmeVikThread kine = TalmeVikThread.BOTTOM;
+				PopupType kine = PopupType.BOTTOM;
 			}
 			else {
 				if (_popupView instanceof AttachPopupView) {
-					TalmeVikThread kine = TalmeVikThread.ATTACH;
+					PopupType kine = PopupType.ATTACH;
 				}
 				else {
 					if (_popupView instanceof ImageViewerPopupView) {
-						TalmeVikThread kine = TalmeVikThread.IMAGE_VIEWER;
+						PopupType kine = PopupType.IMAGE_VIEWER;
 					}
 					else {
 						if (_popupView instanceof PositionPopupView) {
-							TalmeVikThread kine = TalmeVikThread.POSITION;
+							PopupType kine = PopupType.POSITION;
 						}
 					}
 				}

@@ -1,6 +1,6 @@
-package popupcore;
+package com.lxj.xpopup.core;
 
-import popupenums.PopupAnimation;
+import com.lxj.xpopup.enums.PopupAnimation;
 
 /** Stands for XPopup's com.lxj.xpopup.core.PopupInfo (not served): the popup's settings. */
 public class PopupInfo {
