@@ -10,9 +10,11 @@ import app.color.UiUtils;
 import app.listeners.MediaScanListener;
 import app.listeners.StringDecryptor;
 
-import com.google.android.exoplayer2.source.rtsp.OooO00o_2;
-import com.google.android.exoplayer2.source.rtsp.OooO0O0_2;
-import com.google.android.exoplayer2.source.rtsp.OooO0o_2;
+import com.google.android.exoplayer2.source.rtsp.RtpDataChannelShell;
+import com.google.android.exoplayer2.source.rtsp.RtpDataLoadableShell;
+import com.google.android.exoplayer2.source.rtsp.RtspClientShell;
+import com.google.android.exoplayer2.source.rtsp.RtspMediaPeriodShell;
+import com.google.android.exoplayer2.source.rtsp.RtspMessageChannelShell;
 import com.ralverel.app.AvatarItemHolder;
 import com.ralverel.app.DeWatermarkHolder;
 import com.ralverel.app.GifmakerItemHolder;
@@ -104,31 +106,31 @@ public final class ImageSearchTask implements Runnable {
                 return;
             }
             case 4: {
-                OooO0O0_2 dataLoadable = (OooO0O0_2)this.target;
+                RtpDataLoadableShell dataLoadable = (RtpDataLoadableShell)this.target;
                 String label = (String)this.first;
-                OooO00o_2 dataChannel = (OooO00o_2)this.second;
-                com.google.android.exoplayer2.source.rtsp.OooOO0_2.OooO0o_2 loadInfo = (com.google.android.exoplayer2.source.rtsp.OooOO0_2.OooO0o_2)((TransportCallback)dataLoadable.OooO0OO).owner;
-                loadInfo.OooO0OO = label;
-                com.google.android.exoplayer2.source.rtsp.OooOO0O_2.OooO0O0_2 dataListener = dataChannel.OooOOO();
+                RtpDataChannelShell dataChannel = (RtpDataChannelShell)this.second;
+                RtspMediaPeriodShell.RtpLoadInfo loadInfo = (RtspMediaPeriodShell.RtpLoadInfo)((TransportCallback)dataLoadable.eventListener).owner;
+                loadInfo.transport = label;
+                RtspMessageChannelShell.InterleavedBinaryDataListener dataListener = dataChannel.getInterleavedBinaryDataListener();
                 if(dataListener != null) {
-                    OooO0o_2 client = loadInfo.this$0.OooOO0;
-                    int key = dataChannel.OooO0Oo();
-                    client.OooOOOO.OooO.put(key, dataListener);
-                    loadInfo.this$0.OooOoO = true;
+                    RtspClientShell client = loadInfo.period.rtspClient;
+                    int key = dataChannel.getLocalPort();
+                    client.messageChannel.interleavedBinaryDataListeners.put(key, dataListener);
+                    loadInfo.period.isUsingRtpTcp = true;
                 }
 
-                loadInfo.this$0.OooO0oo();
+                loadInfo.period.maybeSetupTracks();
                 return;
             }
             case 5: {
-                com.google.android.exoplayer2.source.rtsp.OooOO0O_2.OooOO0O_3 writeTask = (com.google.android.exoplayer2.source.rtsp.OooOO0O_2.OooOO0O_3)this.target;
+                RtspMessageChannelShell.Sender writeTask = (RtspMessageChannelShell.Sender)this.target;
                 byte[] data = (byte[])this.first;
                 List messages = (List)this.second;
                 try {
-                    writeTask.OooO0oO.write(data);
+                    writeTask.outputStream.write(data);
                 } catch(Exception e) {
-                    if(!writeTask.this$0.OooOO0o) {
-                        Objects.requireNonNull(writeTask.this$0.OooO0oO);
+                    if(!writeTask.channel.closed) {
+                        Objects.requireNonNull(writeTask.channel.messageListener);
                     }
                 }
 
@@ -269,13 +271,13 @@ public final class ImageSearchTask implements Runnable {
         }
     }
 
-    public ImageSearchTask(OooO0O0_2 dataLoadable, String str, OooO00o_2 dataChannel) {
+    public ImageSearchTask(RtpDataLoadableShell dataLoadable, String str, RtpDataChannelShell dataChannel) {
         this.taskKind = 4;
         this.target = dataLoadable;
         this.first = str;
         this.second = dataChannel;
     }
-    public ImageSearchTask(com.google.android.exoplayer2.source.rtsp.OooOO0O_2.OooOO0O_3 writeTask, byte[] bArr, List list) {
+    public ImageSearchTask(RtspMessageChannelShell.Sender writeTask, byte[] bArr, List list) {
         this.taskKind = 5;
         this.target = writeTask;
         this.first = bArr;

@@ -12,7 +12,7 @@ import android.view.View;
 import androidx.core.view.ContentInfoCompat;
 import androidx.core.view.ViewCompat;
 
-import com.google.android.exoplayer2.source.rtsp.OooOO0_2;
+import com.google.android.exoplayer2.source.rtsp.RtspMediaPeriodShell;
 import com.google.android.exoplayer2.source.rtsp.RtspMediaSource;
 import com.ralverel.app.DeWatermark1Activity;
 import com.ralverel.app.DrawActivity;
@@ -62,7 +62,7 @@ import app.pool.PooledItem;
 public final class OooO00o_2 implements
                                      InputConnectionCompat.OnCommitContentListener,
                                      PreparedListener.Callback,
-                                     OooOO0_2.OooO0OO_2 ,
+                                     RtspMediaPeriodShell.Listener,
                                      PooledItem.Owner,
                                      PickImageClickListener.DisplayMonitor.Listener,
                                      Function<Object, Object>,
