@@ -1,6 +1,6 @@
 package loading;
 
-import events.LoadEventInfo;
+import com.google.android.exoplayer2.source.LoadEventInfo;
 import media.playback.InputClickListener;
 
 /** ExoPlayer internals (a load-event listener) behind media.playback.ImageSearchTask's unused kind 1. */

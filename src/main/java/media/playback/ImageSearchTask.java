@@ -24,7 +24,7 @@ import com.ralverel.app.SgameItemHolder;
 import com.ralverel.app.WallpaperItemHolder;
 import com.ralverel.app.WebItemHolder;
 
-import events.LoadEventInfo;
+import com.google.android.exoplayer2.source.LoadEventInfo;
 import loader.MediaLoader;
 import loading.LoadTask;
 import periods.PeriodHolder;

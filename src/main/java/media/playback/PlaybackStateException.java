@@ -1,5 +1,7 @@
 package media.playback;
 
+import com.google.android.exoplayer2.Timeline;
+
 public final class PlaybackStateException extends IllegalStateException {
     public PlaybackStateException(Timeline caller, int i, long j) {
     }

@@ -1,5 +1,7 @@
 package media.playback;
 
+import com.google.android.exoplayer2.Timeline;
+
 public interface TimelineProvider {
     Timeline getTimeline();
 
