@@ -13,14 +13,14 @@ import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import web.WebAgentHolder;
+import webagent.WebAgentHolder;
 
 /**
  * Stand-in for AgentWeb (com.just.agentweb, not served). The builder chain
  * {@code with(activity).setAgentWebParent(parent, params).useDefaultIndicator(color).createAgentWeb().ready().go(url)}
  * makes a WebView (JavaScript and DOM storage on, links opening in it) with a thin loading bar in the given
  * colour, adds it to the parent, and loads the address unless it is null. {@link #back()} goes back in the
- * page history. The field OooO0OO is the WebCreator: a web.WebAgentHolder (so also a webagent.WebAgentHolder)
+ * page history. The field OooO0OO is the WebCreator: a webagent.WebAgentHolder
  * whose webView is that WebView.
  */
 public class AgentWeb {

@@ -31,7 +31,7 @@ import app.listeners.StringDecryptor;
 import message.MessageBuilder;
 
 import web.BaseChromeClient;
-import web.WebAgentHolder;
+import webagent.WebAgentHolder;
 
 public class BrowserActivity extends AppCompatActivity {
 

@@ -57,7 +57,7 @@ import app.color.UiUtils;
 
 import app.upload.HttpUploader;
 
-import web.WebAgentHolder;
+import webagent.WebAgentHolder;
 
 import message.MessageBuilder;
 

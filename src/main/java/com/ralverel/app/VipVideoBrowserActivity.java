@@ -20,7 +20,7 @@ import app.listeners.ActivityClickListener2;
 import app.listeners.StringDecryptor;
 
 import web.BaseChromeClient;
-import web.WebAgentHolder;
+import webagent.WebAgentHolder;
 
 /**
  * Plays an episode whose link VideoDetailsActivity could not play directly: the episode's page, passed through
