@@ -2,11 +2,11 @@ package ui;
 
 import com.ralverel.app.fragment.Txdq5Fragment;
 
-import app.refresh.RootHelper;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import refresh.RefreshEvent;
 
 /** The refresh listener of Txdq5Fragment's list: a pull (or autoRefresh) reloads the first page. */
-public final class ShowEditDialogListener implements RootHelper {
+public final class ShowEditDialogListener implements OnRefreshListener {
     public final Txdq5Fragment fragment;
 
     public ShowEditDialogListener(Txdq5Fragment fragment) {
@@ -14,7 +14,7 @@ public final class ShowEditDialogListener implements RootHelper {
     }
 
     @Override
-    public void onOptionSelected(RefreshEvent refreshLayout) {
+    public void onRefresh(RefreshEvent refreshLayout) {
         Txdq5Fragment.refresh(fragment, refreshLayout);
     }
 }

@@ -9,8 +9,8 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.refresh.RefreshListener;
-import app.refresh.RootHelper;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import refresh.RefreshEvent;
 
 /**
@@ -21,8 +21,8 @@ import refresh.RefreshEvent;
  * No pull gesture and no header/footer views.
  */
 public class SmartRefreshLayout extends FrameLayout implements RefreshEvent {
-    private RootHelper refreshListener;
-    private RefreshListener loadMoreListener;
+    private OnRefreshListener refreshListener;
+    private OnLoadMoreListener loadMoreListener;
     private boolean refreshing;
     private boolean loading;
     private RecyclerView list;
@@ -44,12 +44,12 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshEvent {
         super(context, attrs);
     }
 
-    public SmartRefreshLayout setOnRefreshListener(RootHelper listener) {
+    public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
         return this;
     }
 
-    public SmartRefreshLayout setOnLoadMoreListener(RefreshListener listener) {
+    public SmartRefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
         return this;
     }
@@ -62,7 +62,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshEvent {
         refreshing = true;
         post(() -> {
             if (refreshListener != null) {
-                refreshListener.onOptionSelected(this);
+                refreshListener.onRefresh(this);
             }
         });
         return true;
@@ -83,7 +83,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshEvent {
             return;
         }
         loading = true;
-        loadMoreListener.onFilterChanged(this);
+        loadMoreListener.onLoadMore(this);
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.ralverel.app.QRCodeActivity;
 import com.ralverel.app.fragment.Txdq1Fragment;
 import com.ralverel.app.widget.KWebView;
 
-import app.refresh.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import pickerbuilder.ColorSelectedListener;
 import refresh.RefreshEvent;
 
@@ -16,7 +16,7 @@ import refresh.RefreshEvent;
  * QRCodeActivity's background-colour OK button, or DeWatermark1Activity's page-source callback (KWebView
  * reads the screen back from {@link #OooO0oo}).
  */
-public final class OooO00o_2 implements RefreshListener, ColorSelectedListener, KWebView.HtmlCallback {
+public final class OooO00o_2 implements OnLoadMoreListener, ColorSelectedListener, KWebView.HtmlCallback {
     public final int kind;
     public final Object OooO0oo;
 
@@ -36,7 +36,7 @@ public final class OooO00o_2 implements RefreshListener, ColorSelectedListener, 
     }
 
     @Override
-    public void onFilterChanged(RefreshEvent refreshLayout) {
+    public void onLoadMore(RefreshEvent refreshLayout) {
         Txdq1Fragment.onLoadMoreRequest((Txdq1Fragment) OooO0oo, refreshLayout);
     }
 

@@ -37,8 +37,8 @@ import app.video.PickImageClickListener;
 
 import refresh.RefreshEvent;
 
-import app.refresh.RefreshListener;
-import app.refresh.RootHelper;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import app.listeners.StringDecryptor;
 
@@ -67,10 +67,10 @@ public final class OooO00o_2 implements
                                      PickImageClickListener.DisplayMonitor.Listener,
                                      Function<Object, Object>,
                                      ColorSelectedListener,
-                                     RefreshListener,
+                                     OnLoadMoreListener,
 					                 Consumer<Object>,
                                      TextFetcher.FetchCallback,
-                                     RootHelper
+                                     OnRefreshListener
 {
     // Selects which owner type this instance dispatches to.
     public final int kind;
@@ -231,7 +231,7 @@ public final class OooO00o_2 implements
 
 
     @Override
-    public void onFilterChanged(RefreshEvent event) {
+    public void onLoadMore(RefreshEvent event) {
         // Kinds 7 and 14 have their own handlers; any other kind is cast to Txdq5Fragment.
         switch (kind) {
 			case 0x7:{
@@ -264,7 +264,7 @@ public final class OooO00o_2 implements
 
 
 	@Override
-	public void onOptionSelected(RefreshEvent l_sub_ref_event) {
+	public void onRefresh(RefreshEvent l_sub_ref_event) {
 		// Kind 13 goes to Txdq1Fragment; any other kind is cast to Txdq4Fragment.
 		switch(kind){
             case 0xd:

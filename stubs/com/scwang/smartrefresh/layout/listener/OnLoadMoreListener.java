@@ -1,4 +1,4 @@
-package app.refresh;
+package com.scwang.smartrefresh.layout.listener;
 
 import refresh.RefreshEvent;
 
@@ -6,6 +6,6 @@ import refresh.RefreshEvent;
  * Stands for SmartRefreshLayout 1.x's {@code OnLoadMoreListener} (not served): called with the layout when the
  * list has been scrolled to its end.
  */
-public interface RefreshListener {
-    void onFilterChanged(RefreshEvent refreshLayout);
+public interface OnLoadMoreListener {
+    void onLoadMore(RefreshEvent refreshLayout);
 }

@@ -1,4 +1,4 @@
-package app.refresh;
+package com.scwang.smartrefresh.layout.listener;
 
 import refresh.RefreshEvent;
 
@@ -6,6 +6,6 @@ import refresh.RefreshEvent;
  * Stands for SmartRefreshLayout 1.x's {@code OnRefreshListener} (not served): called with the layout when a
  * refresh starts (SmartRefreshLayout.autoRefresh()).
  */
-public interface RootHelper {
-    void onOptionSelected(RefreshEvent refreshLayout);
+public interface OnRefreshListener {
+    void onRefresh(RefreshEvent refreshLayout);
 }
