@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
 
 /**
- * AgentWeb (stand-in, see AgentWeb) under its obfuscated names: OooO0O0_3 is the AgentBuilder
+ * AgentWeb (stand-in, see AgentWeb) under the names the code calls: OooO0O0_3 is the AgentBuilder
  * (OooO00o(parent, params) = setAgentWebParent, OooO00o(color) = useDefaultIndicator, field OooO0o0 = the
  * WebChromeClient), OooO0OO_2 the CommonBuilder (field OooO00o = its AgentBuilder, OooO00o() = createAgentWeb),
  * OooO_2 the PreAgentWeb (OooO0O0() = ready, OooO00o(url) = go); OooO00o() is back().
