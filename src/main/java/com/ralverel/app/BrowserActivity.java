@@ -30,7 +30,7 @@ import app.listeners.StringDecryptor;
 
 import message.MessageBuilder;
 
-import web.BaseChromeClient;
+import com.just.agentweb.WebChromeClient;
 import webagent.WebAgentHolder;
 
 public class BrowserActivity extends AppCompatActivity {
@@ -40,7 +40,7 @@ public class BrowserActivity extends AppCompatActivity {
     @BindView(R.id.toolbar)
     public Toolbar toolbar;
     private OooO0O0_2 mAgentWeb;
-    private BaseChromeClient mWebChromeClient = new BaseChromeClient(){
+    private WebChromeClient mWebChromeClient = new WebChromeClient(){
         @Override
         public void onReceivedTitle(WebView view, String title) {
             super.onReceivedTitle(view, title);

@@ -19,7 +19,7 @@ import statusbar.StatusBarConfigurator;
 import app.listeners.ActivityClickListener2;
 import app.listeners.StringDecryptor;
 
-import web.BaseChromeClient;
+import com.just.agentweb.WebChromeClient;
 import webagent.WebAgentHolder;
 
 /**
@@ -31,7 +31,7 @@ public class VipVideoBrowserActivity extends AppCompatActivity {
     public LinearLayout root;
     public Toolbar toolbar;
     private OooO0O0_2 mAgentWeb;
-    private BaseChromeClient mWebChromeClient = new BaseChromeClient() {
+    private WebChromeClient mWebChromeClient = new WebChromeClient() {
         @Override
         public void onReceivedTitle(WebView view, String title) {
             super.onReceivedTitle(view, title);
