@@ -13,7 +13,6 @@ import android.widget.EditText;
 
 import java.util.ArrayList;
 
-import callback.IntCallback;
 import colorutil.ColorUtils;
 import pickerrenderer.ColorRenderer;
 import pickerslider.AlphaSlider;
@@ -34,7 +33,7 @@ public class ColorPickerView extends View {
     public Integer[] initialColors = new Integer[]{null, null, null, null, null};
     public int colorSelection = 0;
     /** = colorChangedListeners. */
-    public ArrayList<IntCallback> colorChangedListeners = new ArrayList<>();
+    public ArrayList<OnColorChangedListener> colorChangedListeners = new ArrayList<>();
 
     private int selectedColor = Color.WHITE;
     private final float[] hsv = new float[]{0f, 0f, 1f};
@@ -198,7 +197,7 @@ public class ColorPickerView extends View {
     }
 
     private void notifyListeners() {
-        for (IntCallback listener : colorChangedListeners) {
+        for (OnColorChangedListener listener : colorChangedListeners) {
             listener.onColorChanged(selectedColor);
         }
     }

@@ -1,9 +1,9 @@
 package app.callbacks;
 
 /**
- * A colour-picker listener (callback.IntCallback) whose implementers take the colour in apply(int).
+ * A colour-picker listener (com.flask.colorpicker.OnColorChangedListener) whose implementers take the colour in apply(int).
  */
-public interface IntCallback extends callback.IntCallback {
+public interface IntCallback extends com.flask.colorpicker.OnColorChangedListener {
     void apply(int value);
 
     @Override

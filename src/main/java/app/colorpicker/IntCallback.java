@@ -1,9 +1,9 @@
 package app.colorpicker;
 
 /**
- * A colour-picker listener (callback.IntCallback) whose implementers take the colour in accept(int).
+ * A colour-picker listener (com.flask.colorpicker.OnColorChangedListener) whose implementers take the colour in accept(int).
  */
-public interface IntCallback extends callback.IntCallback {
+public interface IntCallback extends com.flask.colorpicker.OnColorChangedListener {
     void accept(int value);
 
     @Override

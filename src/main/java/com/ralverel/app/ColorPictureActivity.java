@@ -40,7 +40,7 @@ import app.listeners.MediaScanCompletedListener;
 import app.color.ColorPickerDialog;
 import app.color.UiUtils;
 
-import callback.IntCallback;
+import com.flask.colorpicker.OnColorChangedListener;
 
 import media.playback.PositiveClickListener;
 
@@ -160,7 +160,7 @@ public class ColorPictureActivity extends AppCompatActivity {
     dialog.setInitialColor(this.color);
     dialog.setRenderer(ColorPickerView.WHEEL_TYPE.FLOWER);
     dialog.colorPicker.setDensity(12);
-    IntCallback callback = (color) -> onColorChanged(color);
+    OnColorChangedListener callback = (color) -> onColorChanged(color);
     dialog.colorPicker.colorChangedListeners.add(callback);
     dialog.setPositiveButton(getString(R.string.确定), new PositiveClickListener(this));
     String cancelText = getString(R.string.取消);

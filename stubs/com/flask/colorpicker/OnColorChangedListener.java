@@ -1,9 +1,9 @@
-package callback;
+package com.flask.colorpicker;
 
 /**
  * Stands for QuadFlask colorpicker's OnColorChangedListener (com.flask.colorpicker, not served):
  * told the picker's colour each time it changes.
  */
-public interface IntCallback {
+public interface OnColorChangedListener {
     void onColorChanged(int color);
 }
