@@ -102,18 +102,18 @@ public final class ActivityClickListener implements View.OnClickListener {
             // so on), so each case names its own method rather than following one pattern.
             case 0: AbbreviatedActivity.onSearchClick((AbbreviatedActivity) activity, v); break;
             case 1: Avatar1Activity.handleClick((Avatar1Activity) activity, v); break;
-            case 2: AvatarMakeActivity.onAvatarClick((AvatarMakeActivity) activity, v); break;
+            case 2: AvatarMakeActivity.goBack((AvatarMakeActivity) activity, v); break;
             case 3: BiliBiliActivity.startDownload((BiliBiliActivity) activity, v); break;
-            case 4: ClockActivity.handleClick((ClockActivity) activity, v); break;
-            case 5: CollectActivity.handleClick((CollectActivity) activity, v); break;
-            case 6: ColorPictureActivity.handleClick((ColorPictureActivity) activity, v); break;
+            case 4: ClockActivity.onRootClick((ClockActivity) activity, v); break;
+            case 5: CollectActivity.onSaveClick((CollectActivity) activity, v); break;
+            case 6: ColorPictureActivity.showColorPickerDialog((ColorPictureActivity) activity, v); break;
             case 7: DeWatermark1Activity.saveVideo((DeWatermark1Activity) activity, v); break;
-            case 8: DebugActivity.handleClick((DebugActivity) activity, v); break;
+            case 8: DebugActivity.onBackClick((DebugActivity) activity, v); break;
             case 9: EmoticonActivity.handleClick((EmoticonActivity) activity, v); break;
             case 10: ExtractAudioActivity.startExtraction((ExtractAudioActivity) activity, v); break;
             case 11: GifActivity.handleClick((GifActivity) activity, v); break;
             case 12: IconSearchActivity.onNavigationClick((IconSearchActivity) activity, v); break;
-            case 13: IpSiteActivity.handleClick((IpSiteActivity) activity, v); break;
+            case 13: IpSiteActivity.invokeBackClick((IpSiteActivity) activity, v); break;
             case 14: IptvActivity.handleClick((IptvActivity) activity, v); break;
             case 15: KSongActivity.handleClick((KSongActivity) activity, v); break;
             case 16: LanzouActivity.handleClick((LanzouActivity) activity, v); break;

@@ -218,7 +218,7 @@ public final class ActivityClickRouter implements View.OnClickListener {
                 AppActivity.onViewClick((AppActivity) this.activity, view);
                 return;
             case 1:
-                AvatarMakeActivity.onViewClick((AvatarMakeActivity) this.activity, view);
+                AvatarMakeActivity.pickFirstImage((AvatarMakeActivity) this.activity, view);
                 return;
             case 2:
                 Base64Activity.decodeBase64((Base64Activity) this.activity, view);
@@ -257,7 +257,7 @@ public final class ActivityClickRouter implements View.OnClickListener {
                 IdiomActivity.onViewClick((IdiomActivity) this.activity, view);
                 return;
             case 14:
-                IpSiteActivity.onViewClick((IpSiteActivity) this.activity, view);
+                IpSiteActivity.invokeSearchClick((IpSiteActivity) this.activity, view);
                 return;
             case 15:
                 KSongActivity.onViewClick((KSongActivity) this.activity, view);

@@ -20,11 +20,11 @@ public final class DeWatermarkClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                DeWatermarkActivity.onPrimaryClick(this.activity, view);
+                DeWatermarkActivity.onParseClick(this.activity, view);
                 return;
             // Every nonzero kind reaches onSecondaryClick.
             default:
-                DeWatermarkActivity.onSecondaryClick(this.activity, view);
+                DeWatermarkActivity.onSaveClick(this.activity, view);
                 return;
         }
     }

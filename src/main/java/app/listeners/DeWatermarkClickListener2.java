@@ -17,10 +17,10 @@ public final class DeWatermarkClickListener2 implements View.OnClickListener {
     public void onClick(View view) {
         switch (kind) {
             case 0:
-                DeWatermarkActivity.onViewClick(activity, view);
+                DeWatermarkActivity.onBackClick(activity, view);
                 break;
             default:
-                DeWatermarkActivity.onButtonClick(activity, view);
+                DeWatermarkActivity.onCopyResultClick(activity, view);
         }
     }
 }

@@ -20,11 +20,11 @@ public final class DeWatermarkToolClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                DeWatermarkActivity.onToolPrimaryClick(this.activity, view);
+                DeWatermarkActivity.onCopyTextClick(this.activity, view);
                 return;
             // Every nonzero kind reaches onToolSecondaryClick.
             default:
-                DeWatermarkActivity.onToolSecondaryClick(this.activity, view);
+                DeWatermarkActivity.onDownloadClick(this.activity, view);
                 return;
         }
     }

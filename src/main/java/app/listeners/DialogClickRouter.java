@@ -25,7 +25,7 @@ public final class DialogClickRouter implements DialogInterface.OnClickListener 
     public final void onClick(DialogInterface dialog, int which) {
         switch (this.kind) {
             case 0:
-                ColorPictureActivity.onDialogClick(dialog, which);
+                ColorPictureActivity.ignoreDialogClick(dialog, which);
                 return;
             // Kind 1, and any kind that is not 0, reaches MainActivity.
             default:

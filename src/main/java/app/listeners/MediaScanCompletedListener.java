@@ -157,7 +157,7 @@ public final class MediaScanCompletedListener implements MediaScannerConnection.
                 return;
             }
             case 2: {
-                ColorPictureActivity.onScanFinished((ColorPictureActivity)this.target, this.path, s, uri);
+                ColorPictureActivity.showSavedMessage((ColorPictureActivity)this.target, this.path, s, uri);
                 return;
             }
             case 1: {
@@ -165,7 +165,7 @@ public final class MediaScanCompletedListener implements MediaScannerConnection.
                 return;
             }
             case 0: {
-                AvatarMakeActivity.onScanFinished((AvatarMakeActivity)this.target, this.path, s, uri);
+                AvatarMakeActivity.notifyImageSaved((AvatarMakeActivity)this.target, this.path, s, uri);
                 return;
             }
         }

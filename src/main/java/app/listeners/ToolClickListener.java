@@ -98,12 +98,12 @@ public final class ToolClickListener implements View.OnClickListener {
         switch (activityIndex) {
             case 0: AbbreviatedActivity.onBackClick((AbbreviatedActivity) activity, v); break;
             case 1: AvatarActivity.handleClick((AvatarActivity) activity, v); break;
-            case 2: AvatarMakeActivity.onAvatarSaveClick((AvatarMakeActivity) activity, v); break;
+            case 2: AvatarMakeActivity.pickSecondImage((AvatarMakeActivity) activity, v); break;
             case 3: Base64Activity.encodeBase64((Base64Activity) activity, v); break;
             case 4: BiliBiliActivity.fetchCover((BiliBiliActivity) activity, v); break;
-            case 5: BrowserActivity.handleClick((BrowserActivity) activity, v); break;
-            case 6: CollectActivity.handleToolClick((CollectActivity) activity, v); break;
-            case 7: ColorPictureActivity.handleToolClick((ColorPictureActivity) activity, v); break;
+            case 5: BrowserActivity.onNavigationClick((BrowserActivity) activity, v); break;
+            case 6: CollectActivity.onBackClick((CollectActivity) activity, v); break;
+            case 7: ColorPictureActivity.onBackClick((ColorPictureActivity) activity, v); break;
             case 8: ConversionActivity.handleClick((ConversionActivity) activity, v); break;
             case 9: DateCalculatorActivity.handleClick((DateCalculatorActivity) activity, v); break;
             case 10: DictionaryActivity.handleClick((DictionaryActivity) activity, v); break;
@@ -113,7 +113,7 @@ public final class ToolClickListener implements View.OnClickListener {
             case 14: GifmakerPictureActivity.handleClick((GifmakerPictureActivity) activity, v); break;
             case 15: HistoryActivity.handleClick((HistoryActivity) activity, v); break;
             case 16: IdiomActivity.handleClick((IdiomActivity) activity, v); break;
-            case 17: IpSiteActivity.handleToolClick((IpSiteActivity) activity, v); break;
+            case 17: IpSiteActivity.invokeCopyClick((IpSiteActivity) activity, v); break;
             case 18: KSongActivity.handleToolClick((KSongActivity) activity, v); break;
             case 19: LanzouActivity.handleToolClick((LanzouActivity) activity, v); break;
             case 20: LevelActivity.handleClick((LevelActivity) activity, v); break;

@@ -291,7 +291,7 @@ public class AvatarMakeActivity extends AppCompatActivity {
 	}
 	
 	
-	public static void onViewClick(AvatarMakeActivity activity, View view) {
+	public static void pickFirstImage(AvatarMakeActivity activity, View view) {
 		activity.pickFirstImageImpl(view);
 	}
 	
@@ -299,7 +299,7 @@ public class AvatarMakeActivity extends AppCompatActivity {
 		startActivityForResult(image, REQ_CD_IMAGE);
 	}
 	
-	public static void onAvatarSaveClick(AvatarMakeActivity activity, View view) {
+	public static void pickSecondImage(AvatarMakeActivity activity, View view) {
 		activity.pickSecondImageImpl(view);
 	}
 	
@@ -307,7 +307,7 @@ public class AvatarMakeActivity extends AppCompatActivity {
 		startActivityForResult(image, REQ_CD_IMAGE1);
 	}
 	
-	public static void onAvatarClick(AvatarMakeActivity activity, View view) {
+	public static void goBack(AvatarMakeActivity activity, View view) {
 		activity.goBackImpl(view);
 	}
 	
@@ -355,7 +355,7 @@ public class AvatarMakeActivity extends AppCompatActivity {
 	private static void doNothingUnusedImpl() {
 	}
 	
-	public static void onScanFinished(AvatarMakeActivity activity, String path, String name, Uri uri) {
+	public static void notifyImageSaved(AvatarMakeActivity activity, String path, String name, Uri uri) {
 		activity.notifyImageSavedImpl(path, name, uri);
 	}
 	

@@ -106,7 +106,7 @@ public class BrowserActivity extends AppCompatActivity {
         return super.onOptionsItemSelected(_item);
     }
 
-    public static void handleClick(BrowserActivity activity, View view) {
+    public static void onNavigationClick(BrowserActivity activity, View view) {
         activity.closeOnNavigation(view);
     }
     

@@ -74,10 +74,6 @@ public class ClockActivity extends AppCompatActivity {
         activity.toggleColors(view);
     }
 
-    public static void handleClick(ClockActivity activity, View view) {
-        activity.toggleColors(view);
-    }
-
     private void toggleColors(View view) {
         ObjectAnimator animator;
         if(is){

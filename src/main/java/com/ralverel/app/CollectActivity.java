@@ -107,11 +107,7 @@ public class CollectActivity extends AppCompatActivity {
         finish();
     }
 
-    public static void handleClick(CollectActivity activity, View view) {
-        activity.saveSelection(view);
-    }
-
-    public static void handleToolClick(CollectActivity activity, View view) {
+    public static void onBackClick(CollectActivity activity, View view) {
         activity.handleBack(view);
     }
 	

@@ -217,19 +217,19 @@ public class ColorPictureActivity extends AppCompatActivity {
   }
 
   // Entry points used by the listener classes.
-  public static void handleClick(ColorPictureActivity a, View v) {
+  public static void showColorPickerDialog(ColorPictureActivity a, View v) {
     a.showColorPicker(v);
   }
 
-  public static void onDialogClick(DialogInterface dialog, int which) {
+  public static void ignoreDialogClick(DialogInterface dialog, int which) {
     ignoreDialog(dialog, which);
   }
 
-  public static void onScanFinished(ColorPictureActivity a, String path, String fileName, Uri uri) {
+  public static void showSavedMessage(ColorPictureActivity a, String path, String fileName, Uri uri) {
     a.presentSavedMessage(path, fileName, uri);
   }
 
-  public static void handleToolClick(ColorPictureActivity a, View v) {
+  public static void onBackClick(ColorPictureActivity a, View v) {
     a.goBack(v);
   }
 

@@ -120,27 +120,27 @@ public class DeWatermarkActivity extends AppCompatActivity {
         button4.setOnClickListener(new DeWatermarkToolClickListener(this, 1));
     }
 
-    public static void onPrimaryClick(DeWatermarkActivity activity, View view) {
+    public static void onParseClick(DeWatermarkActivity activity, View view) {
         activity.parseVideo(view);
     }
 
-    public static void onButtonClick(DeWatermarkActivity activity, View view) {
+    public static void onCopyResultClick(DeWatermarkActivity activity, View view) {
         activity.copyResult(view);
     }
 
-    public static void onSecondaryClick(DeWatermarkActivity activity, View view) {
+    public static void onSaveClick(DeWatermarkActivity activity, View view) {
         activity.saveVideo(view);
     }
 
-    public static void onToolSecondaryClick(DeWatermarkActivity activity, View view) {
+    public static void onDownloadClick(DeWatermarkActivity activity, View view) {
         activity.downloadImage(view);
     }
 
-    public static void onToolPrimaryClick(DeWatermarkActivity activity, View view) {
+    public static void onCopyTextClick(DeWatermarkActivity activity, View view) {
         activity.copyText(view);
     }
 
-    public static void onViewClick(DeWatermarkActivity activity, View view) {
+    public static void onBackClick(DeWatermarkActivity activity, View view) {
         activity.goBack(view);
     }
 

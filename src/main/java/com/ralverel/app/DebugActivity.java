@@ -43,7 +43,7 @@ public class DebugActivity extends AppCompatActivity  {
 				text.setText(getIntent().getStringExtra(StringDecryptor.decrypt("")));
 		}
 
-		public static void handleClick(DebugActivity activity, View view) {
+		public static void onBackClick(DebugActivity activity, View view) {
 				activity.goBack(view);
 		}
 

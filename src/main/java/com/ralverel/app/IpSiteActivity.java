@@ -93,16 +93,16 @@ public class IpSiteActivity extends AppCompatActivity {
 	}
 
 	// Entry points used by the click listener classes.
-	public static void handleToolClick(IpSiteActivity activity, View view) {
+	public static void invokeCopyClick(IpSiteActivity activity, View view) {
 		activity.copyToClipboard(view);
 	}
 
-	public static void handleClick(IpSiteActivity activity, View view) {
+	public static void invokeBackClick(IpSiteActivity activity, View view) {
 		activity.goBack(view);
 	}
 
 
-	public static void onViewClick(IpSiteActivity activity, View view) {
+	public static void invokeSearchClick(IpSiteActivity activity, View view) {
 		activity.searchIp(view);
 	}
 	

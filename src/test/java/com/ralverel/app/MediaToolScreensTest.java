@@ -59,7 +59,7 @@ public class MediaToolScreensTest {
         stopsAt(StringIndexOutOfBoundsException.class, controller::setup);
         DeWatermarkActivity activity = controller.get();
         UiUtils.loadingDialog = null;
-        DeWatermarkActivity.onToolSecondaryClick(activity, activity.button4);
+        DeWatermarkActivity.onDownloadClick(activity, activity.button4);
         assertFalse(UiUtils.loadingDialog.isShowing());
         assertEquals(activity.getString(R.string.加载失败), text(banner(activity), R.id.banner_text));
     }

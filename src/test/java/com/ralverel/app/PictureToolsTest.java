@@ -158,7 +158,7 @@ public class PictureToolsTest {
         RoboMenuItem save = new RoboMenuItem(R.id.menu_save);
         save.setTitle(solid.getString(R.string.保存图片));
         assertThrows(IndexOutOfBoundsException.class, () -> solid.onOptionsItemSelected(save));
-        ColorPictureActivity.onScanFinished(solid, "/sdcard/a.png", "a.png", Uri.parse("file:///sdcard/a.png"));
+        ColorPictureActivity.showSavedMessage(solid, "/sdcard/a.png", "a.png", Uri.parse("file:///sdcard/a.png"));
         assertEquals(solid.getString(R.string.已保存到) + "/sdcard/a.png", bannerText(solid));
     }
 
