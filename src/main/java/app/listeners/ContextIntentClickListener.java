@@ -32,7 +32,7 @@ public final class ContextIntentClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (kind) {
             case 0:
-                MainActivity.onDialogClick((MainActivity) owner, (AlertDialog) data, view);
+                MainActivity.closeDialog((MainActivity) owner, (AlertDialog) data, view);
                 break;
             default:
                 Context context = (Context) owner;

@@ -29,7 +29,7 @@ public final class DialogClickRouter implements DialogInterface.OnClickListener 
                 return;
             // Kind 1, and any kind that is not 0, reaches MainActivity.
             default:
-                MainActivity.onDialogClick(dialog, which);
+                MainActivity.ignoreDialogClick(dialog, which);
                 return;
         }
     }

@@ -17,13 +17,13 @@ public final class MainActivityClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (kind) {
             case 0:
-                MainActivity.onItemClick(activity, view);
+                MainActivity.openSearch(activity, view);
                 break;
             case 1:
-                MainActivity.onIconClick(activity, view);
+                MainActivity.openCollect(activity, view);
                 break;
             default:
-                MainActivity.onActionClick(activity, view);
+                MainActivity.openSearch(activity, view);
         }
     }
 }

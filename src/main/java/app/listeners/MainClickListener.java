@@ -17,10 +17,10 @@ public final class MainClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (kind) {
             case 0:
-                MainActivity.onViewClick(activity, view);
+                MainActivity.openSearch(activity, view);
                 break;
             default:
-                MainActivity.onButtonClick(activity, view);
+                MainActivity.openCollect(activity, view);
         }
     }
 }

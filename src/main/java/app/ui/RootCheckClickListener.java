@@ -95,7 +95,7 @@ public final class RootCheckClickListener implements DialogInterface.OnClickList
                 }
                 return;
             default:
-                MainActivity.handleDialogClick((MainActivity) target, dialog, which);
+                MainActivity.dismissDialog((MainActivity) target, dialog, which);
         }
     }
 }

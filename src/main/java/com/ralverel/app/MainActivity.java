@@ -81,23 +81,11 @@ public class MainActivity extends AppCompatActivity {
     }
 
     // Title bar actions (MainActivityClickListener 0/1/other, MainClickListener 0/other)
-    public static void onItemClick(MainActivity activity, View view) {
+    public static void openSearch(MainActivity activity, View view) {
         activity.openSearch(view);
     }
 
-    public static void onIconClick(MainActivity activity, View view) {
-        activity.openCollect(view);
-    }
-
-    public static void onActionClick(MainActivity activity, View view) {
-        activity.openSearch(view);
-    }
-
-    public static void onViewClick(MainActivity activity, View view) {
-        activity.openSearch(view);
-    }
-
-    public static void onButtonClick(MainActivity activity, View view) {
+    public static void openCollect(MainActivity activity, View view) {
         activity.openCollect(view);
     }
 
@@ -120,7 +108,7 @@ public class MainActivity extends AppCompatActivity {
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new ContextIntentClickListener(this, dialog));
     }
 
-    public static void onDialogClick(MainActivity activity, AlertDialog dialog, View view) {
+    public static void closeDialog(MainActivity activity, AlertDialog dialog, View view) {
         activity.closeDialog(dialog, view);
     }
 
@@ -128,14 +116,14 @@ public class MainActivity extends AppCompatActivity {
         dialog.dismiss();
     }
 
-    public static void onDialogClick(DialogInterface dialog, int which) {
+    public static void ignoreDialogClick(DialogInterface dialog, int which) {
         ignoreDialog(dialog, which);
     }
 
     private static void ignoreDialog(DialogInterface dialog, int which) {
     }
 
-    public static void handleDialogClick(MainActivity activity, DialogInterface dialog, int which) {
+    public static void dismissDialog(MainActivity activity, DialogInterface dialog, int which) {
         activity.dismissDialog(dialog, which);
     }
 
