@@ -101,7 +101,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             // The handler names differ per activity (onSearchClick, startDownload, saveVideo and
             // so on), so each case names its own method rather than following one pattern.
             case 0: AbbreviatedActivity.onSearchClick((AbbreviatedActivity) activity, v); break;
-            case 1: Avatar1Activity.handleClick((Avatar1Activity) activity, v); break;
+            case 1: Avatar1Activity.dispatchNavigationClick((Avatar1Activity) activity, v); break;
             case 2: AvatarMakeActivity.goBack((AvatarMakeActivity) activity, v); break;
             case 3: BiliBiliActivity.startDownload((BiliBiliActivity) activity, v); break;
             case 4: ClockActivity.onRootClick((ClockActivity) activity, v); break;
@@ -109,20 +109,20 @@ public final class ActivityClickListener implements View.OnClickListener {
             case 6: ColorPictureActivity.showColorPickerDialog((ColorPictureActivity) activity, v); break;
             case 7: DeWatermark1Activity.saveVideo((DeWatermark1Activity) activity, v); break;
             case 8: DebugActivity.onBackClick((DebugActivity) activity, v); break;
-            case 9: EmoticonActivity.handleClick((EmoticonActivity) activity, v); break;
+            case 9: EmoticonActivity.goBack((EmoticonActivity) activity, v); break;
             case 10: ExtractAudioActivity.startExtraction((ExtractAudioActivity) activity, v); break;
-            case 11: GifActivity.handleClick((GifActivity) activity, v); break;
+            case 11: GifActivity.makeGif((GifActivity) activity, v); break;
             case 12: IconSearchActivity.onNavigationClick((IconSearchActivity) activity, v); break;
             case 13: IpSiteActivity.invokeBackClick((IpSiteActivity) activity, v); break;
-            case 14: IptvActivity.handleClick((IptvActivity) activity, v); break;
-            case 15: KSongActivity.handleClick((KSongActivity) activity, v); break;
-            case 16: LanzouActivity.handleClick((LanzouActivity) activity, v); break;
-            case 17: LedActivity.handleClick((LedActivity) activity, v); break;
-            case 18: LiveChinaActivity.handleClick((LiveChinaActivity) activity, v); break;
-            case 19: LuckyWheelActivity.handleClick((LuckyWheelActivity) activity, v); break;
-            case 20: MorseCodeActivity.handleClick((MorseCodeActivity) activity, v); break;
+            case 14: IptvActivity.goBack((IptvActivity) activity, v); break;
+            case 15: KSongActivity.goBack((KSongActivity) activity, v); break;
+            case 16: LanzouActivity.goBack((LanzouActivity) activity, v); break;
+            case 17: LedActivity.goBack((LedActivity) activity, v); break;
+            case 18: LiveChinaActivity.goBack((LiveChinaActivity) activity, v); break;
+            case 19: LuckyWheelActivity.spin((LuckyWheelActivity) activity, v); break;
+            case 20: MorseCodeActivity.goBack((MorseCodeActivity) activity, v); break;
             case 21: MusicActivity.forwardSearchClick((MusicActivity) activity, v); break;
-            case 22: NeteaseSongActivity.handleClick((NeteaseSongActivity) activity, v); break;
+            case 22: NeteaseSongActivity.goBack((NeteaseSongActivity) activity, v); break;
             case 23: PhoneAttributionActivity.handleClick((PhoneAttributionActivity) activity, v); break;
             case 24: PictureBlurActivity.handleClick((PictureBlurActivity) activity, v); break;
             case 25: PictureClarityActivity.handleClick((PictureClarityActivity) activity, v); break;

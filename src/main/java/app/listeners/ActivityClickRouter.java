@@ -215,7 +215,7 @@ public final class ActivityClickRouter implements View.OnClickListener {
         // new constructor code and a case placed before default.
         switch (this.type) {
             case 0:
-                AppActivity.onViewClick((AppActivity) this.activity, view);
+                AppActivity.goBack((AppActivity) this.activity, view);
                 return;
             case 1:
                 AvatarMakeActivity.pickFirstImage((AvatarMakeActivity) this.activity, view);
@@ -236,43 +236,43 @@ public final class ActivityClickRouter implements View.OnClickListener {
                 DeWatermark1Activity.onParseClick((DeWatermark1Activity) this.activity, view);
                 return;
             case 7:
-                DictionaryActivity.onViewClick((DictionaryActivity) this.activity, view);
+                DictionaryActivity.search((DictionaryActivity) this.activity, view);
                 return;
             case 8:
-                DonationListActivity.onViewClick((DonationListActivity) this.activity, view);
+                DonationListActivity.goBack((DonationListActivity) this.activity, view);
                 return;
             case 9:
                 ExtractAudioActivity.goBack((ExtractAudioActivity) this.activity, view);
                 return;
             case 10:
-                GifActivity.onViewClick((GifActivity) this.activity, view);
+                GifActivity.goBack((GifActivity) this.activity, view);
                 return;
             case 11:
-                GifmakerPictureActivity.onViewClick((GifmakerPictureActivity) this.activity, view);
+                GifmakerPictureActivity.goBack((GifmakerPictureActivity) this.activity, view);
                 return;
             case 12:
                 IconSearchActivity.onSearchClick((IconSearchActivity) this.activity, view);
                 return;
             case 13:
-                IdiomActivity.onViewClick((IdiomActivity) this.activity, view);
+                IdiomActivity.searchIdiom((IdiomActivity) this.activity, view);
                 return;
             case 14:
                 IpSiteActivity.invokeSearchClick((IpSiteActivity) this.activity, view);
                 return;
             case 15:
-                KSongActivity.onViewClick((KSongActivity) this.activity, view);
+                KSongActivity.parseSong((KSongActivity) this.activity, view);
                 return;
             case 16:
-                LanzouActivity.onViewClick((LanzouActivity) this.activity, view);
+                LanzouActivity.parseLink((LanzouActivity) this.activity, view);
                 return;
             case 17:
                 LedActivity.onViewClick((LedActivity) this.activity, view);
                 return;
             case 18:
-                LoveTalkActivity.onViewClick((LoveTalkActivity) this.activity, view);
+                LoveTalkActivity.loadSentence((LoveTalkActivity) this.activity, view);
                 return;
             case 19:
-                LuckyWheelActivity.onViewClick((LuckyWheelActivity) this.activity, view);
+                LuckyWheelActivity.showInputDialog((LuckyWheelActivity) this.activity, view);
                 return;
             case 20:
                 MiniEnglishActivity.onViewClick((MiniEnglishActivity) this.activity, view);

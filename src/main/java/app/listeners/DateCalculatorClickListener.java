@@ -20,11 +20,11 @@ public final class DateCalculatorClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                DateCalculatorActivity.onPrimaryClick(this.activity, view);
+                DateCalculatorActivity.pickStartDate(this.activity, view);
                 return;
             // Every nonzero kind reaches onSecondaryClick.
             default:
-                DateCalculatorActivity.onSecondaryClick(this.activity, view);
+                DateCalculatorActivity.pickEndDate(this.activity, view);
                 return;
         }
     }

@@ -20,7 +20,7 @@ public final class LedClickListener implements View.OnClickListener {
                 LedActivity.onViewClick(activity, view);
                 break;
             default:
-                LedActivity.onButtonClick(activity, view);
+                LedActivity.showBackgroundColorDialog(activity, view);
         }
     }
 }

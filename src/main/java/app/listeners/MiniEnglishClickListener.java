@@ -20,7 +20,7 @@ public final class MiniEnglishClickListener implements View.OnClickListener {
                 MiniEnglishActivity.onViewClick(activity, view);
                 break;
             default:
-                MiniEnglishActivity.onButtonClick(activity, view);
+                MiniEnglishActivity.copyResult(activity, view);
         }
     }
 }

@@ -17,10 +17,10 @@ public final class NeteaseClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (kind) {
             case 0:
-                NeteaseSongActivity.onViewClick(activity, view);
+                NeteaseSongActivity.parseSong(activity, view);
                 break;
             default:
-                NeteaseSongActivity.onButtonClick(activity, view);
+                NeteaseSongActivity.saveSong(activity, view);
         }
     }
 }

@@ -97,33 +97,33 @@ public final class ToolClickListener implements View.OnClickListener {
         // Final and set once, so each listener instance always dispatches to the same handler.
         switch (activityIndex) {
             case 0: AbbreviatedActivity.onBackClick((AbbreviatedActivity) activity, v); break;
-            case 1: AvatarActivity.handleClick((AvatarActivity) activity, v); break;
+            case 1: AvatarActivity.dispatchNavigationClick((AvatarActivity) activity, v); break;
             case 2: AvatarMakeActivity.pickSecondImage((AvatarMakeActivity) activity, v); break;
             case 3: Base64Activity.encodeBase64((Base64Activity) activity, v); break;
             case 4: BiliBiliActivity.fetchCover((BiliBiliActivity) activity, v); break;
             case 5: BrowserActivity.onNavigationClick((BrowserActivity) activity, v); break;
             case 6: CollectActivity.onBackClick((CollectActivity) activity, v); break;
             case 7: ColorPictureActivity.onBackClick((ColorPictureActivity) activity, v); break;
-            case 8: ConversionActivity.handleClick((ConversionActivity) activity, v); break;
-            case 9: DateCalculatorActivity.handleClick((DateCalculatorActivity) activity, v); break;
-            case 10: DictionaryActivity.handleClick((DictionaryActivity) activity, v); break;
-            case 11: EmoticonActivity.handleToolClick((EmoticonActivity) activity, v); break;
+            case 8: ConversionActivity.goBack((ConversionActivity) activity, v); break;
+            case 9: DateCalculatorActivity.goBack((DateCalculatorActivity) activity, v); break;
+            case 10: DictionaryActivity.goBack((DictionaryActivity) activity, v); break;
+            case 11: EmoticonActivity.search((EmoticonActivity) activity, v); break;
             case 12: ExtractAudioActivity.openFilePicker((ExtractAudioActivity) activity, v); break;
-            case 13: GifActivity.handleToolClick((GifActivity) activity, v); break;
-            case 14: GifmakerPictureActivity.handleClick((GifmakerPictureActivity) activity, v); break;
-            case 15: HistoryActivity.handleClick((HistoryActivity) activity, v); break;
-            case 16: IdiomActivity.handleClick((IdiomActivity) activity, v); break;
+            case 13: GifActivity.pickImages((GifActivity) activity, v); break;
+            case 14: GifmakerPictureActivity.pickGif((GifmakerPictureActivity) activity, v); break;
+            case 15: HistoryActivity.goBack((HistoryActivity) activity, v); break;
+            case 16: IdiomActivity.goBack((IdiomActivity) activity, v); break;
             case 17: IpSiteActivity.invokeCopyClick((IpSiteActivity) activity, v); break;
-            case 18: KSongActivity.handleToolClick((KSongActivity) activity, v); break;
-            case 19: LanzouActivity.handleToolClick((LanzouActivity) activity, v); break;
-            case 20: LevelActivity.handleClick((LevelActivity) activity, v); break;
-            case 21: LoveTalkActivity.handleClick((LoveTalkActivity) activity, v); break;
-            case 22: LuckyWheelActivity.handleToolClick((LuckyWheelActivity) activity, v); break;
-            case 23: MetalDetectionActivity.handleClick((MetalDetectionActivity) activity, v); break;
-            case 24: MiniEnglishActivity.handleClick((MiniEnglishActivity) activity, v); break;
-            case 25: MorseCodeActivity.handleToolClick((MorseCodeActivity) activity, v); break;
+            case 18: KSongActivity.copyToClipboard((KSongActivity) activity, v); break;
+            case 19: LanzouActivity.copyToClipboard((LanzouActivity) activity, v); break;
+            case 20: LevelActivity.goBack((LevelActivity) activity, v); break;
+            case 21: LoveTalkActivity.goBack((LoveTalkActivity) activity, v); break;
+            case 22: LuckyWheelActivity.goBack((LuckyWheelActivity) activity, v); break;
+            case 23: MetalDetectionActivity.goBack((MetalDetectionActivity) activity, v); break;
+            case 24: MiniEnglishActivity.convertToRaisedLetters((MiniEnglishActivity) activity, v); break;
+            case 25: MorseCodeActivity.copyResult((MorseCodeActivity) activity, v); break;
             case 26: MusicActivity.forwardBackClick((MusicActivity) activity, v); break;
-            case 27: NeteaseSongActivity.handleToolClick((NeteaseSongActivity) activity, v); break;
+            case 27: NeteaseSongActivity.copyToClipboard((NeteaseSongActivity) activity, v); break;
             case 28: PhoneAttributionActivity.handleToolClick((PhoneAttributionActivity) activity, v); break;
             // Every index without a case label, 29 included, ends here and is cast to
             // PictureBlurActivity.

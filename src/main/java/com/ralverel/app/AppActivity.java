@@ -89,7 +89,7 @@ public class AppActivity extends AppCompatActivity {
 		rv.setAdapter(new Recyclerview1Adapter(apps));
 	}
 
-	public static void onViewClick(AppActivity activity, View view) {
+	public static void goBack(AppActivity activity, View view) {
 		activity.goBack(view);
 	}
 

@@ -245,7 +245,7 @@ uploader.sendWithQuery();
 	}
 
 	// Entry point for the toolbar navigation listener
-	public static void handleClick(Avatar1Activity activity, View view) {
+	public static void dispatchNavigationClick(Avatar1Activity activity, View view) {
 		activity.onNavigationClick(view);
 	}
 

@@ -93,7 +93,7 @@ public class AvatarActivity extends AppCompatActivity {
 	}
 
 	// Entry point for the toolbar navigation listener
-	public static void handleClick(AvatarActivity activity, View view) {
+	public static void dispatchNavigationClick(AvatarActivity activity, View view) {
 		activity.onNavigationClick(view);
 	}
 

@@ -127,7 +127,7 @@ public class ConversionActivity extends AppCompatActivity {
     }
 
     // Entry point used by the click listener classes
-    public static void handleClick(ConversionActivity activity, View view) {
+    public static void goBack(ConversionActivity activity, View view) {
         activity.onBackPressed();
     }
 }

@@ -149,11 +149,11 @@ public class DateCalculatorActivity extends AppCompatActivity {
     }
 
     // Entry points used by the click and date listener classes
-    public static void onPrimaryClick(DateCalculatorActivity activity, View view) {
+    public static void pickStartDate(DateCalculatorActivity activity, View view) {
         activity.pickDate(activity.startDate);
     }
 
-    public static void onSecondaryClick(DateCalculatorActivity activity, View view) {
+    public static void pickEndDate(DateCalculatorActivity activity, View view) {
         activity.pickDate(activity.endDate);
     }
 
@@ -166,7 +166,7 @@ public class DateCalculatorActivity extends AppCompatActivity {
         }
     }
 
-    public static void handleClick(DateCalculatorActivity activity, View view) {
+    public static void goBack(DateCalculatorActivity activity, View view) {
         activity.onBackPressed();
     }
 

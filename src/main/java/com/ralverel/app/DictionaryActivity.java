@@ -132,11 +132,11 @@ public class DictionaryActivity extends AppCompatActivity {
     }
 
     // Entry points used by the click listener classes: the toolbar goes back, the button searches.
-    public static void handleClick(DictionaryActivity activity, View view) {
+    public static void goBack(DictionaryActivity activity, View view) {
         activity.onBackPressed();
     }
 
-    public static void onViewClick(DictionaryActivity activity, View view) {
+    public static void search(DictionaryActivity activity, View view) {
         activity.search(view);
     }
 

@@ -79,7 +79,7 @@ public class DonationListActivity extends AppCompatActivity {
 		}
 	}
 
-	public static void onViewClick(DonationListActivity activity, View view) {
+	public static void goBack(DonationListActivity activity, View view) {
 		activity.goBack(view);
 	}
 

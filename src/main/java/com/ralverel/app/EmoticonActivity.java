@@ -150,8 +150,8 @@ public class EmoticonActivity extends AppCompatActivity {
 	}
 
 	// Entry points used by the listener classes.
-	public static void handleClick(EmoticonActivity a, View v) { a.goBack(v); }
-	public static void handleToolClick(EmoticonActivity a, View v) { a.search(v); }
+	public static void goBack(EmoticonActivity a, View v) { a.goBack(v); }
+	public static void search(EmoticonActivity a, View v) { a.search(v); }
 
 	public class Recyclerview1Adapter extends RecyclerView.Adapter<Recyclerview1Adapter.ViewHolder> {
 		public ArrayList<HashMap<String, Object>> _data;

@@ -129,7 +129,7 @@ public class GifActivity extends AppCompatActivity {
 	}
 
 	// Entry points used by the listener classes.
-	public static void onViewClick(GifActivity a, View v) { a.handleBack(v); }
-	public static void handleToolClick(GifActivity a, View v) { a.handlePick(v); }
-	public static void handleClick(GifActivity a, View v) { a.handleMake(v); }
+	public static void goBack(GifActivity a, View v) { a.handleBack(v); }
+	public static void pickImages(GifActivity a, View v) { a.handlePick(v); }
+	public static void makeGif(GifActivity a, View v) { a.handleMake(v); }
 }

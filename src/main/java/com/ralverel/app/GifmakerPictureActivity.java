@@ -126,8 +126,8 @@ public class GifmakerPictureActivity extends AppCompatActivity {
 	}
 
 	// Entry points used by the listener classes.
-	public static void onViewClick(GifmakerPictureActivity a, View v) { a.goBack(v); }
-	public static void handleClick(GifmakerPictureActivity a, View v) { a.pickGif(v); }
+	public static void goBack(GifmakerPictureActivity a, View v) { a.goBack(v); }
+	public static void pickGif(GifmakerPictureActivity a, View v) { a.pickGif(v); }
 
 	public class Recyclerview1Adapter extends RecyclerView.Adapter<Recyclerview1Adapter.ViewHolder> {
 		public final GifmakerPictureActivity activity = GifmakerPictureActivity.this;

@@ -122,7 +122,7 @@ public class HistoryActivity extends AppCompatActivity {
     }
 
     // Entry points used by the toolbar's and the date picker's listener classes.
-    public static void handleClick(HistoryActivity activity, View view) {
+    public static void goBack(HistoryActivity activity, View view) {
         activity.onBackPressed();
     }
 

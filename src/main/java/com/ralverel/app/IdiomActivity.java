@@ -116,11 +116,11 @@ public class IdiomActivity extends AppCompatActivity {
     }
 
     // Entry points used by the click listener classes: the toolbar goes back, the button searches.
-    public static void handleClick(IdiomActivity activity, View view) {
+    public static void goBack(IdiomActivity activity, View view) {
         activity.onBackPressed();
     }
 
-    public static void onViewClick(IdiomActivity activity, View view) {
+    public static void searchIdiom(IdiomActivity activity, View view) {
         activity.searchIdiom(view);
     }
 

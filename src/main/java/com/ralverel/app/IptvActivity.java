@@ -105,7 +105,7 @@ public class IptvActivity extends AppCompatActivity {
     }
 
     // Entry point used by the toolbar's click listener class.
-    public static void handleClick(IptvActivity activity, View view) {
+    public static void goBack(IptvActivity activity, View view) {
         activity.goBack(view);
     }
 

@@ -98,15 +98,15 @@ public class KSongActivity extends AppCompatActivity {
     }
 
     // Entry points used by the click listener classes.
-    public static void handleClick(KSongActivity activity, View view) {
+    public static void goBack(KSongActivity activity, View view) {
         activity.goBack(view);
     }
 
-    public static void onViewClick(KSongActivity activity, View view) {
+    public static void parseSong(KSongActivity activity, View view) {
         activity.parseSong(view);
     }
 
-    public static void handleToolClick(KSongActivity activity, View view) {
+    public static void copyToClipboard(KSongActivity activity, View view) {
         activity.copyToClipboard(view);
     }
 

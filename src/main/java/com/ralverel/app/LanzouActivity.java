@@ -101,15 +101,15 @@ public class LanzouActivity extends AppCompatActivity {
     }
 
     // Entry points used by the click listener classes.
-    public static void handleClick(LanzouActivity activity, View view) {
+    public static void goBack(LanzouActivity activity, View view) {
         activity.goBack(view);
     }
 
-    public static void onViewClick(LanzouActivity activity, View view) {
+    public static void parseLink(LanzouActivity activity, View view) {
         activity.parseLink(view);
     }
 
-    public static void handleToolClick(LanzouActivity activity, View view) {
+    public static void copyToClipboard(LanzouActivity activity, View view) {
         activity.copyToClipboard(view);
     }
 

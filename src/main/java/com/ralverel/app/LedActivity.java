@@ -210,7 +210,7 @@ public class LedActivity extends AppCompatActivity {
 	}
 
 	// Entry points used by the listener classes.
-	public static void handleClick(LedActivity activity, View view) {
+	public static void goBack(LedActivity activity, View view) {
 		activity.goBack(view);
 	}
 
@@ -223,7 +223,7 @@ public class LedActivity extends AppCompatActivity {
 		}
 	}
 
-	public static void onButtonClick(LedActivity activity, View view) {
+	public static void showBackgroundColorDialog(LedActivity activity, View view) {
 		activity.showBackgroundColorDialog(view);
 	}
 

@@ -126,7 +126,7 @@ public class LevelActivity extends AppCompatActivity implements SensorEventListe
 		textview2.setText(Math.round(pitch) + "°");
 	}
 
-	public static void handleClick(LevelActivity activity, View view) {
+	public static void goBack(LevelActivity activity, View view) {
 		activity.goBack(view);
 	}
 

@@ -105,7 +105,7 @@ public class LiveChinaActivity extends AppCompatActivity {
     }
 
     // Entry point used by the toolbar's click listener class.
-    public static void handleClick(LiveChinaActivity activity, View view) {
+    public static void goBack(LiveChinaActivity activity, View view) {
         activity.goBack(view);
     }
 

@@ -99,11 +99,11 @@ public class LoveTalkActivity extends AppCompatActivity {
     }
 
     // Entry points used by the click listener classes: the toolbar goes back, the button fetches the next sentence.
-    public static void handleClick(LoveTalkActivity activity, View view) {
+    public static void goBack(LoveTalkActivity activity, View view) {
         activity.goBack(view);
     }
 
-    public static void onViewClick(LoveTalkActivity activity, View view) {
+    public static void loadSentence(LoveTalkActivity activity, View view) {
         activity.loadSentence();
     }
 

@@ -172,15 +172,15 @@ public class LuckyWheelActivity extends AppCompatActivity implements LuckPanLayo
     }
 
     // Entry points used by the click listener classes
-    public static void handleClick(LuckyWheelActivity activity, View view) {
+    public static void spin(LuckyWheelActivity activity, View view) {
         activity.spin();
     }
 
-    public static void onViewClick(LuckyWheelActivity activity, View view) {
+    public static void showInputDialog(LuckyWheelActivity activity, View view) {
         activity.showInputDialog();
     }
 
-    public static void handleToolClick(LuckyWheelActivity activity, View view) {
+    public static void goBack(LuckyWheelActivity activity, View view) {
         activity.onBackPressed();
     }
 

@@ -103,7 +103,7 @@ public class MetalDetectionActivity extends AppCompatActivity implements SensorE
 	public void onAccuracyChanged(Sensor sensor, int accuracy) {
 	}
 
-	public static void handleClick(MetalDetectionActivity activity, View view) {
+	public static void goBack(MetalDetectionActivity activity, View view) {
 		activity.goBack(view);
 	}
 

@@ -140,11 +140,11 @@ public class MiniEnglishActivity extends AppCompatActivity {
         }
     }
 
-    public static void handleClick(MiniEnglishActivity activity, View view) {
+    public static void convertToRaisedLetters(MiniEnglishActivity activity, View view) {
         activity.convertText(true);
     }
 
-    public static void onButtonClick(MiniEnglishActivity activity, View view) {
+    public static void copyResult(MiniEnglishActivity activity, View view) {
         activity.copyResult(view);
     }
 }

@@ -178,11 +178,11 @@ public class MorseCodeActivity extends AppCompatActivity {
         activity.showResult(false);
     }
 
-    public static void handleClick(MorseCodeActivity activity, View view) {
+    public static void goBack(MorseCodeActivity activity, View view) {
         activity.onBackPressed();
     }
 
-    public static void handleToolClick(MorseCodeActivity activity, View view) {
+    public static void copyResult(MorseCodeActivity activity, View view) {
         activity.copyResult(view);
     }
 }

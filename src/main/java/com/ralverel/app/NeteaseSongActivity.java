@@ -110,19 +110,19 @@ public class NeteaseSongActivity extends AppCompatActivity {
     }
 
     // Entry points used by the click listener classes.
-    public static void handleClick(NeteaseSongActivity activity, View view) {
+    public static void goBack(NeteaseSongActivity activity, View view) {
         activity.goBack(view);
     }
 
-    public static void onViewClick(NeteaseSongActivity activity, View view) {
+    public static void parseSong(NeteaseSongActivity activity, View view) {
         activity.parseSong(view);
     }
 
-    public static void onButtonClick(NeteaseSongActivity activity, View view) {
+    public static void saveSong(NeteaseSongActivity activity, View view) {
         activity.saveSong(view);
     }
 
-    public static void handleToolClick(NeteaseSongActivity activity, View view) {
+    public static void copyToClipboard(NeteaseSongActivity activity, View view) {
         activity.copyToClipboard(view);
     }
 
