@@ -228,7 +228,7 @@ public class DeWatermark1Activity extends AppCompatActivity {
         activity.saveVideo(view);
     }
 
-    public static boolean parseUrl(DeWatermark1Activity activity, String html) {
+    public static boolean parseHtml(DeWatermark1Activity activity, String html) {
         return activity.parseHtml(html);
     }
 

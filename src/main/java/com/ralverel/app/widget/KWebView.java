@@ -47,7 +47,7 @@ public class KWebView extends WebView {
 
         @JavascriptInterface
         public void getSource(String html) {
-            if (!DeWatermark1Activity.parseUrl(
+            if (!DeWatermark1Activity.parseHtml(
                     (DeWatermark1Activity) ((androidx.constraintlayout.core.state.OooO00o_2) htmlCallback).OooO0oo, html)) {
                 fetchHtml(KWebView.this);
             } else if (htmlCallback != null) {
