@@ -103,7 +103,7 @@ public class DeWatermarkActivity extends AppCompatActivity {
         statusBar.navigationBarColor(R.color.backgroundColor);
         statusBar.lightStatusBar(true);
         statusBar.apply();
-        _Toolbar();
+        setupToolbar();
         int agentWebTag = OooO0O0_2.OooOo0o;
         OooO0O0_2.OooO_2 webBuilder = new OooO0O0_2.OooO0O0_3(this)
                 .OooO00o(web, new LinearLayout.LayoutParams(
@@ -112,7 +112,7 @@ public class DeWatermarkActivity extends AppCompatActivity {
                 .OooO00o();
         webBuilder.OooO0O0();
         ((WebAgentHolder) (mAgentWeb = webBuilder.OooO00o(null)).OooO0OO).webView.setOverScrollMode(2);
-        _textInputEditText();
+        setupTextInput();
         fab.setOnClickListener(new DeWatermarkClickListener(this, 0));
         button1.setOnClickListener(new DeWatermarkToolClickListener(this, 0));
         button2.setOnClickListener(new DeWatermarkClickListener2(this, 1));
@@ -172,8 +172,8 @@ public class DeWatermarkActivity extends AppCompatActivity {
                     }.type);
                     androidx.transition.TransitionManager.beginDelayedTransition(root, new androidx.transition.AutoTransition());
                     web.setVisibility(View.VISIBLE);
-                    linear1.setVisibility((View.VISIBLE));
-                    linear2.setVisibility((View.VISIBLE));
+                    linear1.setVisibility(View.VISIBLE);
+                    linear2.setVisibility(View.VISIBLE);
                     ((WebAgentHolder) mAgentWeb.OooO0OO).webView.loadUrl(String.valueOf(map.get(StringDecryptor.decrypt(""))).trim());
                 } catch (Exception e) {
 
@@ -270,7 +270,7 @@ public class DeWatermarkActivity extends AppCompatActivity {
         this.onBackPressed();
     }
 
-    void _textInputEditText() {
+    void setupTextInput() {
         textInputEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence _param1, int _param2, int _param3, int _param4) {
@@ -288,7 +288,7 @@ public class DeWatermarkActivity extends AppCompatActivity {
         });
     }
 
-    void _Toolbar() {
+    void setupToolbar() {
         toolbar.setTitle(getString(R.string.短视频解析));
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

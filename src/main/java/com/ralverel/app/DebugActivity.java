@@ -39,7 +39,7 @@ public class DebugActivity extends AppCompatActivity  {
 				statusBar.navigationBarColor(R.color.backgroundColor);
 				statusBar.lightStatusBar(true);
 				statusBar.apply();
-				_Toolbar();
+				setupToolbar();
 				text.setText(getIntent().getStringExtra(StringDecryptor.decrypt("")));
 		}
 
@@ -51,7 +51,7 @@ public class DebugActivity extends AppCompatActivity  {
 				this.onBackPressed();
 		}
 
-		void _Toolbar() {
+		void setupToolbar() {
 				toolbar.setTitle(getString(R.string.程序出错));
 				setSupportActionBar(toolbar);
 				getSupportActionBar().setDisplayHomeAsUpEnabled(true);
