@@ -117,10 +117,10 @@ public class AbbreviatedActivity extends AppCompatActivity {
 		}
 
 		@Override
-		public ViewHolder onCreateViewHolder(ViewGroup p1, int p2) {
-			LayoutInflater _inflater = (LayoutInflater) p1.getContext().getSystemService(StringDecryptor.decrypt(""));
+		public ViewHolder onCreateViewHolder(ViewGroup _parent, int _viewType) {
+			LayoutInflater _inflater = (LayoutInflater) _parent.getContext().getSystemService(StringDecryptor.decrypt(""));
 			View _v = _inflater.inflate(R.layout.item_button, null);
-			RecyclerView.LayoutParams _lp = new RecyclerView.LayoutParams(-1, -2);
+			RecyclerView.LayoutParams _lp = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 			_v.setLayoutParams(_lp);
 			return new ViewHolder(_v);
 		}

@@ -250,7 +250,7 @@ public class IconSearchActivity extends AppCompatActivity {
 		public ViewHolder onCreateViewHolder(ViewGroup _viewGroup, int _viewType) {
 			LayoutInflater _inflater = (LayoutInflater)_viewGroup.getContext().getSystemService(StringDecryptor.decrypt(""));
 			View _v = _inflater.inflate(R.layout.item_icon, null);
-			RecyclerView.LayoutParams _lp = new RecyclerView.LayoutParams(-1, -2);
+			RecyclerView.LayoutParams _lp = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 			_v.setLayoutParams(_lp);
 			return new ViewHolder(_v);
 		}
@@ -278,11 +278,11 @@ public class IconSearchActivity extends AppCompatActivity {
 		}
 
 		// Entry points used by the listener and task classes
-		public static void _save_image_task(Recyclerview1Adapter adapter, PictureDrawable pd, TextInputEditText textInputEditText4, TextInputEditText textInputEditText1) {
+		public static void saveDrawableAsImage(Recyclerview1Adapter adapter, PictureDrawable pd, TextInputEditText textInputEditText4, TextInputEditText textInputEditText1) {
 			adapter.saveDrawableAsImage(pd, textInputEditText4, textInputEditText1);
 		}
 
-		public static void _cancel_click_listener(AlertDialog dialog, View _param1) {
+		public static void onCancelClick(AlertDialog dialog, View _param1) {
 			dismissDialog(dialog, _param1);
 		}
 
