@@ -126,7 +126,7 @@ public class DrawActivity extends AppCompatActivity {
                 removedList.clear();
             }
             paletteView.hasDrawing = false;
-            paletteView.bufferBitmap.eraseColor(0);
+            paletteView.bufferBitmap.eraseColor(Color.TRANSPARENT);
             paletteView.invalidate();
             final PaletteView.Callback callback = paletteView.callback;
             if (callback != null) {
@@ -229,8 +229,8 @@ public class DrawActivity extends AppCompatActivity {
     }
 
     private void setupSizeDialogButtons(final AlertDialog alertDialog, final DiscreteSeekBar discreteSeekBar, final DialogInterface dialogInterface) {
-        final Button button = alertDialog.getButton(-1);
-        final Button button2 = alertDialog.getButton(-2);
+        final Button button = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        final Button button2 = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
         button.setOnClickListener(v -> applyPenSize(alertDialog, discreteSeekBar, v));
         button2.setOnClickListener(v -> dismissDialog(alertDialog, v));
     }
