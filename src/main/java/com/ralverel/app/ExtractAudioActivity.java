@@ -102,8 +102,8 @@ public class ExtractAudioActivity extends AppCompatActivity {
 		activity.handleStartExtraction(v);
 	}
 
-	public static void scanSavedAudio(ExtractAudioActivity activity, String filePath) {
-		activity.handleScanSavedAudio(filePath);
+	public static void extractAudio(ExtractAudioActivity activity, String filePath) {
+		activity.handleExtractAudio(filePath);
 	}
 
 	private void handleBack(View v) {
@@ -134,7 +134,7 @@ public class ExtractAudioActivity extends AppCompatActivity {
 		
 	}
 
-	private void handleScanSavedAudio(String filename) {
+	private void handleExtractAudio(String filename) {
 		try {
 			if (AudioTrackExtractor.extractAudio(lj.getText().toString(), FileUtils.getRootPath().concat(StringDecryptor.decrypt("")).concat(filename))) {
 				MediaScannerConnection.scanFile(this, new String[] {FileUtils.getRootPath().concat(StringDecryptor.decrypt("")).concat(filename)}, null, new MediaScannerConnection.OnScanCompletedListener() {
@@ -189,7 +189,7 @@ public class ExtractAudioActivity extends AppCompatActivity {
 
 						OooO0o_2.OooO00o(root);
 						card.setVisibility(View.VISIBLE);
-						lj.setText(_filePath.get((int)(0)));
+						lj.setText(_filePath.get(0));
 					}
 				}
 				break;

@@ -48,7 +48,7 @@ public class FontSizeActivity extends AppCompatActivity {
 	public MaterialButton button1;
 	@BindView(R.id.button2)
 	public MaterialButton button2;
-	private Float[] dx = {1.0F};
+	private Float[] fontScale = {1.0F};
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -127,9 +127,9 @@ public class FontSizeActivity extends AppCompatActivity {
 	}
 
 	private void handleRequestPermission(View v) {
-		PermissionRequester burqx = new PermissionRequester(FontSizeActivity.this);
-		burqx.permission(StringDecryptor.decrypt(""));
-		burqx.request(new ListObserver() {
+		PermissionRequester requester = new PermissionRequester(FontSizeActivity.this);
+		requester.permission(StringDecryptor.decrypt(""));
+		requester.request(new ListObserver() {
 			@Override
 			public void onAccepted(List<String> permissions, boolean allGranted) {
 				if (allGranted) {
@@ -149,19 +149,19 @@ public class FontSizeActivity extends AppCompatActivity {
 
 	private void handleSizeChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
 		if (checkedId == R.id.b1 && isChecked) {
-			dx[0] = 0.7F;
+			fontScale[0] = 0.7F;
 		}
 		if (checkedId == R.id.b2 && isChecked) {
-			dx[0] = 0.85F;
+			fontScale[0] = 0.85F;
 		}
 		if (checkedId == R.id.b3 && isChecked) {
-			dx[0] = 1.0F;
+			fontScale[0] = 1.0F;
 		}
 		if (checkedId == R.id.b4 && isChecked) {
-			dx[0] = 1.15F;
+			fontScale[0] = 1.15F;
 		}
 		if (checkedId == R.id.b5 && isChecked) {
-			dx[0] = 1.3F;
+			fontScale[0] = 1.3F;
 		}
 	}
 
@@ -184,7 +184,7 @@ public class FontSizeActivity extends AppCompatActivity {
 	private void handleApplyCustomSize(View v) {
 		if (PermissionChecker.isGranted(FontSizeActivity.this, StringDecryptor.decrypt(""))) {
 			try {
-				Settings.System.putFloat(getContentResolver(), StringDecryptor.decrypt(""), dx[0]);
+				Settings.System.putFloat(getContentResolver(), StringDecryptor.decrypt(""), fontScale[0]);
 			} catch (Exception e) {
 
 			}

@@ -250,13 +250,13 @@ public class PictureToolsTest {
         File video = png("silent.mp4", 4, 4, Color.BLACK);
         extract.onActivityResult(REQ, Activity.RESULT_OK, picked(video));
         assertThrows(IndexOutOfBoundsException.class, () -> extract.button2.performClick());
-        ExtractAudioActivity.scanSavedAudio(extract, "silent.m4a"); // no track: extractAudio answers false
+        ExtractAudioActivity.extractAudio(extract, "silent.m4a"); // no track: extractAudio answers false
         assertFalse(UiUtils.loadingDialog.isShowing());
         assertEquals(extract.getString(R.string.转换失败), bannerText(extract));
 
         ShadowMediaExtractor.addTrack(DataSource.toDataSource(video.getAbsolutePath()), new MediaFormat(), new byte[0]);
         assertThrows(IndexOutOfBoundsException.class, () -> extract.button2.performClick());
-        ExtractAudioActivity.scanSavedAudio(extract, "silent.m4a"); // the track's format throws (its key is hidden)
+        ExtractAudioActivity.extractAudio(extract, "silent.m4a"); // the track's format throws (its key is hidden)
         assertFalse(UiUtils.loadingDialog.isShowing());
         assertEquals(extract.getString(R.string.转换失败), bannerText(extract));
     }

@@ -35,7 +35,7 @@ public final class OooO0OO_2 implements Runnable {
     public void run() {
         switch (kind) {
             case 0:
-                ExtractAudioActivity.scanSavedAudio((ExtractAudioActivity) owner, (String) value);
+                ExtractAudioActivity.extractAudio((ExtractAudioActivity) owner, (String) value);
                 return;
             default: {
                 DeWatermark1Activity activity = (DeWatermark1Activity) owner;
