@@ -206,7 +206,7 @@ public class MusicActivity extends AppCompatActivity {
                     try {
                         HashMap<String, Object> map1 = new JsonConverter().fromJson(json, new TypeToken<HashMap<String, Object>>(){}.type);
                         lrcView.OooO(new ImageSearchTask(lrcView,(String) map1.get(StringDecryptor.decrypt("")),null));
-                    }catch (Exception Error){
+                    }catch (Exception error){
                         UiUtils.loadingDialog.dismiss(); }}
                 };
                 upload.sendWithQuery();
