@@ -29,7 +29,7 @@ public final class ActivityIntCallback implements IntCallback {
                 return;
             }
             case 0: {
-                LedActivity.setLedValue(n);
+                LedActivity.ignoreBackgroundColorChange(n);
                 return;
             }
         }

@@ -25,7 +25,7 @@ public final class ActivityIntDispatcher implements IntCallback {
                 DrawActivity.ignoreInt(value);
                 break;
             case 1:
-                LedActivity.onColorPicked(value);
+                LedActivity.ignoreTextColorChange(value);
                 break;
             default:
                 QRCodeActivity.ignoreColorChange(value);

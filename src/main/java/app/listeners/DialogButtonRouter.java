@@ -29,7 +29,7 @@ public final class DialogButtonRouter implements DialogInterface.OnClickListener
                 DrawActivity.ignoreDialogClick(dialog, which);
                 return;
             case 1:
-                LedActivity.onDialogClick(dialog, which);
+                LedActivity.ignoreTextColorCancel(dialog, which);
                 return;
             // Kind 2, and any kind that is not 0 or 1, reaches QRCodeActivity.
             default:

@@ -19,7 +19,7 @@ public final class StaticDialogClickListener implements DialogInterface.OnClickL
     public void onClick(DialogInterface dialog, int which) {
         switch (kind) {
             case 0:
-                LedActivity.onDialogButtonClick(dialog, which);
+                LedActivity.ignoreBackgroundColorCancel(dialog, which);
                 break;
             default:
                 QRCodeActivity.ignoreDialogAction(dialog, which);

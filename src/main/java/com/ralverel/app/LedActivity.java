@@ -239,15 +239,15 @@ public class LedActivity extends AppCompatActivity {
 		activity.applyBackgroundColor(dialogInterface, selectedColor, allColors);
 	}
 
-	public static void onColorPicked(int selectedColor) {
+	public static void ignoreTextColorChange(int selectedColor) {
 	}
 
-	public static void setLedValue(int selectedColor) {
+	public static void ignoreBackgroundColorChange(int selectedColor) {
 	}
 
-	public static void onDialogClick(DialogInterface dialogInterface, int which) {
+	public static void ignoreTextColorCancel(DialogInterface dialogInterface, int which) {
 	}
 
-	public static void onDialogButtonClick(DialogInterface dialogInterface, int which) {
+	public static void ignoreBackgroundColorCancel(DialogInterface dialogInterface, int which) {
 	}
 }
