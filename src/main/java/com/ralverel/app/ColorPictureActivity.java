@@ -185,7 +185,7 @@ public class ColorPictureActivity extends AppCompatActivity {
     this.img.setImageBitmap(bitmap);
   }
 
-  private static void ignoreDialog(DialogInterface dialog, int witch) {}
+  private static void ignoreDialog(DialogInterface dialog, int which) {}
 
   private void presentSavedMessage(String path, String fileName, Uri uri) {
     Intent intent = new Intent(StringDecryptor.decrypt(""));

@@ -61,12 +61,12 @@ public class DrawActivity extends AppCompatActivity {
     public com.google.android.material.card.MaterialCardView card4;
     @BindView(R.id.card5)
     public com.google.android.material.card.MaterialCardView card5;
-    private String hbcolor;
-    private int hbdx;
+    private String penColor;
+    private int penSize;
 
     public DrawActivity() {
-        this.hbcolor = StringDecryptor.decrypt("");
-        this.hbdx = 6;
+        this.penColor = StringDecryptor.decrypt("");
+        this.penSize = 6;
     }
 
     private void undoStroke(final View view) {
@@ -161,7 +161,7 @@ public class DrawActivity extends AppCompatActivity {
             final ColorPickerDialog colorPickerDialog = new ColorPickerDialog(this);
             final String string = this.getString(R.string.画笔颜色);
             colorPickerDialog.builder.setTitle(string);
-            colorPickerDialog.setInitialColor(Color.parseColor(this.hbcolor));
+            colorPickerDialog.setInitialColor(Color.parseColor(this.penColor));
             colorPickerDialog.setRenderer(OooO0O0_2.OooO0O0_3.OooO0oO);
             colorPickerDialog.colorPicker.setDensity(12);
             colorPickerDialog.colorPicker.OooOo.add(DrawActivity::ignoreInt);
@@ -182,7 +182,7 @@ public class DrawActivity extends AppCompatActivity {
             final View view = this.getLayoutInflater().inflate(R.layout.dialog_hbdx, null);
             dialog.setView(view);
             final DiscreteSeekBar discreteSeekBar = (DiscreteSeekBar)view.findViewById(R.id.discreteSeekBar);
-            discreteSeekBar.setProgress(this.hbdx);
+            discreteSeekBar.setProgress(this.penSize);
             dialog.setOnShowListener(dialogInterface -> setupSizeDialogButtons(dialog, discreteSeekBar, dialogInterface));
             dialog.show();
             final WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
@@ -238,12 +238,12 @@ public class DrawActivity extends AppCompatActivity {
     public static void ignoreInt(final int n) {
     }
 
-    private void onPenColorPicked(final DialogInterface dialogInterface, final int i, final Integer[] array) {
+    private void onPenColorPicked(final DialogInterface dialogInterface, final int pickedColor, final Integer[] array) {
         final StringBuilder sb = new StringBuilder();
         sb.append(StringDecryptor.decrypt(""));
-        sb.append(Integer.toHexString(i));
-        this.hbcolor = sb.toString();
-        this.paletteView.setPenColor(i);
+        sb.append(Integer.toHexString(pickedColor));
+        this.penColor = sb.toString();
+        this.paletteView.setPenColor(pickedColor);
     }
 
     public static void ignoreDialogClick(final DialogInterface dialogInterface, final int n) {
@@ -251,8 +251,8 @@ public class DrawActivity extends AppCompatActivity {
 
     private void applyPenSize(final AlertDialog alertDialog, final DiscreteSeekBar discreteSeekBar, final View view) {
         alertDialog.dismiss();
-        this.hbdx = discreteSeekBar.getProgress();
-        this.paletteView.setPenRawSize(this.hbdx);
+        this.penSize = discreteSeekBar.getProgress();
+        this.paletteView.setPenRawSize(this.penSize);
     }
 
     @Override
