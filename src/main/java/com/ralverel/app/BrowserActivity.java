@@ -90,11 +90,11 @@ public class BrowserActivity extends AppCompatActivity {
                 ClipData mClipData = ClipData.newPlainText(StringDecryptor.decrypt(""), ((WebAgentHolder) mAgentWeb.OooO0OO).webView.getUrl());
                 cm.setPrimaryClip(mClipData);
             }
-            MessageBuilder popup_und_async_Builder = MessageBuilder.create(BrowserActivity.this);
-            popup_und_async_Builder.setTitle(R.string.复制成功);
-            popup_und_async_Builder.setText(R.string.链接已成功复制到剪切板);
-            popup_und_async_Builder.setBackgroundColor(getResources().getColor(R.color.success));
-            popup_und_async_Builder.show();
+            MessageBuilder message = MessageBuilder.create(BrowserActivity.this);
+            message.setTitle(R.string.复制成功);
+            message.setText(R.string.链接已成功复制到剪切板);
+            message.setBackgroundColor(getResources().getColor(R.color.success));
+            message.show();
         }
         if (_id == 2) {
             Uri uri = Uri.parse(((WebAgentHolder) mAgentWeb.OooO0OO).webView.getUrl());
