@@ -32,7 +32,7 @@ import app.listeners.StringDecryptor;
 public class ClockActivity extends AppCompatActivity {
 
     private final Timer _timer = new Timer();
-    private boolean is = false;
+    private boolean lightColors = false;
 
     private CoordinatorLayout root;
     public TickerView tickerView;
@@ -76,8 +76,8 @@ public class ClockActivity extends AppCompatActivity {
 
     private void toggleColors(View view) {
         ObjectAnimator animator;
-        if(is){
-            is = false;
+        if(lightColors){
+            lightColors = false;
             animator = ObjectAnimator.ofInt(root, StringDecryptor.decrypt(""), new int[]{0xffffffff, 0xff000000});
             animator.setDuration(800);
             animator.setEvaluator(new ArgbEvaluator());
@@ -94,7 +94,7 @@ public class ClockActivity extends AppCompatActivity {
             animator.setRepeatMode(ObjectAnimator.RESTART);
             animator.start();
         }else {
-            is = true;
+            lightColors = true;
             animator = ObjectAnimator.ofInt(root, StringDecryptor.decrypt(""), new int[]{0xff000000, 0xffffffff});
             animator.setDuration(800);
             animator.setEvaluator(new ArgbEvaluator());
