@@ -99,7 +99,7 @@ uploader.addParam(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
 uploader.listener = new FragmentAction()
 {
 	@Override
-	public void onResult(String _param1, Exception _param2)
+	public void onResult(String response, Exception error)
 	{
 		
 		
@@ -107,7 +107,7 @@ uploader.listener = new FragmentAction()
 			map.clear();
 		list.clear();
 		listmap.clear();
-		list = new ArrayList<String>(Arrays.asList(UiUtils.substringBetween(_param1, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
+		list = new ArrayList<String>(Arrays.asList(UiUtils.substringBetween(response, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
 .split(StringDecryptor.decrypt(""))));
 for (int i = 0, _for = ((int)(list.size())); i < _for; i++) {
 	map = new HashMap<>();
@@ -117,7 +117,7 @@ for (int i = 0, _for = ((int)(list.size())); i < _for; i++) {
 
 TransitionManager.beginDelayedTransition(root, new AutoTransition());
 rv.setAdapter(new Recyclerview1Adapter(listmap));
-		} catch (Exception j) {
+		} catch (Exception e) {
 
 		}
 	}

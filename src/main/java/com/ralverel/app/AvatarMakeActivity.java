@@ -167,7 +167,7 @@ public class AvatarMakeActivity extends AppCompatActivity {
 			}
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
 			}
-			public void afterTextChanged(Editable _param1) {
+			public void afterTextChanged(Editable s) {
 			}
 		});
 		button1.setText(R.string.取消);

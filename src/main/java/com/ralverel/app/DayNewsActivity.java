@@ -80,9 +80,9 @@ public class DayNewsActivity extends AppCompatActivity {
         toolbar.setNavigationOnClickListener(new ActivityClickRouter(this));
         if (!UiUtils.isNetworkUp()) {
             UiUtils.showLoading(DayNewsActivity.this);
-            HttpUploader md = HttpUploader.create(this, StringDecryptor.decrypt(""));
-            md.addParam(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
-            md.listener = new FragmentAction() {
+            HttpUploader request = HttpUploader.create(this, StringDecryptor.decrypt(""));
+            request.addParam(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
+            request.listener = new FragmentAction() {
                 @Override
                 public void onResult(String text, Exception ee) {
                     UiUtils.loadingDialog.dismiss();
@@ -96,9 +96,9 @@ public class DayNewsActivity extends AppCompatActivity {
                         wqe.into(new ItemHolder() {
                             @Override
                             public void onResourceReady(@NonNull Object fd, @Nullable ResourceTransition fdf) {
-                                Bitmap fdd=(Bitmap)fd;
+                                Bitmap bitmap=(Bitmap)fd;
                                 OooO0o_2.OooO00o(root);
-                                img.setImageBitmap(fdd);
+                                img.setImageBitmap(bitmap);
                                 img.getLayoutParams().height=UiUtils.dpToPx(DayNewsActivity.this,100);
                             }
                         });
@@ -116,7 +116,7 @@ public class DayNewsActivity extends AppCompatActivity {
                     }catch (Exception e){}
                 }
             };
-            md.sendWithQuery();
+            request.sendWithQuery();
         }
     }
 
