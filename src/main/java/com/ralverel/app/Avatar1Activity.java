@@ -109,9 +109,9 @@ uploader.listener = new FragmentAction()
 		listmap.clear();
 		list = new ArrayList<String>(Arrays.asList(UiUtils.substringBetween(response, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
 .split(StringDecryptor.decrypt(""))));
-for (int i = 0, _for = ((int)(list.size())); i < _for; i++) {
+for (int i = 0, _for = list.size(); i < _for; i++) {
 	map = new HashMap<>();
-	map.put(StringDecryptor.decrypt(""), StringDecryptor.decrypt("").concat(UiUtils.substringBetween(list.get((int)i), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))));
+	map.put(StringDecryptor.decrypt(""), StringDecryptor.decrypt("").concat(UiUtils.substringBetween(list.get(i), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))));
 	listmap.add(map);
 }
 

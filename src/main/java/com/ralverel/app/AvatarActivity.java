@@ -88,7 +88,7 @@ public class AvatarActivity extends AppCompatActivity {
 		arrayList.add(StringDecryptor.decrypt(""));
 		arrayList.add(StringDecryptor.decrypt(""));
 		
-		new TabLayoutMediator(tabs, viewPager, (tab, position) -> tab.setText(arrayList.get((int) position))).attach();
+		new TabLayoutMediator(tabs, viewPager, (tab, position) -> tab.setText(arrayList.get(position))).attach();
 		 
 	}
 

@@ -366,7 +366,7 @@ public class IconSearchActivity extends AppCompatActivity {
 				public void afterTextChanged(Editable editable) {
 				}
 			});
-			textInputEditText1.setText((String)_data.get((int)position).get(StringDecryptor.decrypt("")));
+			textInputEditText1.setText((String)_data.get(position).get(StringDecryptor.decrypt("")));
 			dialog.setOnShowListener(new DialogInterface.OnShowListener(){
 				@Override
 				public void onShow(DialogInterface di) {
@@ -393,7 +393,7 @@ public class IconSearchActivity extends AppCompatActivity {
 												textInputLayout4.setErrorEnabled(true);
 											} else {
 												dialog.dismiss();
-												SVG svg = SVG.getFromString(_data.get((int)position).get(StringDecryptor.decrypt("")).toString());
+												SVG svg = SVG.getFromString(_data.get(position).get(StringDecryptor.decrypt("")).toString());
 												PictureDrawable pd = new PictureDrawable(svg.renderToPicture(Integer.parseInt(String.valueOf(textInputEditText2.getText())), Integer.parseInt(String.valueOf(textInputEditText3.getText())), null));
 												UiUtils.showLoading(IconSearchActivity.this);
 												new Thread(

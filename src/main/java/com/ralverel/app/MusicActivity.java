@@ -256,8 +256,8 @@ public class MusicActivity extends AppCompatActivity {
             MaterialCardView card=_view.findViewById(R.id.cardview1);
             TextView songText=_view.findViewById(R.id.song);
             TextView singerText=_view.findViewById(R.id.singer);
-            songText.setText((CharSequence) _data.get((int)_position).get(StringDecryptor.decrypt((""))));
-            singerText.setText((CharSequence) _data.get((int)_position).get(StringDecryptor.decrypt((""))));
+            songText.setText((CharSequence) _data.get(_position).get(StringDecryptor.decrypt((""))));
+            singerText.setText((CharSequence) _data.get(_position).get(StringDecryptor.decrypt((""))));
             card.setOnClickListener(p2 -> showSongDialog(_position,p2));
         }
         @Override
