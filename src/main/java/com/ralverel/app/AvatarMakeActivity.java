@@ -131,7 +131,7 @@ public class AvatarMakeActivity extends AppCompatActivity {
 		image.putExtra(StringDecryptor.decrypt(""), true);
 		List<File> all = QqVoiceActivity.listFileSortByModifyTime(FileUtils.getExternalStoragePath().concat(StringDecryptor.decrypt("")));
 		if (all.size() == 0) {
-			Download(AvatarMakeActivity.this, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
+			showDownloadDialog(AvatarMakeActivity.this, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
 		} else {
 			
 			for (File f : all) {
@@ -148,11 +148,11 @@ public class AvatarMakeActivity extends AppCompatActivity {
 	}
 	
 	
-	public void Download(final Context context, String Title, String Message, final String Url, final String path, String name) {
+	public void showDownloadDialog(final Context context, String title, String message, final String url, final String path, String name) {
 		final AlertDialog dialog = new MaterialAlertDialogBuilder(context).create();
 		View inflate = View.inflate(context, R.layout.dialog_download, null);
-		dialog.setTitle(Title);
-		dialog.setMessage(Message);
+		dialog.setTitle(title);
+		dialog.setMessage(message);
 		dialog.setView(inflate);
 		dialog.show();
 		final MaterialButton button1 = (MaterialButton) inflate.findViewById(R.id.button1);
@@ -186,8 +186,8 @@ public class AvatarMakeActivity extends AppCompatActivity {
 				if (!FileUtils.fileExists(FileUtils.getExternalStoragePath().concat(path))) {
 					FileUtils.createDirectory(FileUtils.getExternalStoragePath().concat(path));
 				}
-				ImageSaver Saver = new ImageSaver(Url, FileUtils.getExternalStoragePath().concat(path), String.valueOf(textInputEditText.getText()));
-				DownloadTask Dtask = new DownloadTask(Saver);
+				ImageSaver saver = new ImageSaver(url, FileUtils.getExternalStoragePath().concat(path), String.valueOf(textInputEditText.getText()));
+				DownloadTask Dtask = new DownloadTask(saver);
 				Dtask.priority = OooO0OO_2.OooOOo0;
 				Dtask.mode = OooO0O0_2.OooOOO0;
 				Dtask.progressListener = new DownloadButtonHolder(button2, bar, 0);
@@ -200,7 +200,7 @@ public class AvatarMakeActivity extends AppCompatActivity {
 							ZipExtractor.unzip(FileUtils.getExternalStoragePath().concat(path) + textInputEditText.getText(), FileUtils.getExternalStoragePath().concat(StringDecryptor.decrypt("")));
 							List<File> all = QqVoiceActivity.listFileSortByModifyTime(FileUtils.getExternalStoragePath().concat(StringDecryptor.decrypt("")));
 							if (all.size() == 0) {
-								Download(AvatarMakeActivity.this, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
+								showDownloadDialog(AvatarMakeActivity.this, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
 							} else {
 								
 								for (File f : all) {
@@ -247,7 +247,7 @@ public class AvatarMakeActivity extends AppCompatActivity {
 						}
 						androidx.constraintlayout.motion.widget.OooO0o_2.OooO00o(root);
 						layout.setVisibility(View.VISIBLE);
-						bitmap = FileUtils.decodeSampledBitmap(_filePath.get((int)(0)), 1024, 1024);
+						bitmap = FileUtils.decodeSampledBitmap(_filePath.get(0), 1024, 1024);
 						imageview1.setImageBitmap(bitmap);
 					}
 				}
@@ -264,7 +264,7 @@ public class AvatarMakeActivity extends AppCompatActivity {
 						}
 						androidx.constraintlayout.motion.widget.OooO0o_2.OooO00o(root);
 						layout.setVisibility(View.VISIBLE);
-						imageview2.setImageBitmap(FileUtils.decodeSampledBitmap(_filePath.get((int)(0)), 1024, 1024));
+						imageview2.setImageBitmap(FileUtils.decodeSampledBitmap(_filePath.get(0), 1024, 1024));
 					}
 				}
 				break;
