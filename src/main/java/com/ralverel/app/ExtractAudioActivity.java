@@ -180,8 +180,8 @@ public class ExtractAudioActivity extends AppCompatActivity {
 						if (data.getClipData() != null) {
 							// The collector returns the next index to read
 							for (int _index = 0; _index < data.getClipData().getItemCount(); ) {
-								ClipData.Item _armod = data.getClipData().getItemAt(_index);
-								_index = ClipItemUriCollector.addClipItemUri(_armod, getApplicationContext(), _filePath, _index, 1);
+								ClipData.Item _item = data.getClipData().getItemAt(_index);
+								_index = ClipItemUriCollector.addClipItemUri(_item, getApplicationContext(), _filePath, _index, 1);
 							}
 						} else {
 							IntentUriCollector.addUriFromIntent(data, getApplicationContext(), _filePath);

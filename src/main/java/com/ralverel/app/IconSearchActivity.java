@@ -228,16 +228,16 @@ public class IconSearchActivity extends AppCompatActivity {
 	}
 
 	// Entry points used by the listener classes
-	public static void onNavigationClick(IconSearchActivity activity, View _param1) {
-		activity.onNavigationClick(_param1);
+	public static void onNavigationClick(IconSearchActivity activity, View view) {
+		activity.onNavigationClick(view);
 	}
 
-	public static void onLoadMoreRequested(IconSearchActivity activity, RefreshEvent _param1) {
-		activity.onLoadMoreRequested(_param1);
+	public static void onLoadMoreRequested(IconSearchActivity activity, RefreshEvent event) {
+		activity.onLoadMoreRequested(event);
 	}
 
-	public static void onSearchClick(IconSearchActivity activity, View _param1) {
-		activity.onSearchClick(_param1);
+	public static void onSearchClick(IconSearchActivity activity, View view) {
+		activity.onSearchClick(view);
 	}
 
 	public class Recyclerview1Adapter extends RecyclerView.Adapter<Recyclerview1Adapter.ViewHolder> {
@@ -282,16 +282,16 @@ public class IconSearchActivity extends AppCompatActivity {
 			adapter.saveDrawableAsImage(pd, textInputEditText4, textInputEditText1);
 		}
 
-		public static void onCancelClick(AlertDialog dialog, View _param1) {
-			dismissDialog(dialog, _param1);
+		public static void onCancelClick(AlertDialog dialog, View view) {
+			dismissDialog(dialog, view);
 		}
 
 		public static void onImageScanned(Recyclerview1Adapter adapter, String path, String uri, Uri filepath) {
 			adapter.onImageScanned(path, uri, filepath);
 		}
 
-		public static void onItemClick(Recyclerview1Adapter adapter, int position, View _param1) {
-			adapter.showExportDialog(position, _param1);
+		public static void onItemClick(Recyclerview1Adapter adapter, int position, View view) {
+			adapter.showExportDialog(position, view);
 		}
 
 		public static void dismissDialog(AlertDialog dialog, View click_view) {
