@@ -5,7 +5,7 @@ import android.view.View;
 import com.ralverel.app.DateCalculatorActivity;
 
 /**
- * Kind 0 runs onPrimaryClick, and any other kind runs onSecondaryClick.
+ * Kind 0 runs pickStartDate, and any other kind runs pickEndDate.
  */
 public final class DateCalculatorClickListener implements View.OnClickListener {
     public final int kind;
@@ -22,7 +22,7 @@ public final class DateCalculatorClickListener implements View.OnClickListener {
             case 0:
                 DateCalculatorActivity.pickStartDate(this.activity, view);
                 return;
-            // Every nonzero kind reaches onSecondaryClick.
+            // Every nonzero kind reaches pickEndDate.
             default:
                 DateCalculatorActivity.pickEndDate(this.activity, view);
                 return;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.ralverel.app.DeWatermarkActivity;
 
 /**
- * Kind 0 runs onPrimaryClick, and any other kind runs onSecondaryClick.
+ * Kind 0 runs onParseClick, and any other kind runs onSaveClick.
  */
 public final class DeWatermarkClickListener implements View.OnClickListener {
     public final int kind;
@@ -22,7 +22,7 @@ public final class DeWatermarkClickListener implements View.OnClickListener {
             case 0:
                 DeWatermarkActivity.onParseClick(this.activity, view);
                 return;
-            // Every nonzero kind reaches onSecondaryClick.
+            // Every nonzero kind reaches onSaveClick.
             default:
                 DeWatermarkActivity.onSaveClick(this.activity, view);
                 return;

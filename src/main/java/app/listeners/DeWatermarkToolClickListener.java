@@ -5,7 +5,7 @@ import android.view.View;
 import com.ralverel.app.DeWatermarkActivity;
 
 /**
- * Kind 0 runs onToolPrimaryClick, and any other kind runs onToolSecondaryClick.
+ * Kind 0 runs onCopyTextClick, and any other kind runs onDownloadClick.
  */
 public final class DeWatermarkToolClickListener implements View.OnClickListener {
     public final int kind;
@@ -22,7 +22,7 @@ public final class DeWatermarkToolClickListener implements View.OnClickListener 
             case 0:
                 DeWatermarkActivity.onCopyTextClick(this.activity, view);
                 return;
-            // Every nonzero kind reaches onToolSecondaryClick.
+            // Every nonzero kind reaches onDownloadClick.
             default:
                 DeWatermarkActivity.onDownloadClick(this.activity, view);
                 return;
