@@ -114,11 +114,11 @@ public class MusicActivity extends AppCompatActivity {
         rv.setItemViewCacheSize(9999);
         textInputEditText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence sequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence sequence, int start, int count, int after) {
                 textInputLayout.setErrorEnabled(false);
             }
             @Override
-            public void onTextChanged(CharSequence sequence, int i, int i2, int i3) {}
+            public void onTextChanged(CharSequence sequence, int start, int before, int count) {}
             @Override
             public void afterTextChanged(Editable editable) {}
         });
