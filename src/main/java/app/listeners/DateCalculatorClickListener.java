@@ -5,7 +5,7 @@ import android.view.View;
 import com.ralverel.app.DateCalculatorActivity;
 
 /**
- * Kind 0 runs onPrimaryClick, and any other kind runs onSecondaryClick.
+ * Kind 0 runs pickStartDate, and any other kind runs pickEndDate.
  */
 public final class DateCalculatorClickListener implements View.OnClickListener {
     public final int kind;
@@ -20,11 +20,11 @@ public final class DateCalculatorClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                DateCalculatorActivity.onPrimaryClick(this.activity, view);
+                DateCalculatorActivity.pickStartDate(this.activity, view);
                 return;
-            // Every nonzero kind reaches onSecondaryClick.
+            // Every nonzero kind reaches pickEndDate.
             default:
-                DateCalculatorActivity.onSecondaryClick(this.activity, view);
+                DateCalculatorActivity.pickEndDate(this.activity, view);
                 return;
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.ralverel.app.DeWatermarkActivity;
 
 /**
- * Kind 0 runs onPrimaryClick, and any other kind runs onSecondaryClick.
+ * Kind 0 runs onParseClick, and any other kind runs onSaveClick.
  */
 public final class DeWatermarkClickListener implements View.OnClickListener {
     public final int kind;
@@ -20,11 +20,11 @@ public final class DeWatermarkClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                DeWatermarkActivity.onPrimaryClick(this.activity, view);
+                DeWatermarkActivity.onParseClick(this.activity, view);
                 return;
-            // Every nonzero kind reaches onSecondaryClick.
+            // Every nonzero kind reaches onSaveClick.
             default:
-                DeWatermarkActivity.onSecondaryClick(this.activity, view);
+                DeWatermarkActivity.onSaveClick(this.activity, view);
                 return;
         }
     }

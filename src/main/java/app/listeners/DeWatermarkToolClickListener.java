@@ -5,7 +5,7 @@ import android.view.View;
 import com.ralverel.app.DeWatermarkActivity;
 
 /**
- * Kind 0 runs onToolPrimaryClick, and any other kind runs onToolSecondaryClick.
+ * Kind 0 runs onCopyTextClick, and any other kind runs onDownloadClick.
  */
 public final class DeWatermarkToolClickListener implements View.OnClickListener {
     public final int kind;
@@ -20,11 +20,11 @@ public final class DeWatermarkToolClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                DeWatermarkActivity.onToolPrimaryClick(this.activity, view);
+                DeWatermarkActivity.onCopyTextClick(this.activity, view);
                 return;
-            // Every nonzero kind reaches onToolSecondaryClick.
+            // Every nonzero kind reaches onDownloadClick.
             default:
-                DeWatermarkActivity.onToolSecondaryClick(this.activity, view);
+                DeWatermarkActivity.onDownloadClick(this.activity, view);
                 return;
         }
     }

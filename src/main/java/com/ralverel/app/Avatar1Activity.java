@@ -99,7 +99,7 @@ uploader.addParam(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
 uploader.listener = new FragmentAction()
 {
 	@Override
-	public void onResult(String _param1, Exception _param2)
+	public void onResult(String response, Exception error)
 	{
 		
 		
@@ -107,17 +107,17 @@ uploader.listener = new FragmentAction()
 			map.clear();
 		list.clear();
 		listmap.clear();
-		list = new ArrayList<String>(Arrays.asList(UiUtils.substringBetween(_param1, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
+		list = new ArrayList<String>(Arrays.asList(UiUtils.substringBetween(response, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
 .split(StringDecryptor.decrypt(""))));
-for (int i = 0, _for = ((int)(list.size())); i < _for; i++) {
+for (int i = 0, _for = list.size(); i < _for; i++) {
 	map = new HashMap<>();
-	map.put(StringDecryptor.decrypt(""), StringDecryptor.decrypt("").concat(UiUtils.substringBetween(list.get((int)i), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))));
+	map.put(StringDecryptor.decrypt(""), StringDecryptor.decrypt("").concat(UiUtils.substringBetween(list.get(i), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))));
 	listmap.add(map);
 }
 
 TransitionManager.beginDelayedTransition(root, new AutoTransition());
 rv.setAdapter(new Recyclerview1Adapter(listmap));
-		} catch (Exception j) {
+		} catch (Exception e) {
 
 		}
 	}
@@ -245,7 +245,7 @@ uploader.sendWithQuery();
 	}
 
 	// Entry point for the toolbar navigation listener
-	public static void handleClick(Avatar1Activity activity, View view) {
+	public static void dispatchNavigationClick(Avatar1Activity activity, View view) {
 		activity.onNavigationClick(view);
 	}
 

@@ -194,12 +194,12 @@ public class DeWatermark1Activity extends AppCompatActivity {
         textInputEditText.addTextChangedListener(
                 new TextWatcher() {
                     @Override
-                    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
                         textInputLayout.setErrorEnabled(false);
                     }
 
                     @Override
-                    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
                     }
 
@@ -222,7 +222,7 @@ public class DeWatermark1Activity extends AppCompatActivity {
         activity.saveVideo(view);
     }
 
-    public static boolean parseUrl(DeWatermark1Activity activity, String html) {
+    public static boolean parseHtml(DeWatermark1Activity activity, String html) {
         return activity.parseHtml(html);
     }
 

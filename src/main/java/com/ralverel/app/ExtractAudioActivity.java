@@ -102,8 +102,8 @@ public class ExtractAudioActivity extends AppCompatActivity {
 		activity.handleStartExtraction(v);
 	}
 
-	public static void scanSavedAudio(ExtractAudioActivity activity, String filePath) {
-		activity.handleScanSavedAudio(filePath);
+	public static void extractAudio(ExtractAudioActivity activity, String filePath) {
+		activity.handleExtractAudio(filePath);
 	}
 
 	private void handleBack(View v) {
@@ -134,7 +134,7 @@ public class ExtractAudioActivity extends AppCompatActivity {
 		
 	}
 
-	private void handleScanSavedAudio(String filename) {
+	private void handleExtractAudio(String filename) {
 		try {
 			if (AudioTrackExtractor.extractAudio(lj.getText().toString(), FileUtils.getRootPath().concat(StringDecryptor.decrypt("")).concat(filename))) {
 				MediaScannerConnection.scanFile(this, new String[] {FileUtils.getRootPath().concat(StringDecryptor.decrypt("")).concat(filename)}, null, new MediaScannerConnection.OnScanCompletedListener() {
@@ -180,8 +180,8 @@ public class ExtractAudioActivity extends AppCompatActivity {
 						if (data.getClipData() != null) {
 							// The collector returns the next index to read
 							for (int _index = 0; _index < data.getClipData().getItemCount(); ) {
-								ClipData.Item _armod = data.getClipData().getItemAt(_index);
-								_index = ClipItemUriCollector.addClipItemUri(_armod, getApplicationContext(), _filePath, _index, 1);
+								ClipData.Item _item = data.getClipData().getItemAt(_index);
+								_index = ClipItemUriCollector.addClipItemUri(_item, getApplicationContext(), _filePath, _index, 1);
 							}
 						} else {
 							IntentUriCollector.addUriFromIntent(data, getApplicationContext(), _filePath);
@@ -189,7 +189,7 @@ public class ExtractAudioActivity extends AppCompatActivity {
 
 						OooO0o_2.OooO00o(root);
 						card.setVisibility(View.VISIBLE);
-						lj.setText(_filePath.get((int)(0)));
+						lj.setText(_filePath.get(0));
 					}
 				}
 				break;

@@ -228,16 +228,16 @@ public class IconSearchActivity extends AppCompatActivity {
 	}
 
 	// Entry points used by the listener classes
-	public static void onNavigationClick(IconSearchActivity activity, View _param1) {
-		activity.onNavigationClick(_param1);
+	public static void onNavigationClick(IconSearchActivity activity, View view) {
+		activity.onNavigationClick(view);
 	}
 
-	public static void onLoadMoreRequested(IconSearchActivity activity, RefreshEvent _param1) {
-		activity.onLoadMoreRequested(_param1);
+	public static void onLoadMoreRequested(IconSearchActivity activity, RefreshEvent event) {
+		activity.onLoadMoreRequested(event);
 	}
 
-	public static void onSearchClick(IconSearchActivity activity, View _param1) {
-		activity.onSearchClick(_param1);
+	public static void onSearchClick(IconSearchActivity activity, View view) {
+		activity.onSearchClick(view);
 	}
 
 	public class Recyclerview1Adapter extends RecyclerView.Adapter<Recyclerview1Adapter.ViewHolder> {
@@ -250,7 +250,7 @@ public class IconSearchActivity extends AppCompatActivity {
 		public ViewHolder onCreateViewHolder(ViewGroup _viewGroup, int _viewType) {
 			LayoutInflater _inflater = (LayoutInflater)_viewGroup.getContext().getSystemService(StringDecryptor.decrypt(""));
 			View _v = _inflater.inflate(R.layout.item_icon, null);
-			RecyclerView.LayoutParams _lp = new RecyclerView.LayoutParams(-1, -2);
+			RecyclerView.LayoutParams _lp = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 			_v.setLayoutParams(_lp);
 			return new ViewHolder(_v);
 		}
@@ -278,20 +278,20 @@ public class IconSearchActivity extends AppCompatActivity {
 		}
 
 		// Entry points used by the listener and task classes
-		public static void _save_image_task(Recyclerview1Adapter adapter, PictureDrawable pd, TextInputEditText textInputEditText4, TextInputEditText textInputEditText1) {
+		public static void saveDrawableAsImage(Recyclerview1Adapter adapter, PictureDrawable pd, TextInputEditText textInputEditText4, TextInputEditText textInputEditText1) {
 			adapter.saveDrawableAsImage(pd, textInputEditText4, textInputEditText1);
 		}
 
-		public static void _cancel_click_listener(AlertDialog dialog, View _param1) {
-			dismissDialog(dialog, _param1);
+		public static void onCancelClick(AlertDialog dialog, View view) {
+			dismissDialog(dialog, view);
 		}
 
 		public static void onImageScanned(Recyclerview1Adapter adapter, String path, String uri, Uri filepath) {
 			adapter.onImageScanned(path, uri, filepath);
 		}
 
-		public static void onItemClick(Recyclerview1Adapter adapter, int position, View _param1) {
-			adapter.showExportDialog(position, _param1);
+		public static void onItemClick(Recyclerview1Adapter adapter, int position, View view) {
+			adapter.showExportDialog(position, view);
 		}
 
 		public static void dismissDialog(AlertDialog dialog, View click_view) {
@@ -366,7 +366,7 @@ public class IconSearchActivity extends AppCompatActivity {
 				public void afterTextChanged(Editable editable) {
 				}
 			});
-			textInputEditText1.setText((String)_data.get((int)position).get(StringDecryptor.decrypt("")));
+			textInputEditText1.setText((String)_data.get(position).get(StringDecryptor.decrypt("")));
 			dialog.setOnShowListener(new DialogInterface.OnShowListener(){
 				@Override
 				public void onShow(DialogInterface di) {
@@ -393,7 +393,7 @@ public class IconSearchActivity extends AppCompatActivity {
 												textInputLayout4.setErrorEnabled(true);
 											} else {
 												dialog.dismiss();
-												SVG svg = SVG.getFromString(_data.get((int)position).get(StringDecryptor.decrypt("")).toString());
+												SVG svg = SVG.getFromString(_data.get(position).get(StringDecryptor.decrypt("")).toString());
 												PictureDrawable pd = new PictureDrawable(svg.renderToPicture(Integer.parseInt(String.valueOf(textInputEditText2.getText())), Integer.parseInt(String.valueOf(textInputEditText3.getText())), null));
 												UiUtils.showLoading(IconSearchActivity.this);
 												new Thread(

@@ -210,7 +210,7 @@ public class LedActivity extends AppCompatActivity {
 	}
 
 	// Entry points used by the listener classes.
-	public static void handleClick(LedActivity activity, View view) {
+	public static void goBack(LedActivity activity, View view) {
 		activity.goBack(view);
 	}
 
@@ -223,7 +223,7 @@ public class LedActivity extends AppCompatActivity {
 		}
 	}
 
-	public static void onButtonClick(LedActivity activity, View view) {
+	public static void showBackgroundColorDialog(LedActivity activity, View view) {
 		activity.showBackgroundColorDialog(view);
 	}
 
@@ -239,15 +239,15 @@ public class LedActivity extends AppCompatActivity {
 		activity.applyBackgroundColor(dialogInterface, selectedColor, allColors);
 	}
 
-	public static void onColorPicked(int selectedColor) {
+	public static void ignoreTextColorChange(int selectedColor) {
 	}
 
-	public static void setLedValue(int selectedColor) {
+	public static void ignoreBackgroundColorChange(int selectedColor) {
 	}
 
-	public static void onDialogClick(DialogInterface dialogInterface, int which) {
+	public static void ignoreTextColorCancel(DialogInterface dialogInterface, int which) {
 	}
 
-	public static void onDialogButtonClick(DialogInterface dialogInterface, int which) {
+	public static void ignoreBackgroundColorCancel(DialogInterface dialogInterface, int which) {
 	}
 }

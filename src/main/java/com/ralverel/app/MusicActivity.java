@@ -114,11 +114,11 @@ public class MusicActivity extends AppCompatActivity {
         rv.setItemViewCacheSize(9999);
         textInputEditText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence sequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence sequence, int start, int count, int after) {
                 textInputLayout.setErrorEnabled(false);
             }
             @Override
-            public void onTextChanged(CharSequence sequence, int i, int i2, int i3) {}
+            public void onTextChanged(CharSequence sequence, int start, int before, int count) {}
             @Override
             public void afterTextChanged(Editable editable) {}
         });
@@ -206,7 +206,7 @@ public class MusicActivity extends AppCompatActivity {
                     try {
                         HashMap<String, Object> map1 = new Gson().fromJson(json, new TypeToken<HashMap<String, Object>>(){}.getType());
                         lrcView.runOnUi(new ImageSearchTask(lrcView,(String) map1.get(StringDecryptor.decrypt("")),null));
-                    }catch (Exception Error){
+                    }catch (Exception error){
                         UiUtils.loadingDialog.dismiss(); }}
                 };
                 upload.sendWithQuery();
@@ -256,8 +256,8 @@ public class MusicActivity extends AppCompatActivity {
             MaterialCardView card=_view.findViewById(R.id.cardview1);
             TextView songText=_view.findViewById(R.id.song);
             TextView singerText=_view.findViewById(R.id.singer);
-            songText.setText((CharSequence) _data.get((int)_position).get(StringDecryptor.decrypt((""))));
-            singerText.setText((CharSequence) _data.get((int)_position).get(StringDecryptor.decrypt((""))));
+            songText.setText((CharSequence) _data.get(_position).get(StringDecryptor.decrypt((""))));
+            singerText.setText((CharSequence) _data.get(_position).get(StringDecryptor.decrypt((""))));
             card.setOnClickListener(p2 -> showSongDialog(_position,p2));
         }
         @Override

@@ -158,7 +158,7 @@ public class PictureToolsTest {
         RoboMenuItem save = new RoboMenuItem(R.id.menu_save);
         save.setTitle(solid.getString(R.string.保存图片));
         assertThrows(IndexOutOfBoundsException.class, () -> solid.onOptionsItemSelected(save));
-        ColorPictureActivity.onScanFinished(solid, "/sdcard/a.png", "a.png", Uri.parse("file:///sdcard/a.png"));
+        ColorPictureActivity.showSavedMessage(solid, "/sdcard/a.png", "a.png", Uri.parse("file:///sdcard/a.png"));
         assertEquals(solid.getString(R.string.已保存到) + "/sdcard/a.png", bannerText(solid));
     }
 
@@ -250,13 +250,13 @@ public class PictureToolsTest {
         File video = png("silent.mp4", 4, 4, Color.BLACK);
         extract.onActivityResult(REQ, Activity.RESULT_OK, picked(video));
         assertThrows(IndexOutOfBoundsException.class, () -> extract.button2.performClick());
-        ExtractAudioActivity.scanSavedAudio(extract, "silent.m4a"); // no track: extractAudio answers false
+        ExtractAudioActivity.extractAudio(extract, "silent.m4a"); // no track: extractAudio answers false
         assertFalse(UiUtils.loadingDialog.isShowing());
         assertEquals(extract.getString(R.string.转换失败), bannerText(extract));
 
         ShadowMediaExtractor.addTrack(DataSource.toDataSource(video.getAbsolutePath()), new MediaFormat(), new byte[0]);
         assertThrows(IndexOutOfBoundsException.class, () -> extract.button2.performClick());
-        ExtractAudioActivity.scanSavedAudio(extract, "silent.m4a"); // the track's format throws (its key is hidden)
+        ExtractAudioActivity.extractAudio(extract, "silent.m4a"); // the track's format throws (its key is hidden)
         assertFalse(UiUtils.loadingDialog.isShowing());
         assertEquals(extract.getString(R.string.转换失败), bannerText(extract));
     }
