@@ -2,6 +2,7 @@ package com.ralverel.app.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.text.TextPaint;
@@ -44,7 +45,7 @@ public class MarqueeView extends View implements Runnable {
     public TextPaint textPaint;
     public float textSize;
 
-    private float getBlacktWidth() {
+    private float getBlankWidth() {
         return measureTextWidth(StringDecryptor.decrypt("")) - measureTextWidth(StringDecryptor.decrypt(""));
     }
 
@@ -65,16 +66,16 @@ public class MarqueeView extends View implements Runnable {
         return this.textBounds.width();
     }
 
-    private void setClickStop(boolean z) {
-        this.clickStop = z;
+    private void setClickStop(boolean clickStop) {
+        this.clickStop = clickStop;
     }
 
     private void setContinueble(int i) {
         this.repeatType = i;
     }
 
-    private void setResetLocation(boolean z) {
-        this.resetLocation = z;
+    private void setResetLocation(boolean resetLocation) {
+        this.resetLocation = resetLocation;
     }
 
     public void startScroll() {
@@ -87,9 +88,8 @@ public class MarqueeView extends View implements Runnable {
             this.scrollThread = null;
         }
         this.running = true;
-        Thread thread2 = new Thread(this);
-        this.scrollThread = thread2;
-        thread2.start();
+        this.scrollThread = new Thread(this);
+        this.scrollThread.start();
     }
 
     public void stopScroll() {
@@ -116,10 +116,9 @@ public class MarqueeView extends View implements Runnable {
         super.onDraw(canvas);
         if (this.needsInit) {
             setTextDistance(this.textDistance);
-            float f = this.startOffsetRatio;
-            if (f < 0.0f) {
+            if (this.startOffsetRatio < 0.0f) {
                 this.startOffsetRatio = 0.0f;
-            } else if (f > 1.0f) {
+            } else if (this.startOffsetRatio > 1.0f) {
                 this.startOffsetRatio = 1.0f;
             }
             this.offsetX = getWidth() * this.startOffsetRatio;
@@ -127,19 +126,17 @@ public class MarqueeView extends View implements Runnable {
         }
         // 1 restarts from the right edge, 2 appends further copies of the content,
         // any other value stops once the text has scrolled out
-        int i2 = this.repeatType;
-        if (i2 == 0) {
+        if (this.repeatType == 0) {
             if (this.loopWidth < (-this.offsetX)) {
                 stopScroll();
             }
-        } else if (i2 == 1) {
+        } else if (this.repeatType == 1) {
             if (this.loopWidth <= (-this.offsetX)) {
                 this.offsetX = getWidth();
             }
-        } else if (i2 == 2) {
-            float f2 = this.offsetX;
-            if (f2 < 0.0f) {
-                int i = (int) ((-f2) / this.loopWidth);
+        } else if (this.repeatType == 2) {
+            if (this.offsetX < 0.0f) {
+                int i = (int) ((-this.offsetX) / this.loopWidth);
                 Log.e(TAG, StringDecryptor.decrypt("") + this.loopWidth + "" + (-this.offsetX) + StringDecryptor.decrypt("") + i);
                 if (i >= this.repeatCount) {
                     this.repeatCount++;
@@ -149,9 +146,8 @@ public class MarqueeView extends View implements Runnable {
         } else if (this.loopWidth < (-this.offsetX)) {
             stopScroll();
         }
-        String str = this.text;
-        if (str != null) {
-            canvas.drawText(str, this.offsetX, (getHeight() / 2) + (this.contentHeight / 2.0f), this.textPaint);
+        if (this.text != null) {
+            canvas.drawText(this.text, this.offsetX, (getHeight() / 2) + (this.contentHeight / 2.0f), this.textPaint);
         }
     }
 
@@ -190,9 +186,7 @@ public class MarqueeView extends View implements Runnable {
             }
         } else {
             if (this.offsetX < 0.0f && i == 0) {
-                float f = -this.offsetX;
-                int i3 = this.loopWidth;
-                if (f > i3) {
+                if (-this.offsetX > this.loopWidth) {
                     this.offsetX = getWidth() * this.startOffsetRatio;
                 }
             }
@@ -219,7 +213,7 @@ public class MarqueeView extends View implements Runnable {
     }
 
     public void setTextDistance(int i) {
-        this.blankWidth = getBlacktWidth();
+        this.blankWidth = getBlankWidth();
         int dpToPx = (int) (dpToPx(i) / this.blankWidth);
         if (dpToPx == 0) {
             dpToPx = 1;
@@ -247,7 +241,7 @@ public class MarqueeView extends View implements Runnable {
     public MarqueeView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
         this.speed = 1.0f;
-        this.textColor = -16777216;
+        this.textColor = Color.BLACK;
         this.textSize = 12.0f;
         this.textDistance = 10;
         this.separator = "";
@@ -261,7 +255,7 @@ public class MarqueeView extends View implements Runnable {
         this.needsInit = true;
         this.content = "";
         TintTypedArray obtainStyledAttributes = TintTypedArray.obtainStyledAttributes(getContext(), attributeSet, R.styleable.MarqueeView);
-        this.textColor = obtainStyledAttributes.getColor(3, -16777216);
+        this.textColor = obtainStyledAttributes.getColor(3, Color.BLACK);
         this.clickStop = obtainStyledAttributes.getBoolean(1, false);
         this.resetLocation = obtainStyledAttributes.getBoolean(0, true);
         this.speed = obtainStyledAttributes.getFloat(6, 1.0f);
@@ -271,9 +265,8 @@ public class MarqueeView extends View implements Runnable {
         this.repeatType = obtainStyledAttributes.getInt(2, 1);
         obtainStyledAttributes.recycle();
         this.textBounds = new Rect();
-        TextPaint textPaint = new TextPaint(1);
-        this.textPaint = textPaint;
-        textPaint.setStyle(Paint.Style.FILL);
+        this.textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
+        this.textPaint.setStyle(Paint.Style.FILL);
         this.textPaint.setColor(this.textColor);
         this.textPaint.setTextSize(dpToPx(this.textSize));
         setOnClickListener(new MarqueeClickListener(this));
