@@ -38,22 +38,22 @@ public class LiquidCircleView extends View {
         canvas.drawCircle(viewWidth / 2f, viewHeight / 2f, circleDiameter / 2f, paint);
         paint.setAlpha(255);
         paint.setColor(0xFF5187F4);
-        float startDegree = ((currentTimeMillis - startTime) % 1000 * 1f) / 1000f * 360;
-        float sweepDegree = startDegree - 90f;
-        if (startDegree >= 180) {
-            startDegree = 360f - startDegree;
+        float sweepAngle = ((currentTimeMillis - startTime) % 1000 * 1f) / 1000f * 360;
+        float middleAngle = sweepAngle - 90f;
+        if (sweepAngle >= 180) {
+            sweepAngle = 360f - sweepAngle;
         }
-        canvas.drawArc(circleBounds, sweepDegree - startDegree / 2f, startDegree, false, paint);
+        canvas.drawArc(circleBounds, middleAngle - sweepAngle / 2f, sweepAngle, false, paint);
         double radius = circleDiameter / 2f;
-        double d3 = (sweepDegree - startDegree / 2f + 90f) * Math.PI / 180;
-        float sin1 = (float) ((viewWidth / 2f) + radius * Math.sin(d3));
-        float cos1 = (float) ((viewHeight / 2f) - radius * Math.cos(d3));
-        double d4 = (sweepDegree + startDegree / 2f + 90f) * Math.PI / 180;
-        float sin2 = (float) ((viewWidth / 2f) + radius * Math.sin(d4));
-        float cos2 = (float) ((viewHeight / 2f) - radius * Math.cos(d4));
+        double startRadians = (middleAngle - sweepAngle / 2f + 90f) * Math.PI / 180;
+        float startX = (float) ((viewWidth / 2f) + radius * Math.sin(startRadians));
+        float startY = (float) ((viewHeight / 2f) - radius * Math.cos(startRadians));
+        double endRadians = (middleAngle + sweepAngle / 2f + 90f) * Math.PI / 180;
+        float endX = (float) ((viewWidth / 2f) + radius * Math.sin(endRadians));
+        float endY = (float) ((viewHeight / 2f) - radius * Math.cos(endRadians));
         paint.setStyle(Paint.Style.FILL);
-        canvas.drawCircle(sin1, cos1, strokeWidth / 2f, paint);
-        canvas.drawCircle(sin2, cos2, strokeWidth / 2f, paint);
+        canvas.drawCircle(startX, startY, strokeWidth / 2f, paint);
+        canvas.drawCircle(endX, endY, strokeWidth / 2f, paint);
 
         if (isShown()) {
             invalidate();
