@@ -51,8 +51,7 @@ public class RotatePan extends View {
 
     public final int mapToIndex(int i) {
         if (i < 0 || i > this.sectorCount / 2) {
-            int i2 = this.sectorCount;
-            return (i2 / 2) + (i2 - i);
+            return (this.sectorCount / 2) + (this.sectorCount - i);
         }
         return (this.sectorCount / 2) - i;
     }
@@ -75,8 +74,8 @@ public class RotatePan extends View {
     }
 
     @Override
-    public void onMeasure(int i, int i2) {
-        super.onMeasure(i, i2);
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int min = Math.min(this.screenWidth, this.screenHeight) - ((((int) ((Resources.getSystem().getDisplayMetrics().density * 38.0f) + 0.5f)) * 2) * 1);
         setMeasuredDimension(min, min);
     }
