@@ -55,7 +55,7 @@ import message.MessageBuilder;
 
 /**
  * A video list of the yellow section (ZhiboActivity's twin): the toolbar title and the list address come with
- * the intent from YellowActivity; the list is fetched, cleared of blocked words (YellowActivity.pbbt) and shown
+ * the intent from YellowActivity; the list is fetched, cleared of blocked words (YellowActivity.blockedWords) and shown
  * as a grid; a video opens a dialog to play it in the app, open it in the browser or copy its link.
  */
 public class VideoActivity extends AppCompatActivity {
@@ -116,7 +116,7 @@ public class VideoActivity extends AppCompatActivity {
                                     new TypeToken<HashMap<String, Object>>() {}.type);
                             json = new JsonConverter().toJson(allData);
                             // the blocked words published by YellowActivity become a marker
-                            for (String word : YellowActivity.pbbt.split(StringDecryptor.RC4decode(""))) {
+                            for (String word : YellowActivity.blockedWords.split(StringDecryptor.RC4decode(""))) {
                                 json = json.replaceAll(word, StringDecryptor.RC4decode(""));
                             }
                             HashMap<String, Object> allData2 = new JsonConverter().fromJson(json,

@@ -184,7 +184,7 @@ public class YellowActivity extends AppCompatActivity {
         }
     }
 
-    public static String pbbt;
+    public static String blockedWords;
 
     // 创建活动时执行的方法
     @Override
@@ -231,7 +231,7 @@ public class YellowActivity extends AppCompatActivity {
                         .fromJson(
                             new JsonConverter().toJson(allData.get(StringDecryptor.RC4decode(""))),
                             new TypeToken<HashMap<String, Object>>() {}.type);
-                pbbt = String.valueOf(Advertising.get(StringDecryptor.RC4decode("")));
+                blockedWords = String.valueOf(Advertising.get(StringDecryptor.RC4decode("")));
                 if (!String.valueOf(Advertising.get(StringDecryptor.RC4decode(""))).equals("")) {
                     AlertDialog dialog = new MaterialAlertDialogBuilder(YellowActivity.this).create();
                     dialog.setTitle(StringDecryptor.RC4decode(""));

@@ -120,7 +120,7 @@ public class ZhiboActivity extends AppCompatActivity {
                                     response,
                                     new TypeToken<HashMap<String, Object>>() {}.type);
                         json = new JsonConverter().toJson(allData);
-                        String[] blockedWordsArray = YellowActivity.pbbt.split(StringDecryptor.RC4decode("")); // 屏蔽词数组
+                        String[] blockedWordsArray = YellowActivity.blockedWords.split(StringDecryptor.RC4decode("")); // 屏蔽词数组
 
                         for (String word : blockedWordsArray) {
                             json = json.replaceAll(word, StringDecryptor.RC4decode("")); // 用标记替换屏蔽词
