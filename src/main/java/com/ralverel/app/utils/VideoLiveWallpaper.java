@@ -38,7 +38,7 @@ public class VideoLiveWallpaper extends WallpaperService {
         public void onCreate(SurfaceHolder surfaceHolder) {
             super.onCreate(surfaceHolder);
             Log.e(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
-            preferences = getApplicationContext ().getSharedPreferences (StringDecryptor.decrypt(""),4);
+            preferences = getApplicationContext ().getSharedPreferences (StringDecryptor.decrypt(""), Context.MODE_MULTI_PROCESS);
 
 
             IntentFilter filter = new IntentFilter(StringDecryptor.decrypt(""));

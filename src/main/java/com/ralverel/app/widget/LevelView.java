@@ -96,8 +96,8 @@ public class LevelView extends View {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        int defaultWH = Math.min(MeasureSpec.makeMeasureSpec(widthMeasureSpec, 0),
-                MeasureSpec.makeMeasureSpec(heightMeasureSpec, 0)) / 2;
+        int defaultWH = Math.min(MeasureSpec.makeMeasureSpec(widthMeasureSpec, MeasureSpec.UNSPECIFIED),
+                MeasureSpec.makeMeasureSpec(heightMeasureSpec, MeasureSpec.UNSPECIFIED)) / 2;
         center.set(defaultWH, defaultWH);
     }
 

@@ -2,6 +2,7 @@ package com.ralverel.app.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.text.TextPaint;
@@ -247,7 +248,7 @@ public class MarqueeView extends View implements Runnable {
     public MarqueeView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
         this.speed = 1.0f;
-        this.textColor = -16777216;
+        this.textColor = Color.BLACK;
         this.textSize = 12.0f;
         this.textDistance = 10;
         this.separator = "";
@@ -261,7 +262,7 @@ public class MarqueeView extends View implements Runnable {
         this.needsInit = true;
         this.content = "";
         TintTypedArray obtainStyledAttributes = TintTypedArray.obtainStyledAttributes(getContext(), attributeSet, R.styleable.MarqueeView);
-        this.textColor = obtainStyledAttributes.getColor(3, -16777216);
+        this.textColor = obtainStyledAttributes.getColor(3, Color.BLACK);
         this.clickStop = obtainStyledAttributes.getBoolean(1, false);
         this.resetLocation = obtainStyledAttributes.getBoolean(0, true);
         this.speed = obtainStyledAttributes.getFloat(6, 1.0f);
@@ -271,7 +272,7 @@ public class MarqueeView extends View implements Runnable {
         this.repeatType = obtainStyledAttributes.getInt(2, 1);
         obtainStyledAttributes.recycle();
         this.textBounds = new Rect();
-        TextPaint textPaint = new TextPaint(1);
+        TextPaint textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         this.textPaint = textPaint;
         textPaint.setStyle(Paint.Style.FILL);
         this.textPaint.setColor(this.textColor);

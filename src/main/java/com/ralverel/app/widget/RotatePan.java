@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
@@ -176,14 +177,14 @@ public class RotatePan extends View {
 
     public RotatePan(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        this.paintColor1 = new Paint(1);
-        this.paintColor2 = new Paint(1);
-        this.paintColor3 = new Paint(1);
-        this.textPaint = new Paint(1);
+        this.paintColor1 = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.paintColor2 = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.paintColor3 = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.color1 = getResources().getColor(R.color.color1);
         this.color2 = getResources().getColor(R.color.color2);
         this.color3 = getResources().getColor(R.color.color3);
-        this.textColor = -1;
+        this.textColor = Color.WHITE;
         this.textSize = 16;
         ArrayList arrayList = new ArrayList();
         this.names = arrayList;
@@ -202,7 +203,7 @@ public class RotatePan extends View {
             this.color1 = obtainStyledAttributes.getColor(0, getResources().getColor(R.color.color1));
             this.color2 = obtainStyledAttributes.getColor(1, getResources().getColor(R.color.color2));
             this.color3 = obtainStyledAttributes.getColor(2, getResources().getColor(R.color.color3));
-            this.textColor = obtainStyledAttributes.getColor(3, -1);
+            this.textColor = obtainStyledAttributes.getColor(3, Color.WHITE);
             this.textSize = obtainStyledAttributes.getInteger(4, 16);
             obtainStyledAttributes.recycle();
         }
