@@ -73,9 +73,9 @@ public class VideoLiveWallpaper extends WallpaperService {
             mediaPlayer.setSurface(holder.getSurface());
 
             try {
-                String videPath = preferences.getString(StringDecryptor.decrypt(""),"");
+                String videoPath = preferences.getString(StringDecryptor.decrypt(""),"");
                 boolean withSound = preferences.getBoolean(StringDecryptor.decrypt(""),false);
-                mediaPlayer.setDataSource(videPath);
+                mediaPlayer.setDataSource(videoPath);
                 mediaPlayer.setLooping(true);
                 if (withSound) {
                     mediaPlayer.setVolume(1,1);

@@ -45,7 +45,7 @@ public class MarqueeView extends View implements Runnable {
     public TextPaint textPaint;
     public float textSize;
 
-    private float getBlacktWidth() {
+    private float getBlankWidth() {
         return measureTextWidth(StringDecryptor.decrypt("")) - measureTextWidth(StringDecryptor.decrypt(""));
     }
 
@@ -206,8 +206,8 @@ public class MarqueeView extends View implements Runnable {
         startScroll();
     }
 
-    public void setRepetType(int i) {
-        this.repeatType = i;
+    public void setRepeatType(int type) {
+        this.repeatType = type;
         this.needsInit = true;
         setContent(this.content);
     }
@@ -220,7 +220,7 @@ public class MarqueeView extends View implements Runnable {
     }
 
     public void setTextDistance(int i) {
-        this.blankWidth = getBlacktWidth();
+        this.blankWidth = getBlankWidth();
         int dpToPx = (int) (dpToPx(i) / this.blankWidth);
         if (dpToPx == 0) {
             dpToPx = 1;
