@@ -101,8 +101,8 @@ public class LevelView extends View {
         center.set(defaultWH, defaultWH);
     }
 
-    public final boolean isOutside(PointF pointF, float f) {
-        return (((pointF.x - center.x) * (pointF.x - center.x)) + ((center.y - pointF.y) * (center.y - pointF.y))) - (f * f) > 0f;
+    public final boolean isOutside(PointF pointF, float radius) {
+        return (((pointF.x - center.x) * (pointF.x - center.x)) + ((center.y - pointF.y) * (center.y - pointF.y))) - (radius * radius) > 0f;
     }
 
     public double getPitchAngle() {

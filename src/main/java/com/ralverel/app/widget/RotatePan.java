@@ -76,8 +76,8 @@ public class RotatePan extends View {
     }
 
     @Override
-    public void onMeasure(int i, int i2) {
-        super.onMeasure(i, i2);
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int min = Math.min(this.screenWidth, this.screenHeight) - ((((int) ((Resources.getSystem().getDisplayMetrics().density * 38.0f) + 0.5f)) * 2) * 1);
         setMeasuredDimension(min, min);
     }

@@ -62,9 +62,9 @@ public class TickIterator implements Iterator {
     public void remove() {
     }
 
-    public TickIterator(RulerView.TickConfig tickConfig, int i) {
+    public TickIterator(RulerView.TickConfig tickConfig, int limit) {
         this.config = tickConfig;
-        this.limit = i;
+        this.limit = limit;
         this.index = 0;
         this.tick = tickConfig.new Tick();
     }
