@@ -353,7 +353,7 @@ public class Home2Fragment extends Fragment {
         );
 
     }
-    public void Visible() {
+    public void applySavedVisibility() {
         if (sp.getBoolean(StringDecryptor.decrypt(""), true)) {
             flow1.setVisibility(View.VISIBLE);
             ViewAnimator.animateProperty(img1, StringDecryptor.decrypt(""), new float[]{0, 90}, 0);
@@ -428,7 +428,7 @@ public class Home2Fragment extends Fragment {
         }
     }
     //按钮展开
-    public void Visible_bt() {
+    public void setCardClickListeners() {
         card1.setOnClickListener(new Home2ClickHandler(this, 0));
         card2.setOnClickListener(new Home2TertiaryClickHandler(this, 0));
         card3.setOnClickListener(new Home2SecondaryClickHandler(this, 0));
@@ -471,7 +471,7 @@ public class Home2Fragment extends Fragment {
         img6 = view.findViewById(R.id.img6);
         img7 = view.findViewById(R.id.img7);
         img8 = view.findViewById(R.id.img8);
-        Visible();
+        applySavedVisibility();
         card1 = view.findViewById(R.id.card1);
         card2 = view.findViewById(R.id.card2);
         card3 = view.findViewById(R.id.card3);
@@ -480,7 +480,7 @@ public class Home2Fragment extends Fragment {
         card6 = view.findViewById(R.id.card6);
         card7 = view.findViewById(R.id.card7);
         card8 = view.findViewById(R.id.card8);
-        Visible_bt();
+        setCardClickListeners();
         return view;
     }
 }
