@@ -60,10 +60,10 @@ public class Txdq1Fragment extends Fragment {
 		{
 			if (!isNetworkUp()) {
 				ye=1;
-				HttpUploader listener_125_1 = HttpUploader.create(getContext(),
+				HttpUploader request = HttpUploader.create(getContext(),
 						decrypt(""));
-				listener_125_1.addParam(decrypt(""), decrypt(""));
-				listener_125_1.listener = new FragmentAction() {
+				request.addParam(decrypt(""), decrypt(""));
+				request.listener = new FragmentAction() {
 					@Override
 					public void onResult(String s, Exception e) {
 srl.finishRefresh(false);
@@ -87,7 +87,7 @@ rv.setAdapter(new Recyclerview1Adapter(listmap));
 }
 					}
 				};
-				listener_125_1.send();
+				request.send();
 			}
 		}
 		
@@ -100,10 +100,10 @@ rv.setAdapter(new Recyclerview1Adapter(listmap));
 		{
 			if (!isNetworkUp()) {
 				ye++;
-				HttpUploader listener_260_1 = HttpUploader.create(getContext(),
+				HttpUploader request = HttpUploader.create(getContext(),
 						decrypt("").concat(String.valueOf((long)(ye)).concat(decrypt(""))));
-				listener_260_1.addParam(decrypt(""), decrypt(""));
-				listener_260_1.listener = new FragmentAction() {
+				request.addParam(decrypt(""), decrypt(""));
+				request.listener = new FragmentAction() {
 					@Override
 					public void onResult(String s, Exception e) {
 srl.finishLoadMore(false);
@@ -128,7 +128,7 @@ rv.getAdapter().notifyItemRangeInserted(listmap.size() - listmapa.size(), listma
 }
 					}
 				};
-				listener_260_1.send();
+				request.send();
 			}
 		}
 		
@@ -223,8 +223,8 @@ rv.getAdapter().notifyItemRangeInserted(listmap.size() - listmapa.size(), listma
 		
 		private void openDetail(int position, View _v) {
 		
-			Intent irtx = new Intent((Activity)getContext(),Avatar1Activity.class);irtx.putExtra(decrypt(""),(String) _data.get(position).get(decrypt("")));irtx.putExtra(decrypt(""),(String) _data.get(position).get(decrypt("")));irtx.putExtra(decrypt(""),(String) _data.get(position).get(decrypt("")));
-			startActivity(irtx);
+			Intent intent = new Intent((Activity)getContext(),Avatar1Activity.class);intent.putExtra(decrypt(""),(String) _data.get(position).get(decrypt("")));intent.putExtra(decrypt(""),(String) _data.get(position).get(decrypt("")));intent.putExtra(decrypt(""),(String) _data.get(position).get(decrypt("")));
+			startActivity(intent);
 		}
 		
 	}
