@@ -26,13 +26,13 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (type) {
             case 0:
-                VideoActivity.Recyclerview1Adapter.onDeleteSelected(((VideoActivity.Recyclerview1Adapter)adapter), this.position, dialogInterface, i);
+                VideoActivity.Recyclerview1Adapter.onPlaySelected(((VideoActivity.Recyclerview1Adapter)adapter), this.position, dialogInterface, i);
                 return;
             case 1:
-                VideoActivity.Recyclerview1Adapter.onRenameSelected(((VideoActivity.Recyclerview1Adapter)adapter), this.position, dialogInterface, i);
+                VideoActivity.Recyclerview1Adapter.onBrowserSelected(((VideoActivity.Recyclerview1Adapter)adapter), this.position, dialogInterface, i);
                 return;
             case 2:
-                VideoActivity.Recyclerview1Adapter.onShareSelected(((VideoActivity.Recyclerview1Adapter)adapter), this.position, dialogInterface, i);
+                VideoActivity.Recyclerview1Adapter.onCopySelected(((VideoActivity.Recyclerview1Adapter)adapter), this.position, dialogInterface, i);
                 return;
             default:
                 PowerActivity.Recyclerview1Adapter.onChoiceSelected(((PowerActivity.Recyclerview1Adapter)adapter), this.position, dialogInterface, i);

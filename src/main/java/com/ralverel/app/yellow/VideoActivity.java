@@ -211,15 +211,15 @@ public class VideoActivity extends AppCompatActivity {
             adapter.showItemDialog(position, view);
         }
 
-        public static void onDeleteSelected(Recyclerview1Adapter adapter, int position, DialogInterface dialog, int which) {
+        public static void onPlaySelected(Recyclerview1Adapter adapter, int position, DialogInterface dialog, int which) {
             adapter.playInApp(position);
         }
 
-        public static void onRenameSelected(Recyclerview1Adapter adapter, int position, DialogInterface dialog, int which) {
+        public static void onBrowserSelected(Recyclerview1Adapter adapter, int position, DialogInterface dialog, int which) {
             adapter.openInBrowser(position);
         }
 
-        public static void onShareSelected(Recyclerview1Adapter adapter, int position, DialogInterface dialog, int which) {
+        public static void onCopySelected(Recyclerview1Adapter adapter, int position, DialogInterface dialog, int which) {
             adapter.copyLink(position);
         }
 
