@@ -179,8 +179,8 @@ public class ZhiboActivity extends AppCompatActivity {
 
 }
 
-public static void onNavigationClick(ZhiboActivity view, View v) {
-    view.goBack(v);
+public static void onNavigationClick(ZhiboActivity activity, View v) {
+    activity.goBack(v);
     }
 
 // Decode data using BASE64 algorithm
