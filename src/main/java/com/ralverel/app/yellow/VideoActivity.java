@@ -187,8 +187,8 @@ public class VideoActivity extends AppCompatActivity {
             TextView viewNum = (TextView) _v.findViewById(R.id.textview2);
             MaterialCardView cv = (MaterialCardView) _v.findViewById(R.id.cardview1);
             // a random view count, as on the live list
-            int range = new Random().nextInt(10000) % 9001 + 1000;
-            viewNum.setText(StringDecryptor.RC4decode("") + range);
+            int viewCount = new Random().nextInt(10000) % 9001 + 1000;
+            viewNum.setText(StringDecryptor.RC4decode("") + viewCount);
             title.setText(String.valueOf(_data.get(_position).get(StringDecryptor.RC4decode(""))));
             Glide.with(VideoActivity.this)
                     .load(_data.get(_position).get(StringDecryptor.RC4decode("")))
