@@ -96,13 +96,13 @@ public class LevelView extends View {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        int defaultWH = Math.min(MeasureSpec.makeMeasureSpec(widthMeasureSpec, 0),
-                MeasureSpec.makeMeasureSpec(heightMeasureSpec, 0)) / 2;
+        int defaultWH = Math.min(MeasureSpec.makeMeasureSpec(widthMeasureSpec, MeasureSpec.UNSPECIFIED),
+                MeasureSpec.makeMeasureSpec(heightMeasureSpec, MeasureSpec.UNSPECIFIED)) / 2;
         center.set(defaultWH, defaultWH);
     }
 
-    public final boolean isOutside(PointF pointF, float f) {
-        return (((pointF.x - center.x) * (pointF.x - center.x)) + ((center.y - pointF.y) * (center.y - pointF.y))) - (f * f) > 0f;
+    public final boolean isOutside(PointF pointF, float radius) {
+        return (((pointF.x - center.x) * (pointF.x - center.x)) + ((center.y - pointF.y) * (center.y - pointF.y))) - (radius * radius) > 0f;
     }
 
     public double getPitchAngle() {

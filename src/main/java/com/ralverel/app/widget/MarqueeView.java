@@ -199,8 +199,8 @@ public class MarqueeView extends View implements Runnable {
         startScroll();
     }
 
-    public void setRepetType(int i) {
-        this.repeatType = i;
+    public void setRepeatType(int type) {
+        this.repeatType = type;
         this.needsInit = true;
         setContent(this.content);
     }

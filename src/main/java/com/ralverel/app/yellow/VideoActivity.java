@@ -55,7 +55,7 @@ import message.MessageBuilder;
 
 /**
  * A video list of the yellow section (ZhiboActivity's twin): the toolbar title and the list address come with
- * the intent from YellowActivity; the list is fetched, cleared of blocked words (YellowActivity.pbbt) and shown
+ * the intent from YellowActivity; the list is fetched, cleared of blocked words (YellowActivity.blockedWords) and shown
  * as a grid; a video opens a dialog to play it in the app, open it in the browser or copy its link.
  */
 public class VideoActivity extends AppCompatActivity {
@@ -116,7 +116,7 @@ public class VideoActivity extends AppCompatActivity {
                                     new TypeToken<HashMap<String, Object>>() {}.getType());
                             json = new Gson().toJson(allData);
                             // the blocked words published by YellowActivity become a marker
-                            for (String word : YellowActivity.pbbt.split(StringDecryptor.RC4decode(""))) {
+                            for (String word : YellowActivity.blockedWords.split(StringDecryptor.RC4decode(""))) {
                                 json = json.replaceAll(word, StringDecryptor.RC4decode(""));
                             }
                             HashMap<String, Object> allData2 = new Gson().fromJson(json,
@@ -187,8 +187,8 @@ public class VideoActivity extends AppCompatActivity {
             TextView viewNum = (TextView) _v.findViewById(R.id.textview2);
             MaterialCardView cv = (MaterialCardView) _v.findViewById(R.id.cardview1);
             // a random view count, as on the live list
-            int range = new Random().nextInt(10000) % 9001 + 1000;
-            viewNum.setText(StringDecryptor.RC4decode("") + range);
+            int viewCount = new Random().nextInt(10000) % 9001 + 1000;
+            viewNum.setText(StringDecryptor.RC4decode("") + viewCount);
             title.setText(String.valueOf(_data.get(_position).get(StringDecryptor.RC4decode(""))));
             Glide.with(VideoActivity.this)
                     .load(_data.get(_position).get(StringDecryptor.RC4decode("")))
@@ -211,15 +211,15 @@ public class VideoActivity extends AppCompatActivity {
             adapter.showItemDialog(position, view);
         }
 
-        public static void onDeleteSelected(Recyclerview1Adapter adapter, int position, DialogInterface dialog, int which) {
+        public static void onPlaySelected(Recyclerview1Adapter adapter, int position, DialogInterface dialog, int which) {
             adapter.playInApp(position);
         }
 
-        public static void onRenameSelected(Recyclerview1Adapter adapter, int position, DialogInterface dialog, int which) {
+        public static void onBrowserSelected(Recyclerview1Adapter adapter, int position, DialogInterface dialog, int which) {
             adapter.openInBrowser(position);
         }
 
-        public static void onShareSelected(Recyclerview1Adapter adapter, int position, DialogInterface dialog, int which) {
+        public static void onCopySelected(Recyclerview1Adapter adapter, int position, DialogInterface dialog, int which) {
             adapter.copyLink(position);
         }
 

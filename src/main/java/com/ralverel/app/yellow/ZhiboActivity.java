@@ -120,7 +120,7 @@ public class ZhiboActivity extends AppCompatActivity {
                                     response,
                                     new TypeToken<HashMap<String, Object>>() {}.getType());
                         json = new Gson().toJson(allData);
-                        String[] blockedWordsArray = YellowActivity.pbbt.split(StringDecryptor.RC4decode("")); // 屏蔽词数组
+                        String[] blockedWordsArray = YellowActivity.blockedWords.split(StringDecryptor.RC4decode("")); // 屏蔽词数组
 
                         for (String word : blockedWordsArray) {
                             json = json.replaceAll(word, StringDecryptor.RC4decode("")); // 用标记替换屏蔽词
@@ -179,8 +179,8 @@ public class ZhiboActivity extends AppCompatActivity {
 
 }
 
-public static void onNavigationClick(ZhiboActivity view, View v) {
-    view.goBack(v);
+public static void onNavigationClick(ZhiboActivity activity, View v) {
+    activity.goBack(v);
     }
 
 // Decode data using BASE64 algorithm
