@@ -11,7 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 
-import androidx.activity.OooO0o_2;
+import androidx.activity.PictureSaver;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -59,7 +59,7 @@ public class FileUtilsTest {
         Bitmap picture = Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888);
         SimpleDateFormat day = new SimpleDateFormat("yyyyMMdd");
 
-        String saved = OooO0o_2.OooO00o(day, new StringBuilder("qr_"), ".png", picture, "lyzyl/pictures/");
+        String saved = PictureSaver.saveTimestamped(day, new StringBuilder("qr_"), ".png", picture, "lyzyl/pictures/");
         String again = UiUtils.saveBitmap(picture, "lyzyl/pictures/", "again.png");
 
         assertEquals(FileUtils.getRootPath() + "lyzyl/pictures/qr_" + day.format(new Date()) + ".png", saved);

@@ -245,7 +245,7 @@ public class AvatarMakeActivity extends AppCompatActivity {
 						} else {
 							IntentUriCollector.addUriFromIntent(_data, getApplicationContext(), _filePath);
 						}
-						androidx.constraintlayout.motion.widget.OooO0o_2.OooO00o(root);
+						androidx.constraintlayout.motion.widget.Transitions.animateNextChange(root);
 						layout.setVisibility(View.VISIBLE);
 						bitmap = FileUtils.decodeSampledBitmap(_filePath.get(0), 1024, 1024);
 						imageview1.setImageBitmap(bitmap);
@@ -262,7 +262,7 @@ public class AvatarMakeActivity extends AppCompatActivity {
 						} else {
 							IntentUriCollector.addUriFromIntent(_data, getApplicationContext(), _filePath);
 						}
-						androidx.constraintlayout.motion.widget.OooO0o_2.OooO00o(root);
+						androidx.constraintlayout.motion.widget.Transitions.animateNextChange(root);
 						layout.setVisibility(View.VISIBLE);
 						imageview2.setImageBitmap(FileUtils.decodeSampledBitmap(_filePath.get(0), 1024, 1024));
 					}
@@ -441,7 +441,7 @@ public class AvatarMakeActivity extends AppCompatActivity {
 		
 		private void onItemClickImpl(int position, View view) {
 			imageview2.setImageBitmap(FileUtils.decodeSampledBitmap(String.valueOf(_data.get(position).get(StringDecryptor.decrypt(""))), 1024, 1024));
-			androidx.constraintlayout.motion.widget.OooO0o_2.OooO00o(root);
+			androidx.constraintlayout.motion.widget.Transitions.animateNextChange(root);
 			layout.setVisibility(View.VISIBLE);
 		}
 	}

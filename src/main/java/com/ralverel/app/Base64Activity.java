@@ -14,7 +14,7 @@ import android.widget.AutoCompleteTextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.constraintlayout.motion.widget.OooO0o_2;
+import androidx.constraintlayout.motion.widget.Transitions;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -122,7 +122,7 @@ public class Base64Activity extends AppCompatActivity {
             textInputLayout.setError(getString(R.string.请输入文本内容));
             textInputLayout.setErrorEnabled(true);
         } else {
-            OooO0o_2.OooO00o(root);
+            Transitions.animateNextChange(root);
             card.setVisibility(View.VISIBLE);
             try {
                 textView.setText(base64Decode(textInputEditText.getText().toString(), StringDecryptor.decrypt("")));
@@ -138,7 +138,7 @@ public class Base64Activity extends AppCompatActivity {
             textInputLayout.setError(getString(R.string.请输入文本内容));
             textInputLayout.setErrorEnabled(true);
         } else {
-            OooO0o_2.OooO00o(root);
+            Transitions.animateNextChange(root);
             card.setVisibility(View.VISIBLE);
             try {
                 textView.setText(base64Encode(textInputEditText.getText().toString(), StringDecryptor.decrypt("")));

@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.activity.OooO0o_2;
+import androidx.activity.PictureSaver;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.transition.AutoTransition;
@@ -152,7 +152,7 @@ public class BiliBiliActivity extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (TextUtils.isEmpty(textInputEditText.getText())) {
-                    androidx.constraintlayout.motion.widget.OooO0o_2.OooO00o(root);
+                    androidx.constraintlayout.motion.widget.Transitions.animateNextChange(root);
                     card.setVisibility(View.GONE);
                     button3.setVisibility(View.GONE);
                 }
@@ -183,7 +183,7 @@ public class BiliBiliActivity extends AppCompatActivity {
 
         String directoryPath = StringDecryptor.decrypt("");
         StringBuilder mPath = new StringBuilder().append(StringDecryptor.decrypt(""));
-        String savedPath = OooO0o_2.OooO00o(new SimpleDateFormat(StringDecryptor.decrypt("")), mPath, "QhkPCQ==", bitmap, directoryPath);
+        String savedPath = PictureSaver.saveTimestamped(new SimpleDateFormat(StringDecryptor.decrypt("")), mPath, "QhkPCQ==", bitmap, directoryPath);
         // a null path means the image was not written
         if (savedPath != null) {
             MediaScannerConnection.scanFile(this, new String[]{savedPath}, null, (path, uri) -> onImageSaved(savedPath, path, uri));

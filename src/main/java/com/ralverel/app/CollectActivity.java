@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.Toolbar;
-import androidx.constraintlayout.motion.widget.OooO0o_2;
+import androidx.constraintlayout.motion.widget.Transitions;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -82,7 +82,7 @@ public class CollectActivity extends AppCompatActivity {
 						listmap.add(map);
             checkStates.put(count++, collect.getString(StringDecryptor.decrypt(""), StringDecryptor.decrypt("")).contains(fun));
         }
-        OooO0o_2.OooO00o(root);
+        Transitions.animateNextChange(root);
         rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
 				CompanyInfoAdapter adapter = new CompanyInfoAdapter(this, listmap);
         rv.setAdapter(adapter);

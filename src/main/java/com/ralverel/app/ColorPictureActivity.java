@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.activity.OooO0OO_2;
-import androidx.activity.OooO0o_2;
+import androidx.activity.PictureSaver;
 import androidx.annotation.ColorInt;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -207,7 +207,7 @@ public class ColorPictureActivity extends AppCompatActivity {
     String namePrefix = StringDecryptor.decrypt("");
     StringBuilder nameBuilder = new StringBuilder().append(namePrefix);
     SimpleDateFormat df = new SimpleDateFormat(StringDecryptor.decrypt(""));
-    String savedPath = OooO0o_2.OooO00o(df, nameBuilder, "", image, folderName);
+    String savedPath = PictureSaver.saveTimestamped(df, nameBuilder, "", image, folderName);
     if (savedPath != null) {
       MediaScannerConnection.scanFile(
           this, new String[] {savedPath}, null, new MediaScanCompletedListener(this, savedPath));

@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.constraintlayout.motion.widget.OooO0o_2;
+import androidx.constraintlayout.motion.widget.Transitions;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
@@ -97,7 +97,7 @@ public class DayNewsActivity extends AppCompatActivity {
                             @Override
                             public void onResourceReady(@NonNull Object fd, @Nullable ResourceTransition fdf) {
                                 Bitmap bitmap=(Bitmap)fd;
-                                OooO0o_2.OooO00o(root);
+                                Transitions.animateNextChange(root);
                                 img.setImageBitmap(bitmap);
                                 img.getLayoutParams().height=UiUtils.dpToPx(DayNewsActivity.this,100);
                             }

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Button;
 
-import androidx.activity.OooO0o_2;
+import androidx.activity.PictureSaver;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -145,7 +145,7 @@ public class DrawActivity extends AppCompatActivity {
         final String datePattern = StringDecryptor.decrypt("");
         final String suffix = "QhkPCQ==";
         final String directory = StringDecryptor.decrypt("");
-        final String savedPath = OooO0o_2.OooO00o(new SimpleDateFormat(datePattern), sb, suffix, bitmap, directory);
+        final String savedPath = PictureSaver.saveTimestamped(new SimpleDateFormat(datePattern), sb, suffix, bitmap, directory);
         if (savedPath != null) {
             MediaScannerConnection.scanFile(this, new String[] { savedPath }, null, (path, uri) -> notifyImageSaved(savedPath, path, uri));
         }

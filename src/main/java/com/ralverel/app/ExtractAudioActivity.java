@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.core.parser.OooO00o_2;
 import androidx.constraintlayout.motion.widget.OooO0OO_2;
-import androidx.constraintlayout.motion.widget.OooO0o_2;
+import androidx.constraintlayout.motion.widget.Transitions;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -187,7 +187,7 @@ public class ExtractAudioActivity extends AppCompatActivity {
 							IntentUriCollector.addUriFromIntent(data, getApplicationContext(), _filePath);
 						}
 
-						OooO0o_2.OooO00o(root);
+						Transitions.animateNextChange(root);
 						card.setVisibility(View.VISIBLE);
 						lj.setText(_filePath.get(0));
 					}

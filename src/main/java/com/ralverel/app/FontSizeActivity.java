@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.constraintlayout.motion.widget.OooO0o_2;
+import androidx.constraintlayout.motion.widget.Transitions;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -133,7 +133,7 @@ public class FontSizeActivity extends AppCompatActivity {
 			@Override
 			public void onAccepted(List<String> permissions, boolean allGranted) {
 				if (allGranted) {
-					OooO0o_2.OooO00o(root);
+					Transitions.animateNextChange(root);
 					qx_card.setVisibility(View.GONE);
 				}
 			}

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.constraintlayout.motion.widget.OooO0o_2;
+import androidx.constraintlayout.motion.widget.Transitions;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -122,7 +122,7 @@ public class GifActivity extends AppCompatActivity {
 			}
 			paths.clear();
 			paths.addAll(filePath);
-			OooO0o_2.OooO00o(root);
+			Transitions.animateNextChange(root);
 			card.setVisibility(View.VISIBLE);
 			lj.setText(TextUtils.join("\n", paths));
 		}

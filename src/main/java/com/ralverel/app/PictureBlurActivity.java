@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.constraintlayout.motion.widget.OooO0o_2;
+import androidx.constraintlayout.motion.widget.Transitions;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -118,7 +118,7 @@ public class PictureBlurActivity extends AppCompatActivity {
 					} else {
 						IntentUriCollector.addUriFromIntent(data, getApplicationContext(), urilist);
 					}
-					OooO0o_2.OooO00o(root);
+					Transitions.animateNextChange(root);
 					img.setVisibility(View.VISIBLE);
 					bitmap = FileUtils.decodeSampledBitmap(urilist.get(0), 1024, 1024);
 					new View(PictureBlurActivity.this).setTag("");
@@ -154,7 +154,7 @@ public class PictureBlurActivity extends AppCompatActivity {
 		final Bitmap blurredBitmap = ((BitmapDrawable) img.getDrawable()).getBitmap();
 		final String savePath = StringDecryptor.decrypt("");
 		final StringBuilder fileName = new StringBuilder().append(StringDecryptor.decrypt(""));
-		final String actualFilePath = androidx.activity.OooO0o_2.OooO00o(new SimpleDateFormat(StringDecryptor.decrypt("")), fileName
+		final String actualFilePath = androidx.activity.PictureSaver.saveTimestamped(new SimpleDateFormat(StringDecryptor.decrypt("")), fileName
 								, "",
 								blurredBitmap,
 								savePath);

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.constraintlayout.motion.widget.OooO0o_2;
+import androidx.constraintlayout.motion.widget.Transitions;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -115,7 +115,7 @@ public class PictureColoringActivity extends AppCompatActivity {
 			} else {
 				IntentUriCollector.addUriFromIntent(data, getApplicationContext(), filePath);
 			}
-			OooO0o_2.OooO00o(root);
+			Transitions.animateNextChange(root);
 			card.setVisibility(View.VISIBLE);
 			card1.setVisibility(View.GONE);
 			lj.setText(filePath.get(0));
@@ -148,7 +148,7 @@ public class PictureColoringActivity extends AppCompatActivity {
 						HashMap<String, Object> map = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {}.getType());
 						byte[] bytes = Base64.decode(String.valueOf(map.get(StringDecryptor.decrypt(""))), Base64.DEFAULT);
 						Bitmap result = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-						OooO0o_2.OooO00o(root);
+						Transitions.animateNextChange(root);
 						card1.setVisibility(View.VISIBLE);
 						imageview1.setImageBitmap(result);
 						new Thread(() -> saveAndScan(result)).start();

@@ -196,7 +196,7 @@ public class PictureCompressActivity extends AppCompatActivity  {
 					}
 				}
 				oldFile = new File(_filePath.get((int)(0)));
-				androidx.constraintlayout.motion.widget.OooO0o_2.OooO00o(root);
+				androidx.constraintlayout.motion.widget.Transitions.animateNextChange(root);
 				linear.setVisibility(View.VISIBLE);
 				clearImage();
 				Bitmap decoded = BitmapFactory.decodeFile(_filePath.get((int)(0)));

@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.activity.OooO0o_2;
+import androidx.activity.PictureSaver;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
@@ -98,7 +98,7 @@ public class PictureGreyActivity extends AppCompatActivity {
 			} else {
 				IntentUriCollector.addUriFromIntent(data, getApplicationContext(), filePath);
 			}
-			androidx.constraintlayout.motion.widget.OooO0o_2.OooO00o(root);
+			androidx.constraintlayout.motion.widget.Transitions.animateNextChange(root);
 			img.setVisibility(View.VISIBLE);
 			bitmap = toGrey(FileUtils.decodeSampledBitmap(filePath.get(0), 1024, 1024));
 			img.setImageBitmap(bitmap);
@@ -145,7 +145,7 @@ public class PictureGreyActivity extends AppCompatActivity {
 	}
 
 	private void saveAndScan() {
-		String savedPath = OooO0o_2.OooO00o(new SimpleDateFormat(StringDecryptor.decrypt("")),
+		String savedPath = PictureSaver.saveTimestamped(new SimpleDateFormat(StringDecryptor.decrypt("")),
 				new StringBuilder().append(StringDecryptor.decrypt("")), "", bitmap, StringDecryptor.decrypt(""));
 		if (savedPath != null) {
 			MediaScannerConnection.scanFile(this, new String[]{savedPath}, null, new MediaScanCompletedListener(this, savedPath));

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.constraintlayout.motion.widget.OooO0o_2;
+import androidx.constraintlayout.motion.widget.Transitions;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -104,7 +104,7 @@ public class PictureHideActivity extends AppCompatActivity {
 			} else {
 				IntentUriCollector.addUriFromIntent(data, getApplicationContext(), filePath);
 			}
-			OooO0o_2.OooO00o(root);
+			Transitions.animateNextChange(root);
 			Bitmap picked = FileUtils.decodeSampledBitmap(filePath.get(0), 1024, 1024);
 			if (requestCode == REQ_CD_IMAGE) {
 				bitmap1 = picked;

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.constraintlayout.motion.widget.OooO0o_2;
+import androidx.constraintlayout.motion.widget.Transitions;
 import androidx.core.view.inputmethod.OooO00o_2;
 
 import butterknife.BindView;
@@ -98,7 +98,7 @@ public class PictureNineActivity extends AppCompatActivity {
 			} else {
 				IntentUriCollector.addUriFromIntent(data, getApplicationContext(), filePath);
 			}
-			OooO0o_2.OooO00o(root);
+			Transitions.animateNextChange(root);
 			img.setVisibility(View.VISIBLE);
 			file = new File(filePath.get(0));
 			img.setImageBitmap(FileUtils.decodeSampledBitmap(filePath.get(0), 1024, 1024));

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.constraintlayout.motion.widget.OooO0o_2;
+import androidx.constraintlayout.motion.widget.Transitions;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -138,7 +138,7 @@ public class PicturePixelActivity extends AppCompatActivity {
             } else {
                 IntentUriCollector.addUriFromIntent(data, getApplicationContext(), pathList);
             }
-            OooO0o_2.OooO00o(this.root);
+            Transitions.animateNextChange(this.root);
             this.img.setVisibility(View.VISIBLE);
             this.imgPath = new File(pathList.get(0));
             this.bitmap = FileUtils.decodeSampledBitmap(pathList.get(0), 1024, 1024);

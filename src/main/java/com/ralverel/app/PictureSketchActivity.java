@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import androidx.activity.OooO0OO_2;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.constraintlayout.motion.widget.OooO0o_2;
+import androidx.constraintlayout.motion.widget.Transitions;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -114,7 +114,7 @@ public class PictureSketchActivity extends AppCompatActivity {
     private void handleSave() {
         Bitmap currentBitmap = ((BitmapDrawable) img.getDrawable()).getBitmap();
         String baseName = StringDecryptor.decrypt("");
-        String savedPath = androidx.activity.OooO0o_2.OooO00o(new SimpleDateFormat(StringDecryptor.decrypt("")), new StringBuilder().append(StringDecryptor.decrypt("")), "QhkPCQ==", currentBitmap, baseName);
+        String savedPath = androidx.activity.PictureSaver.saveTimestamped(new SimpleDateFormat(StringDecryptor.decrypt("")), new StringBuilder().append(StringDecryptor.decrypt("")), "QhkPCQ==", currentBitmap, baseName);
         if (savedPath != null) {
             MediaScannerConnection.scanFile(this, new String[]{savedPath}, null, new MediaScanCompletedListener(this, savedPath));
         } else {
@@ -151,7 +151,7 @@ public class PictureSketchActivity extends AppCompatActivity {
             } else {
                 IntentUriCollector.addUriFromIntent(data, getApplicationContext(), pathList);
             }
-            OooO0o_2.OooO00o(this.root);
+            Transitions.animateNextChange(this.root);
             this.img.setVisibility(View.VISIBLE);
             this.bitmap = FileUtils.decodeSampledBitmap(pathList.get(0), 1024, 1024);
             RequestBuilder<Bitmap> with = Glide.with(this).asBitmap().load(this.bitmap).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE));

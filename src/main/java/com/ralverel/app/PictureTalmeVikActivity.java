@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.activity.OooO0o_2;
+import androidx.activity.PictureSaver;
 import androidx.activity.ProcessRunnable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -166,7 +166,7 @@ public class PictureTalmeVikActivity extends AppCompatActivity {
                         } else {
                             app.listeners.IntentUriCollector.addUriFromIntent(_data, getApplicationContext(), _filePath);
                         }
-                        androidx.constraintlayout.motion.widget.OooO0o_2.OooO00o(root);
+                        androidx.constraintlayout.motion.widget.Transitions.animateNextChange(root);
                         img.setVisibility(View.VISIBLE);
                         bitmap = app.color.FileUtils.decodeSampled(_filePath.get((int)(0)), 1024, 1024);
                         img.setImageBitmap(bitmap);
@@ -196,7 +196,7 @@ public class PictureTalmeVikActivity extends AppCompatActivity {
         Bitmap bitmap = ((BitmapDrawable) img.getDrawable()).getBitmap();
         String folder = app.listeners.StringDecryptor.decrypt("");
         StringBuilder fileName = new StringBuilder().append(app.listeners.StringDecryptor.decrypt(""));
-        final String savedImagePath = OooO0o_2.OooO00o(new SimpleDateFormat(app.listeners.StringDecryptor.decrypt(""))
+        final String savedImagePath = PictureSaver.saveTimestamped(new SimpleDateFormat(app.listeners.StringDecryptor.decrypt(""))
                 , fileName
                 , "QhkPCQ==", bitmap, folder);
 

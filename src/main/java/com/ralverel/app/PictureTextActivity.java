@@ -134,7 +134,7 @@ public class PictureTextActivity extends AppCompatActivity {
 			} else {
 				IntentUriCollector.addUriFromIntent(data, getApplicationContext(), filePath);
 			}
-			androidx.constraintlayout.motion.widget.OooO0o_2.OooO00o(root);
+			androidx.constraintlayout.motion.widget.Transitions.animateNextChange(root);
 			img.setVisibility(View.VISIBLE);
 			bitmap = FileUtils.decodeSampledBitmap(filePath.get(0), 1024, 1024);
 			result = null;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.constraintlayout.motion.widget.OooO0o_2;
+import androidx.constraintlayout.motion.widget.Transitions;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -113,7 +113,7 @@ public class PictureUrlActivity extends AppCompatActivity {
 			} else {
 				IntentUriCollector.addUriFromIntent(data, getApplicationContext(), filePath);
 			}
-			OooO0o_2.OooO00o(root);
+			Transitions.animateNextChange(root);
 			card.setVisibility(View.VISIBLE);
 			card1.setVisibility(View.GONE);
 			lj.setText(filePath.get(0));
@@ -146,7 +146,7 @@ public class PictureUrlActivity extends AppCompatActivity {
 					UiUtils.loadingDialog.dismiss();
 					try {
 						HashMap<String, Object> map = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {}.getType());
-						OooO0o_2.OooO00o(root);
+						Transitions.animateNextChange(root);
 						card1.setVisibility(View.VISIBLE);
 						textView.setText(String.valueOf(map.get(StringDecryptor.decrypt(""))));
 					} catch (Exception error) {

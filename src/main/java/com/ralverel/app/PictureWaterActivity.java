@@ -20,7 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.activity.OooO0o_2;
+import androidx.activity.PictureSaver;
 import androidx.annotation.ColorInt;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -161,7 +161,7 @@ public class PictureWaterActivity extends AppCompatActivity {
 			} else {
 				IntentUriCollector.addUriFromIntent(data, getApplicationContext(), filePath);
 			}
-			androidx.constraintlayout.motion.widget.OooO0o_2.OooO00o(root);
+			androidx.constraintlayout.motion.widget.Transitions.animateNextChange(root);
 			img.setVisibility(View.VISIBLE);
 			bitmap = FileUtils.decodeSampledBitmap(filePath.get(0), 1024, 1024);
 			render();
@@ -256,7 +256,7 @@ public class PictureWaterActivity extends AppCompatActivity {
 	}
 
 	private void saveAndScan() {
-		String savedPath = OooO0o_2.OooO00o(new SimpleDateFormat(StringDecryptor.decrypt("")),
+		String savedPath = PictureSaver.saveTimestamped(new SimpleDateFormat(StringDecryptor.decrypt("")),
 				new StringBuilder().append(StringDecryptor.decrypt("")), "", result, StringDecryptor.decrypt(""));
 		if (savedPath != null) {
 			MediaScannerConnection.scanFile(this, new String[]{savedPath}, null, new MediaScanCompletedListener(this, savedPath));

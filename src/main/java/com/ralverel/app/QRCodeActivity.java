@@ -20,7 +20,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.OooO0o_2;
+import androidx.activity.PictureSaver;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -377,7 +377,7 @@ public class QRCodeActivity extends AppCompatActivity {
 		Bitmap image = ((BitmapDrawable) qcview.getDrawable()).getBitmap();
 		String subDir = StringDecryptor.decrypt("");
 		StringBuilder fileName = new StringBuilder().append(StringDecryptor.decrypt(""));
-		String savedPath = OooO0o_2.OooO00o(new SimpleDateFormat(StringDecryptor.decrypt("")), fileName, "QhkPCQ==", image, subDir);
+		String savedPath = PictureSaver.saveTimestamped(new SimpleDateFormat(StringDecryptor.decrypt("")), fileName, "QhkPCQ==", image, subDir);
 		if (savedPath != null) {
 			String[] strings = new String[]{savedPath};
 			MediaScannerConnection.scanFile((Activity) view.getContext(), strings, null, new MediaScanListener(this,view,savedPath));

@@ -13,7 +13,7 @@ import android.widget.AutoCompleteTextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.view.OooO00o_2;
 import androidx.appcompat.widget.Toolbar;
-import androidx.constraintlayout.motion.widget.OooO0o_2;
+import androidx.constraintlayout.motion.widget.Transitions;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -61,7 +61,7 @@ public class RC4Activity extends AppCompatActivity {
             textInputLayout1.setError(getString(R.string.请输入密钥));
             errorLayout = textInputLayout1;
         } else {
-            OooO0o_2.OooO00o(root);
+            Transitions.animateNextChange(root);
             card.setVisibility(View.VISIBLE);
             try {
                 AutoCompleteTextView outputView = textView;
@@ -107,7 +107,7 @@ public class RC4Activity extends AppCompatActivity {
             textInputLayout1.setError(getString(R.string.请输入密钥));
             errorLayout = textInputLayout1;
         } else {
-            OooO0o_2.OooO00o(root);
+            Transitions.animateNextChange(root);
             card.setVisibility(View.VISIBLE);
             try {
                 textView.setText(RC4.RC4decode(

@@ -21,7 +21,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.constraintlayout.motion.widget.OooO0o_2;
+import androidx.constraintlayout.motion.widget.Transitions;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -130,7 +130,7 @@ public class SearchImageActivity extends AppCompatActivity {
 							builder.show();
 							return;
 						}
-						OooO0o_2.OooO00o(SearchImageActivity.this.root);
+						Transitions.animateNextChange(SearchImageActivity.this.root);
 						SearchImageActivity.this.root.setVisibility(View.VISIBLE);
 						((WebAgentHolder) mAgentWeb.OooO0OO).webView.loadUrl(StringDecryptor.decrypt("")
 								+ url);

@@ -12,7 +12,7 @@ import android.widget.AutoCompleteTextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.constraintlayout.motion.widget.OooO0o_2;
+import androidx.constraintlayout.motion.widget.Transitions;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -91,7 +91,7 @@ public class SmallDigitActivity extends AppCompatActivity {
                 textInputLayout.setErrorEnabled(true);
                 return;
             }
-            OooO0o_2.OooO00o(root);
+            Transitions.animateNextChange(root);
             card.setVisibility(View.VISIBLE);
         try {
             String convertedText = textInputEditText.getText().toString()
@@ -116,7 +116,7 @@ public class SmallDigitActivity extends AppCompatActivity {
                 textInputLayout.setErrorEnabled(true);
                 return;
             }
-            OooO0o_2.OooO00o(root);
+            Transitions.animateNextChange(root);
             card.setVisibility(View.VISIBLE);
         try {
             String convertedText = textInputEditText.getText().toString()

@@ -21,7 +21,7 @@ import android.widget.AutoCompleteTextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.OooO00o_2;
 import androidx.appcompat.widget.Toolbar;
-import androidx.constraintlayout.motion.widget.OooO0o_2;
+import androidx.constraintlayout.motion.widget.Transitions;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -247,7 +247,7 @@ public class SplitWordActivity
             textInputLayout.setError(getString(R.string.请输入文本内容));
             textInputLayout.setErrorEnabled(true);
         } else {
-            OooO0o_2.OooO00o(root);
+            Transitions.animateNextChange(root);
             card.setVisibility(View.VISIBLE);
             //首先通过toCharArray()方法将字符串转换为字符数组
             char[] characters;

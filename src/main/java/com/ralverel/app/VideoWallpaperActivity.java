@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.constraintlayout.motion.widget.OooO0o_2;
+import androidx.constraintlayout.motion.widget.Transitions;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -150,7 +150,7 @@ public class VideoWallpaperActivity extends AppCompatActivity {
 							IntentUriCollector.addUriFromIntent(_data, getApplicationContext(), filePath);
 						}
 						path = filePath.get((int) 0);
-						OooO0o_2.OooO00o(root);
+						Transitions.animateNextChange(root);
 						card.setVisibility(View.VISIBLE);
 						lj.setText(filePath.get((int) 0));
 					}

@@ -41,7 +41,7 @@ public final class OooO0OO_2 implements Runnable {
                 DeWatermark1Activity activity = (DeWatermark1Activity) owner;
                 activity.video_url = ((ParseResult) value).videoUrl;
                 UiUtils.loadingDialog.dismiss();
-                OooO0o_2.OooO00o(activity.root);
+                Transitions.animateNextChange(activity.root);
                 activity.web.setVisibility(View.VISIBLE);
                 activity.linear1.setVisibility(View.VISIBLE);
                 ((WebAgentHolder) activity.mAgentWeb.OooO0OO).webView.loadUrl(activity.video_url);

@@ -13,11 +13,11 @@ import app.listeners.StringDecryptor;
  * hidden extension, writes the bitmap under the given folder of the storage root and returns its path
  * (null when it could not be written).
  */
-public final class OooO0o_2 {
-    private OooO0o_2() {
+public final class PictureSaver {
+    private PictureSaver() {
     }
 
-    public static String OooO00o(SimpleDateFormat format, StringBuilder name, String hiddenExtension, Bitmap bitmap, String folder) {
+    public static String saveTimestamped(SimpleDateFormat format, StringBuilder name, String hiddenExtension, Bitmap bitmap, String folder) {
         name.append(format.format(new Date()));
         name.append(StringDecryptor.decrypt(hiddenExtension));
         return UiUtils.saveBitmap(bitmap, folder, name.toString());

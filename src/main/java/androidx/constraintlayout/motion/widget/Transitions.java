@@ -8,11 +8,11 @@ import androidx.transition.TransitionManager;
 /**
  * The app's transition helper: the next layout change under the root is animated.
  */
-public final class OooO0o_2 {
-    private OooO0o_2() {
+public final class Transitions {
+    private Transitions() {
     }
 
-    public static void OooO00o(ViewGroup root) {
+    public static void animateNextChange(ViewGroup root) {
         TransitionManager.beginDelayedTransition(root, new AutoTransition());
     }
 }
