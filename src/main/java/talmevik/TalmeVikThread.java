@@ -179,17 +179,17 @@ public class TalmeVikThread extends Thread {
                 String tag = StringDecryptor.decrypt("");
                 StringBuilder builder = new StringBuilder();
                 builder.append(StringDecryptor.decrypt(""));
-                android.support.v4.media.OooO0OO_2.OooO00o(builder, RenderCache.RenderState.xs[0], "QBBb");
+                android.support.v4.media.NumberAndHidden.append(builder, RenderCache.RenderState.xs[0], "QBBb");
                 Log.i(tag, builder.append(RenderCache.RenderState.ys[0]).toString());
                 String tag1 = StringDecryptor.decrypt("");
                 StringBuilder builder1 = new StringBuilder();
                 builder1.append(StringDecryptor.decrypt(""));
-                android.support.v4.media.OooO0OO_2.OooO00o(builder1, RenderCache.RenderState.xs[1], "QBBb");
+                android.support.v4.media.NumberAndHidden.append(builder1, RenderCache.RenderState.xs[1], "QBBb");
                 Log.i(tag1, builder1.append(RenderCache.RenderState.ys[1]).toString());
                 String tag2 = StringDecryptor.decrypt("");
                 StringBuilder builder2 = new StringBuilder();
                 builder2.append(StringDecryptor.decrypt(""));
-                android.support.v4.media.OooO0OO_2.OooO00o(builder2, RenderCache.RenderState.xs[2], "QBBb");
+                android.support.v4.media.NumberAndHidden.append(builder2, RenderCache.RenderState.xs[2], "QBBb");
                 Log.i(tag2, builder2.append(RenderCache.RenderState.ys[2]).toString());
 
                 RenderCache.RenderState.path.moveTo(RenderCache.RenderState.xs[0], RenderCache.RenderState.ys[0]);

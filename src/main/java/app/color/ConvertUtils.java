@@ -164,8 +164,8 @@ public class ConvertUtils {
 
 			}
 
-			return androidx.appcompat.view.OooO00o_2.OooO00o(
-					"Qg==", androidx.appcompat.widget.OooO0O0_2.OooO00o(integer), decimal);
+			return androidx.appcompat.view.HiddenAndText.join(
+					"Qg==", androidx.appcompat.widget.BuilderStart.of(integer), decimal);
 		}
 	}
 
@@ -214,8 +214,8 @@ public class ConvertUtils {
 					decimalPart = decimalPart + t;
 				}
 
-				return androidx.appcompat.view.OooO00o_2.OooO00o(
-						"Qg==", androidx.appcompat.widget.OooO0O0_2.OooO00o(integer), decimalPart);
+				return androidx.appcompat.view.HiddenAndText.join(
+						"Qg==", androidx.appcompat.widget.BuilderStart.of(integer), decimalPart);
 			}
 		}
 	}

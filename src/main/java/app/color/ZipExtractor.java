@@ -29,7 +29,7 @@ public class ZipExtractor {
             } else {
                 Log.e(
                         TAG,
-                        androidx.appcompat.widget.OooO0O0_2.OooO00o(directoryPath)
+                        androidx.appcompat.widget.BuilderStart.of(directoryPath)
                                 .append(File.separator)
                                 .append(name)
                                 .toString());

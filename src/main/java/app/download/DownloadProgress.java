@@ -1,6 +1,6 @@
 package app.download;
 
-import android.support.v4.media.session.OooOO0O_2;
+import android.support.v4.media.session.LongAndHidden;
 
 import java.io.Serializable;
 
@@ -25,7 +25,7 @@ public class DownloadProgress implements Serializable {
     public String toString() {
         StringBuilder builder = new StringBuilder();
         builder.append(StringDecryptor.decrypt("PBsOCQsJGhIVGhkbEwsXGCsYGhwfVA=="));
-        OooOO0O_2.OooO00o(builder, downloaded, "QEkVAQ0NBSMXDQkaXA==");
+        LongAndHidden.append(builder, downloaded, "QEkVAQ0NBSMXDQkaXA==");
         return builder.append(total).append('}').toString();
     }
 }

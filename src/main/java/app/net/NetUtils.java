@@ -251,7 +251,7 @@ public class NetUtils {
     }
 
     public static String joinPath(String str, String str2) {
-        return androidx.appcompat.widget.OooO0O0_2.OooO00o(str).append(File.separator).append(str2).toString()
+        return androidx.appcompat.widget.BuilderStart.of(str).append(File.separator).append(str2).toString()
                 + StringDecryptor.decrypt("");
     }
 
@@ -441,7 +441,7 @@ public class NetUtils {
     }
 
     public static String joinWithSeparator(String str, String str2) {
-        return androidx.constraintlayout.core.OooO00o_2.OooO00o(androidx.appcompat.widget.OooO0O0_2.OooO00o(str),
+        return androidx.constraintlayout.core.SeparatorAndText.join(androidx.appcompat.widget.BuilderStart.of(str),
                 File.separator, str2);
     }
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.constraintlayout.core.parser.OooO00o_2;
+import androidx.constraintlayout.core.parser.HiddenAround;
 import androidx.constraintlayout.motion.widget.OooO0OO_2;
 import androidx.constraintlayout.motion.widget.Transitions;
 
@@ -121,7 +121,7 @@ public class ExtractAudioActivity extends AppCompatActivity {
 			if (!FileUtils.exists(FileUtils.getRootPath().concat(StringDecryptor.decrypt("")))) {
 				FileUtils.createDir(FileUtils.getRootPath().concat(StringDecryptor.decrypt("")));
 			}
-			String outputPath = OooO00o_2.OooO00o("LRwFBxZB", new StringBuilder(), timestamp, "QgQRXQ==");
+			String outputPath = HiddenAround.join("LRwFBxZB", new StringBuilder(), timestamp, "QgQRXQ==");
 			// The extraction runs off the UI thread
 			new Thread(new OooO0OO_2(this, outputPath)).start();
 		} else {

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.concurrent.futures.OooO0O0_2;
+import androidx.concurrent.futures.TextAndHidden;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.transition.AutoTransition;
@@ -191,7 +191,7 @@ public class MusicActivity extends AppCompatActivity {
                 UiUtils.showLoading(MusicActivity.this);
                 HttpUploader upload = HttpUploader.create( MusicActivity.this,
                         StringDecryptor.decrypt((""))
-                +UiUtils.substringBetween(OooO0O0_2.OooO00o(new StringBuilder(), (String) _data.get((int)position).get(StringDecryptor.decrypt((""))), "Tg=="),StringDecryptor.decrypt(("")),StringDecryptor.decrypt(("")))+StringDecryptor.decrypt(("")));
+                +UiUtils.substringBetween(TextAndHidden.join(new StringBuilder(), (String) _data.get((int)position).get(StringDecryptor.decrypt((""))), "Tg=="),StringDecryptor.decrypt(("")),StringDecryptor.decrypt(("")))+StringDecryptor.decrypt(("")));
                 upload.addParam(StringDecryptor.decrypt(""),StringDecryptor.decrypt(""));
                 upload.listener = new SongDetailCallback(this, name, singer, dialog);
                 upload.sendWithQuery();
@@ -199,7 +199,7 @@ public class MusicActivity extends AppCompatActivity {
             if(!UiUtils.isNetworkUp()){
                 HttpUploader upload = HttpUploader.create( MusicActivity.this,
                         StringDecryptor.decrypt("")
-                +UiUtils.substringBetween(OooO0O0_2.OooO00o(new StringBuilder(), (String) _data.get((int)position).get(StringDecryptor.decrypt((""))), "Tg=="),StringDecryptor.decrypt(("")),StringDecryptor.decrypt((""))));
+                +UiUtils.substringBetween(TextAndHidden.join(new StringBuilder(), (String) _data.get((int)position).get(StringDecryptor.decrypt((""))), "Tg=="),StringDecryptor.decrypt(("")),StringDecryptor.decrypt((""))));
                 upload.addParam(StringDecryptor.decrypt(""),StringDecryptor.decrypt(""));
                 upload.listener =new FragmentAction(){@Override
                 public void onResult(String json, Exception e){

@@ -258,7 +258,7 @@ public class PictureCompressActivity extends AppCompatActivity  {
 			}
 			String displayName = android.text.TextUtils.isEmpty(null)?"":null;
 			if(TextUtils.isEmpty(fileName)){
-				StringBuilder nameBuilder = androidx.appcompat.widget.OooO0O0_2.OooO00o(displayName);
+				StringBuilder nameBuilder = androidx.appcompat.widget.BuilderStart.of(displayName);
 				int defaultValue = Defaults.DEFAULT_VALUE;
 				String str1;
 				if (uri.getScheme().equals(StringDecryptor.decrypt(""))) {

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.view.OooO00o_2;
+import androidx.appcompat.view.HiddenAndText;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.motion.widget.Transitions;
 
@@ -255,7 +255,7 @@ public class RC4Activity extends AppCompatActivity {
                 if (length % 2 == 1) {
                     length++;
                     encrypted = new byte[length / 2];
-                    hex = OooO00o_2.OooO00o("XA==", new StringBuilder(), hex);
+                    hex = HiddenAndText.join("XA==", new StringBuilder(), hex);
                 } else {
                     encrypted = new byte[length / 2];
                 }

@@ -19,7 +19,7 @@ import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.OooO00o_2;
+import androidx.appcompat.widget.HiddenEnd;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.motion.widget.Transitions;
 
@@ -155,7 +155,7 @@ public class SplitWordActivity
                 (new File(SD_PATH)).mkdirs();
             }
             // 创建一个文件
-            File file = new File(OooO00o_2.OooO00o("CAs+ChgYCE8KGw==", androidx.appcompat.widget.OooO0O0_2.OooO00o(SD_PATH)));
+            File file = new File(HiddenEnd.join("CAs+ChgYCE8KGw==", androidx.appcompat.widget.BuilderStart.of(SD_PATH)));
             BufferedInputStream bis = null;
             BufferedOutputStream bos = null;
             try {
