@@ -72,8 +72,8 @@ public final class TranslateClickListener implements View.OnClickListener {
 
             task.ImageSaver fileInfo = new task.ImageSaver(str2, folder, text);
             task.DownloadTask runnable = new task.DownloadTask(fileInfo);
-            runnable.priority = androidx.constraintlayout.core.state.OooO_2.OooOOOo;
-            runnable.mode = androidx.constraintlayout.core.state.OooOO0_2.OooOOOO;
+            runnable.completionListener = androidx.constraintlayout.core.state.IgnoreCompletion.INSTANCE;
+            runnable.cancelListener = androidx.constraintlayout.core.state.IgnoreCancel.INSTANCE;
             runnable.progressListener = new DownloadButtonHolder(materialButton, progressBar2, 1);
 
             runnable.start(

@@ -75,7 +75,7 @@ public class ProcessRunnableTest {
         String url = "http://127.0.0.1:" + server.getAddress().getPort() + path;
         bar.setIndeterminate(true);
         DownloadTask task = new DownloadTask(new ImageSaver(url, folder.getRoot().getPath(), "file.zip"));
-        task.priority = () -> finished++;
+        task.completionListener = () -> finished++;
         task.progressListener = new DownloadButtonHolder(button, bar, 1);
         task.start(new ResultListener() {
             @Override

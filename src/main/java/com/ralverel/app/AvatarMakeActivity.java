@@ -42,8 +42,8 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.constraintlayout.core.state.OooO0O0_2;
-import androidx.constraintlayout.core.state.OooO0OO_2;
+import androidx.constraintlayout.core.state.IgnoreCancel;
+import androidx.constraintlayout.core.state.IgnoreCompletion;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.transition.AutoTransition;
@@ -187,11 +187,11 @@ public class AvatarMakeActivity extends AppCompatActivity {
 					FileUtils.createDirectory(FileUtils.getExternalStoragePath().concat(path));
 				}
 				ImageSaver saver = new ImageSaver(url, FileUtils.getExternalStoragePath().concat(path), String.valueOf(textInputEditText.getText()));
-				DownloadTask Dtask = new DownloadTask(saver);
-				Dtask.priority = OooO0OO_2.OooOOo0;
-				Dtask.mode = OooO0O0_2.OooOOO0;
-				Dtask.progressListener = new DownloadButtonHolder(button2, bar, 0);
-				Dtask.start(new ResultListener() {
+				DownloadTask downloadTask = new DownloadTask(saver);
+				downloadTask.completionListener = IgnoreCompletion.INSTANCE;
+				downloadTask.cancelListener = IgnoreCancel.INSTANCE;
+				downloadTask.progressListener = new DownloadButtonHolder(button2, bar, 0);
+				downloadTask.start(new ResultListener() {
 					@Override
 					public void onStart() {
 						bar.setVisibility(View.GONE);
