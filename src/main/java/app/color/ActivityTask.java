@@ -19,6 +19,6 @@ public abstract class ActivityTask {
      * Runs on a new thread each call, so calling start twice runs the work twice at once.
      */
     public void start() {
-        new Thread(new androidx.activity.OooOO0_2(this)).start();
+        new Thread(new androidx.activity.ActivityTaskRunner(this)).start();
     }
 }

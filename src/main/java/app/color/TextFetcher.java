@@ -135,7 +135,7 @@ public class TextFetcher {
                 // the callback holds the activity that receives the fetched text
                 TransactionActivity.onTextFetched(
                         (TransactionActivity)
-                                ((androidx.core.view.inputmethod.OooO00o_2) callback).owner,
+                                ((androidx.core.view.inputmethod.SharedCallbacks) callback).owner,
                         result);
             }
 

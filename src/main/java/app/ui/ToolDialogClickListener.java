@@ -5,9 +5,9 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.widget.ListView;
 
-import androidx.activity.OooO0OO_2;
+import androidx.activity.ScreenJob;
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.OooO00o_2;
+import androidx.appcompat.app.RootCommandJob;
 
 import cn.zyl.lyzyl.R;
 
@@ -88,14 +88,14 @@ public final class ToolDialogClickListener implements DialogInterface.OnClickLis
                     UiUtils.showLoading(context3);
                     if (checkedItemPosition2 == 0) {
                         try {
-                            new Thread(new OooO00o_2(context3, 1)).start();
+                            new Thread(new RootCommandJob(context3, 1)).start();
                         } catch (Exception e) {
                             UiUtils.loadingDialog.dismiss();
                         }
                     }
                     if (checkedItemPosition2 == 1) {
                         try {
-                            new Thread(new OooO0OO_2(context3)).start();
+                            new Thread(new ScreenJob(context3)).start();
                         } catch (Exception e) {
                             UiUtils.loadingDialog.dismiss();
                         }

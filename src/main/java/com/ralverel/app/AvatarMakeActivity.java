@@ -284,7 +284,7 @@ public class AvatarMakeActivity extends AppCompatActivity {
 		String title = (String) item.getTitle();
 		if (title.equals(getString(R.string.保存图片))) {
 			UiUtils.showLoading(AvatarMakeActivity.this);
-			new Thread(new androidx.activity.OooO0OO_2(this)).start();
+			new Thread(new androidx.activity.ScreenJob(this)).start();
 			
 		}
 		return super.onOptionsItemSelected(item);

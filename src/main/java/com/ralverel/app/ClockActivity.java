@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import android.view.animation.OvershootInterpolator;
 import android.widget.TextView;
 
-import androidx.activity.OooO0OO_2;
+import androidx.activity.ScreenJob;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
@@ -57,7 +57,7 @@ public class ClockActivity extends AppCompatActivity {
             @Override
             @SuppressLint("SimpleDateFormat")
             public void run() {
-                runOnUiThread(new OooO0OO_2(ClockActivity.this));
+                runOnUiThread(new ScreenJob(ClockActivity.this));
             }
         };
         _timer.scheduleAtFixedRate(timerTask, 0, 1000);

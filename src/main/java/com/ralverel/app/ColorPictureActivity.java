@@ -15,7 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.activity.OooO0OO_2;
+import androidx.activity.ScreenJob;
 import androidx.activity.PictureSaver;
 import androidx.annotation.ColorInt;
 import androidx.appcompat.app.AppCompatActivity;
@@ -140,7 +140,7 @@ public class ColorPictureActivity extends AppCompatActivity {
     if (((String) item.getTitle()).equals(getString(R.string.保存图片))) {
       UiUtils.showLoading(this);
       try {
-        new Thread(new OooO0OO_2(this)).start();
+        new Thread(new ScreenJob(this)).start();
       } catch (Exception e) {
       }
     }

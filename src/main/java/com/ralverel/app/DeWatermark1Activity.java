@@ -151,7 +151,7 @@ public class DeWatermark1Activity extends AppCompatActivity {
             boolean nonScheduledRequests = !((Object) stage instanceof FlowableCreate);
             StringDecryptor.decrypt("");
             Flowable flow = new FlowableSubscribeOn<>(stage, resultScheduler, nonScheduledRequests);
-            androidx.core.view.inputmethod.OooO00o_2 onNext = new androidx.core.view.inputmethod.OooO00o_2(this);
+            androidx.core.view.inputmethod.SharedCallbacks onNext = new androidx.core.view.inputmethod.SharedCallbacks(this);
             Consumer<Throwable> onError = Functions.ON_ERROR_MISSING;
             Action onComplete = Functions.EMPTY_ACTION;
             StringDecryptor.decrypt("");
@@ -190,7 +190,7 @@ public class DeWatermark1Activity extends AppCompatActivity {
                 .ready()
                 .go(null);
         ((WebAgentHolder) mAgentWeb.OooO0OO).webView.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        webView.setHtmlCallback(new androidx.constraintlayout.core.state.OooO00o_2(this));
+        webView.setHtmlCallback(new androidx.constraintlayout.core.state.ScreenCallbacks(this));
         textInputEditText.addTextChangedListener(
                 new TextWatcher() {
                     @Override
@@ -249,7 +249,7 @@ public class DeWatermark1Activity extends AppCompatActivity {
     private boolean parseHtml(String html) {
         return mParser.parse(html, new ParseCallback() {
             public void onParsed(ParseResult result) {
-                DeWatermark1Activity.this.runOnUiThread(new androidx.constraintlayout.motion.widget.OooO0OO_2(DeWatermark1Activity.this, result));
+                DeWatermark1Activity.this.runOnUiThread(new androidx.constraintlayout.motion.widget.ScreenResultJob(DeWatermark1Activity.this, result));
             }
         });
     }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.core.parser.HiddenAround;
-import androidx.constraintlayout.motion.widget.OooO0OO_2;
+import androidx.constraintlayout.motion.widget.ScreenResultJob;
 import androidx.constraintlayout.motion.widget.Transitions;
 
 import butterknife.BindView;
@@ -123,7 +123,7 @@ public class ExtractAudioActivity extends AppCompatActivity {
 			}
 			String outputPath = HiddenAround.join("LRwFBxZB", new StringBuilder(), timestamp, "QgQRXQ==");
 			// The extraction runs off the UI thread
-			new Thread(new OooO0OO_2(this, outputPath)).start();
+			new Thread(new ScreenResultJob(this, outputPath)).start();
 		} else {
 			MessageBuilder builder = MessageBuilder.create(this);
 			builder.setTitle(R.string.温馨提示);

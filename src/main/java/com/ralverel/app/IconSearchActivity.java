@@ -132,7 +132,7 @@ public class IconSearchActivity extends AppCompatActivity {
 			}
 		});
         fab.setOnClickListener(new ActivityClickRouter(this));
-        srl.setOnLoadMoreListener(new androidx.core.view.inputmethod.OooO00o_2(this));
+        srl.setOnLoadMoreListener(new androidx.core.view.inputmethod.SharedCallbacks(this));
     }
 
 	/**

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.motion.widget.Transitions;
-import androidx.core.view.inputmethod.OooO00o_2;
+import androidx.core.view.inputmethod.SharedCallbacks;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -41,7 +41,7 @@ import message.MessageBuilder;
 import statusbar.StatusBarConfigurator;
 
 /**
- * 九宫格拼图: the picked picture is cut into a 3×3 grid of tiles (OooO00o_2), and the nine tiles are
+ * 九宫格拼图: the picked picture is cut into a 3×3 grid of tiles (SharedCallbacks), and the nine tiles are
  * saved side by side in one folder (NineImageTask).
  */
 public class PictureNineActivity extends AppCompatActivity {
@@ -131,8 +131,8 @@ public class PictureNineActivity extends AppCompatActivity {
 		File dir = new File(FileUtils.getRootPath().concat(StringDecryptor.decrypt("")));
 		String title = StringDecryptor.decrypt("") + new SimpleDateFormat(StringDecryptor.decrypt("")).format(new Date());
 		try {
-			Bitmap bitmap = (Bitmap) new OooO00o_2(this).apply(file);
-			ArrayList tiles = (ArrayList) new OooO00o_2(root).apply(bitmap);
+			Bitmap bitmap = (Bitmap) new SharedCallbacks(this).apply(file);
+			ArrayList tiles = (ArrayList) new SharedCallbacks(root).apply(bitmap);
 			NineImageTask saver = new NineImageTask(this, dir, title);
 			ArrayList<Object> saved = new ArrayList<>();
 			for (Object tile : tiles) {

@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.activity.OooO0OO_2;
+import androidx.activity.ScreenJob;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.motion.widget.Transitions;
@@ -132,7 +132,7 @@ public class PictureSketchActivity extends AppCompatActivity {
             return;
         }
         UiUtils.showLoading(this);
-        new Thread(new OooO0OO_2(this)).start();
+        new Thread(new ScreenJob(this)).start();
     }
 
     @Override

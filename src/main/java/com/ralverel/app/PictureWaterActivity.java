@@ -24,7 +24,7 @@ import androidx.activity.PictureSaver;
 import androidx.annotation.ColorInt;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.view.inputmethod.OooO00o_2;
+import androidx.core.view.inputmethod.SharedCallbacks;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -218,7 +218,7 @@ public class PictureWaterActivity extends AppCompatActivity {
 		dialog.setInitialColor(this.color);
 		dialog.setRenderer(ColorPickerView.WHEEL_TYPE.FLOWER);
 		dialog.colorPicker.setDensity(12);
-		dialog.setPositiveButton(getString(R.string.确定), new OooO00o_2(this));
+		dialog.setPositiveButton(getString(R.string.确定), new SharedCallbacks(this));
 		dialog.builder.setNegativeButton(getString(R.string.取消), null);
 		dialog.showHex = true;
 		dialog.showAlpha = false;

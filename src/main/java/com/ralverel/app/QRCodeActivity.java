@@ -24,7 +24,7 @@ import androidx.activity.PictureSaver;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.view.inputmethod.OooO00o_2;
+import androidx.core.view.inputmethod.SharedCallbacks;
 import androidx.transition.Slide;
 import androidx.transition.TransitionManager;
 
@@ -212,7 +212,7 @@ public class QRCodeActivity extends AppCompatActivity {
 		builder.colorPicker.setDensity(12);
 		builder.colorPicker.colorChangedListeners.add(ActivityIntDispatcher.QR_CODE);
 		builder
-				.setPositiveButton(getString(R.string.确定), new OooO00o_2(this));
+				.setPositiveButton(getString(R.string.确定), new SharedCallbacks(this));
 		builder.builder
 				.setNegativeButton(getString(R.string.取消),DialogButtonRouter.qrListener);
 		builder.showHex = true;
@@ -230,7 +230,7 @@ public class QRCodeActivity extends AppCompatActivity {
 		builder.colorPicker.setDensity(12);
 		builder.colorPicker.colorChangedListeners.add(ActivityIntCallback.QR_CODE_CALLBACK);
 		builder
-				.setPositiveButton(getString(R.string.确定), new androidx.constraintlayout.core.state.OooO00o_2(this));
+				.setPositiveButton(getString(R.string.确定), new androidx.constraintlayout.core.state.ScreenCallbacks(this));
 		builder.builder
 				.setNegativeButton(getString(R.string.取消),StaticDialogClickListener.QR_CODE);
 		builder.showHex = true;

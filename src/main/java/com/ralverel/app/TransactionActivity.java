@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.view.inputmethod.OooO00o_2;
+import androidx.core.view.inputmethod.SharedCallbacks;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
@@ -107,7 +107,7 @@ public class TransactionActivity extends AppCompatActivity {
                 to = StringDecryptor.decrypt("");
             }
             UiUtils.showLoading(TransactionActivity.this);
-            textFetcher.new FetchTask(this, from, to, textInputEditText.getText().toString(), new OooO00o_2(this)).execute();
+            textFetcher.new FetchTask(this, from, to, textInputEditText.getText().toString(), new SharedCallbacks(this)).execute();
         }
     }
 

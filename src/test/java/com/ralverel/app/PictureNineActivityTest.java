@@ -16,7 +16,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
 
-import androidx.core.view.inputmethod.OooO00o_2;
+import androidx.core.view.inputmethod.SharedCallbacks;
 
 import cn.zyl.lyzyl.R;
 
@@ -44,8 +44,8 @@ public class PictureNineActivityTest {
         assertEquals(View.VISIBLE, nine.img.getVisibility());
         assertThrows(IndexOutOfBoundsException.class, () -> nine.button2.performClick());
 
-        Bitmap loaded = (Bitmap) new OooO00o_2(nine).apply(picture);
-        ArrayList<?> tiles = (ArrayList<?>) new OooO00o_2((View) nine.root).apply(loaded);
+        Bitmap loaded = (Bitmap) new SharedCallbacks(nine).apply(picture);
+        ArrayList<?> tiles = (ArrayList<?>) new SharedCallbacks((View) nine.root).apply(loaded);
         assertEquals(9, tiles.size());
         for (Object tile : tiles) {
             assertEquals(205 * 667 / 2049, ((Bitmap) tile).getWidth());

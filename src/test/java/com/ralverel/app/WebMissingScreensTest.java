@@ -21,7 +21,7 @@ import android.net.Uri;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.view.inputmethod.OooO00o_2;
+import androidx.core.view.inputmethod.SharedCallbacks;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.zyl.lyzyl.R;
@@ -185,7 +185,7 @@ public class WebMissingScreensTest {
     public void translationFromTheHiddenAddressShowsTheFailureBanner() throws Exception {
         TransactionActivity activity = open(TransactionActivity.class);
         UiUtils.loadingDialog = new AlertDialog.Builder(activity).create();
-        new TextFetcher().new FetchTask(activity, "", "", "你好", new OooO00o_2(activity)).execute().get(10, TimeUnit.SECONDS);
+        new TextFetcher().new FetchTask(activity, "", "", "你好", new SharedCallbacks(activity)).execute().get(10, TimeUnit.SECONDS);
         ShadowLooper.idleMainLooper();
         assertEquals(activity.getString(R.string.翻译失败), text(banner(activity), R.id.banner_text));
         assertEquals(View.GONE, activity.card.getVisibility());

@@ -168,9 +168,9 @@ rv.getAdapter().notifyItemRangeInserted(listmap.size() - listmapa.size(), listma
 		rv.setItemViewCacheSize(9999);
 		srl = (SmartRefreshLayout) _view.findViewById(R.id.srl);
 		
-		srl.setOnRefreshListener(new androidx.core.view.inputmethod.OooO00o_2(this));
+		srl.setOnRefreshListener(new androidx.core.view.inputmethod.SharedCallbacks(this));
 		
-		srl.setOnLoadMoreListener(new androidx.constraintlayout.core.state.OooO00o_2(this));
+		srl.setOnLoadMoreListener(new androidx.constraintlayout.core.state.ScreenCallbacks(this));
 		
 	}
 	

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.view.inputmethod.OooO00o_2;
+import androidx.core.view.inputmethod.SharedCallbacks;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.transition.AutoTransition;
@@ -87,7 +87,7 @@ public class Txdq5Fragment extends Fragment {
         srl = (SmartRefreshLayout) view.findViewById(R.id.srl);
         
         srl.setOnRefreshListener(new ShowEditDialogListener(this));
-        srl.setOnLoadMoreListener(new OooO00o_2(this));
+        srl.setOnLoadMoreListener(new SharedCallbacks(this));
     }
 
     private void doRefresh(RefreshEvent event) {

@@ -7,7 +7,7 @@ import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import androidx.activity.OooO0OO_2;
+import androidx.activity.ScreenJob;
 
 import com.ralverel.app.DeWatermark1Activity;
 
@@ -45,7 +45,7 @@ public class KWebView extends WebView {
         @JavascriptInterface
         public void getSource(String html) {
             if (!DeWatermark1Activity.parseHtml(
-                    (DeWatermark1Activity) ((androidx.constraintlayout.core.state.OooO00o_2) htmlCallback).OooO0oo, html)) {
+                    (DeWatermark1Activity) ((androidx.constraintlayout.core.state.ScreenCallbacks) htmlCallback).owner, html)) {
                 fetchHtml(KWebView.this);
             } else if (htmlCallback != null) {
                 cancelLoading();
@@ -77,11 +77,11 @@ public class KWebView extends WebView {
         Objects.requireNonNull(scheduler, StringDecryptor.decrypt(""));
         ObservableTimer loadHtml = new ObservableTimer(Math.max(50L, 0L), unit, scheduler);
         loader.add(loadHtml.observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.io()).subscribe(new androidx.core.view.inputmethod.OooO00o_2(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION));
+                .subscribeOn(Schedulers.io()).subscribe(new androidx.core.view.inputmethod.SharedCallbacks(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION));
     }
 
     public void cancelLoading() {
-        ((Activity) getContext()).runOnUiThread(new OooO0OO_2(loader));
+        ((Activity) getContext()).runOnUiThread(new ScreenJob(loader));
     }
 
     @Override

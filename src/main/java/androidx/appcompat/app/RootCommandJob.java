@@ -11,11 +11,11 @@ import app.listeners.StringDecryptor;
  * The first background root job of the tool dialog: runs its hidden command as root on this worker
  * thread, then closes the loading dialog on the UI thread.
  */
-public final class OooO00o_2 implements Runnable {
+public final class RootCommandJob implements Runnable {
     public final int kind;
     public final Context context;
 
-    public OooO00o_2(Context context, int kind) {
+    public RootCommandJob(Context context, int kind) {
         this.kind = kind;
         this.context = context;
     }

@@ -14,18 +14,18 @@ import webagent.WebAgentHolder;
  * file (on a worker thread), or showing DeWatermark1Activity's parse result (on the UI thread): the
  * video's address is kept for copy and save, and the video is shown with its buttons.
  */
-public final class OooO0OO_2 implements Runnable {
+public final class ScreenResultJob implements Runnable {
     public final int kind;
     public final Object owner;
     public final Object value;
 
-    public OooO0OO_2(ExtractAudioActivity activity, String fileName) {
+    public ScreenResultJob(ExtractAudioActivity activity, String fileName) {
         this.kind = 0;
         this.owner = activity;
         this.value = fileName;
     }
 
-    public OooO0OO_2(DeWatermark1Activity activity, ParseResult result) {
+    public ScreenResultJob(DeWatermark1Activity activity, ParseResult result) {
         this.kind = 1;
         this.owner = activity;
         this.value = result;

@@ -20,36 +20,36 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
  * picture, sketch, avatar), the second background root job of the tool dialog, the clock's tick on the
  * UI thread, or clearing a web view's loads.
  */
-public final class OooO0OO_2 implements Runnable {
+public final class ScreenJob implements Runnable {
     public final int kind;
     public final Object owner;
 
-    public OooO0OO_2(Context context) {
+    public ScreenJob(Context context) {
         this.kind = 0;
         this.owner = context;
     }
 
-    public OooO0OO_2(ColorPictureActivity activity) {
+    public ScreenJob(ColorPictureActivity activity) {
         this.kind = 1;
         this.owner = activity;
     }
 
-    public OooO0OO_2(PictureSketchActivity activity) {
+    public ScreenJob(PictureSketchActivity activity) {
         this.kind = 2;
         this.owner = activity;
     }
 
-    public OooO0OO_2(AvatarMakeActivity activity) {
+    public ScreenJob(AvatarMakeActivity activity) {
         this.kind = 3;
         this.owner = activity;
     }
 
-    public OooO0OO_2(CompositeDisposable loads) {
+    public ScreenJob(CompositeDisposable loads) {
         this.kind = 4;
         this.owner = loads;
     }
 
-    public OooO0OO_2(ClockActivity activity) {
+    public ScreenJob(ClockActivity activity) {
         this.kind = 5;
         this.owner = activity;
     }

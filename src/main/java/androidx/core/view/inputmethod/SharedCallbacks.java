@@ -59,7 +59,7 @@ import app.pool.PooledItem;
  * One class serves many callback interfaces; kind records which owner type the constructor
  * received, and each callback casts owner to match.
  */
-public final class OooO00o_2 implements
+public final class SharedCallbacks implements
                                      InputConnectionCompat.OnCommitContentListener,
                                      PreparedListener.Callback,
                                      RtspMediaPeriodShell.Listener,
@@ -80,106 +80,106 @@ public final class OooO00o_2 implements
      */
     public final Object owner;
 
-    public OooO00o_2(View owner){
+    public SharedCallbacks(View owner){
         kind = 0x0;
         this.owner = owner;
     }
 
-    public OooO00o_2(ClipDataCollector owner) {
+    public SharedCallbacks(ClipDataCollector owner) {
         kind = 0x1;
         this.owner = owner;
     }
 
-    public OooO00o_2(RtspMediaSource owner){
+    public SharedCallbacks(RtspMediaSource owner){
         kind = 0x2;
         this.owner = owner;
     }
 
-    public OooO00o_2(BufferQueue owner){
+    public SharedCallbacks(BufferQueue owner){
         kind = 0x3;
         this.owner = owner;
     }
 
-    public  OooO00o_2(PickImageClickListener owner) {
+    public  SharedCallbacks(PickImageClickListener owner) {
         kind = 0x4;
         this.owner = owner;
     }
 
-    public OooO00o_2(DeWatermark1Activity owner){
+    public SharedCallbacks(DeWatermark1Activity owner){
         kind = 0x5;
         this.owner = owner;
     }
 
     
-    public OooO00o_2(DrawActivity owner){
+    public SharedCallbacks(DrawActivity owner){
         kind = 0x6;
         this.owner = owner;
     }
     
     
     // 图标
-    public OooO00o_2(IconSearchActivity owner){
+    public SharedCallbacks(IconSearchActivity owner){
         kind = 0x7;
         this.owner = owner;
     }
 
 
     // 九宫格拼图
-    public OooO00o_2(PictureNineActivity owner){
+    public SharedCallbacks(PictureNineActivity owner){
         kind = 0x8;
         this.owner = owner;
     }
 
     // 图片加文字
-    public OooO00o_2(PictureTextActivity owner){
+    public SharedCallbacks(PictureTextActivity owner){
         kind = 0x9;
         this.owner = owner;
     }
 
     // 图片加水印
-    public OooO00o_2(PictureWaterActivity owner){
+    public SharedCallbacks(PictureWaterActivity owner){
         kind = 0xa;
         this.owner = owner;
     }
 
     // 二维码
-    public OooO00o_2(QRCodeActivity owner){
+    public SharedCallbacks(QRCodeActivity owner){
         kind = 0xb;
         this.owner = owner;
     }
 
-    public OooO00o_2(TransactionActivity owner){
+    public SharedCallbacks(TransactionActivity owner){
         kind = 0xc;
         this.owner = owner;
     }
 
-    public OooO00o_2(Txdq1Fragment owner){
+    public SharedCallbacks(Txdq1Fragment owner){
         kind = 0xd;
         this.owner = owner;
     }
 
-    public OooO00o_2(Txdq2Fragment owner){
+    public SharedCallbacks(Txdq2Fragment owner){
         kind = 0xe;
         this.owner = owner;
     }
 
-    public OooO00o_2(Txdq4Fragment owner){
+    public SharedCallbacks(Txdq4Fragment owner){
         kind = 0xf;
         this.owner = owner;
     }
 
 
-    public OooO00o_2(Txdq5Fragment owner){
+    public SharedCallbacks(Txdq5Fragment owner){
         kind = 0x10;
         this.owner = owner;
     }
 
-    public OooO00o_2(ImageHolder owner){
+    public SharedCallbacks(ImageHolder owner){
         kind = 0x11;
         this.owner = owner;
     }
 
-    public OooO00o_2(KWebView owner){
+    public SharedCallbacks(KWebView owner){
         kind = 0x12;
         this.owner = owner;
     }

@@ -14,34 +14,34 @@ import refresh.RefreshEvent;
 /**
  * The app's callback bag; the constructor picks the job: Txdq1Fragment's load-more listener,
  * QRCodeActivity's background-colour OK button, or DeWatermark1Activity's page-source callback (KWebView
- * reads the screen back from {@link #OooO0oo}).
+ * reads the screen back from {@link #owner}).
  */
-public final class OooO00o_2 implements OnLoadMoreListener, ColorSelectedListener, KWebView.HtmlCallback {
+public final class ScreenCallbacks implements OnLoadMoreListener, ColorSelectedListener, KWebView.HtmlCallback {
     public final int kind;
-    public final Object OooO0oo;
+    public final Object owner;
 
-    public OooO00o_2(Txdq1Fragment fragment) {
+    public ScreenCallbacks(Txdq1Fragment fragment) {
         this.kind = 0;
-        this.OooO0oo = fragment;
+        this.owner = fragment;
     }
 
-    public OooO00o_2(QRCodeActivity activity) {
+    public ScreenCallbacks(QRCodeActivity activity) {
         this.kind = 1;
-        this.OooO0oo = activity;
+        this.owner = activity;
     }
 
-    public OooO00o_2(DeWatermark1Activity activity) {
+    public ScreenCallbacks(DeWatermark1Activity activity) {
         this.kind = 2;
-        this.OooO0oo = activity;
+        this.owner = activity;
     }
 
     @Override
     public void onLoadMore(RefreshEvent refreshLayout) {
-        Txdq1Fragment.onLoadMoreRequest((Txdq1Fragment) OooO0oo, refreshLayout);
+        Txdq1Fragment.onLoadMoreRequest((Txdq1Fragment) owner, refreshLayout);
     }
 
     @Override
     public void onColorSelected(DialogInterface dialog, int selectedColor, Integer[] allColors) {
-        QRCodeActivity.onBackgroundColorPicked((QRCodeActivity) OooO0oo, dialog, selectedColor, allColors);
+        QRCodeActivity.onBackgroundColorPicked((QRCodeActivity) owner, dialog, selectedColor, allColors);
     }
 }

@@ -5,10 +5,10 @@ import app.color.ActivityTask;
 /**
  * Body of ActivityTask.start(): prepare on this worker thread, then finish on the activity's UI thread.
  */
-public final class OooOO0_2 implements Runnable {
+public final class ActivityTaskRunner implements Runnable {
     public final ActivityTask task;
 
-    public OooOO0_2(ActivityTask task) {
+    public ActivityTaskRunner(ActivityTask task) {
         this.task = task;
     }
 
