@@ -20,11 +20,11 @@ import webagent.WebAgentHolder;
  * {@code with(activity).setAgentWebParent(parent, params).useDefaultIndicator(color).createAgentWeb().ready().go(url)}
  * makes a WebView (JavaScript and DOM storage on, links opening in it) with a thin loading bar in the given
  * colour, adds it to the parent, and loads the address unless it is null. {@link #back()} goes back in the
- * page history. The field OooO0OO is the WebCreator: a webagent.WebAgentHolder
+ * page history. The field webCreator is the WebCreator: a webagent.WebAgentHolder
  * whose webView is that WebView.
  */
 public class AgentWeb {
-    public final Object OooO0OO;
+    public final Object webCreator;
     private final WebView webView;
 
     AgentWeb(Activity activity, ViewGroup parent, ViewGroup.LayoutParams params, int indicatorColor,
@@ -54,7 +54,7 @@ public class AgentWeb {
         int barHeight = Math.round(3 * activity.getResources().getDisplayMetrics().density);
         frame.addView(indicator, new FrameLayout.LayoutParams(-1, barHeight, Gravity.TOP));
         parent.addView(frame, params);
-        OooO0OO = new WebAgentHolder(webView);
+        webCreator = new WebAgentHolder(webView);
     }
 
     void go(String url) {
@@ -109,6 +109,7 @@ public class AgentWeb {
         private final ViewGroup parent;
         private final ViewGroup.LayoutParams params;
         private final int color;
+        private WebChromeClient webChromeClient;
 
         CommonBuilder(Activity activity, ViewGroup parent, ViewGroup.LayoutParams params, int color) {
             this.activity = activity;
@@ -117,8 +118,13 @@ public class AgentWeb {
             this.color = color;
         }
 
+        public CommonBuilder setWebChromeClient(WebChromeClient webChromeClient) {
+            this.webChromeClient = webChromeClient;
+            return this;
+        }
+
         public PreAgentWeb createAgentWeb() {
-            return new PreAgentWeb(new AgentWeb(activity, parent, params, color, null));
+            return new PreAgentWeb(new AgentWeb(activity, parent, params, color, webChromeClient));
         }
     }
 

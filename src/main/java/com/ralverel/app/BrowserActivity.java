@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 
 import cn.zyl.lyzyl.R;
 
-import com.just.agentweb.OooO0O0_2;
+import com.just.agentweb.AgentWeb;
 
 import statusbar.StatusBarConfigurator;
 
@@ -39,7 +39,7 @@ public class BrowserActivity extends AppCompatActivity {
     public LinearLayout root;
     @BindView(R.id.toolbar)
     public Toolbar toolbar;
-    private OooO0O0_2 mAgentWeb;
+    private AgentWeb mAgentWeb;
     private WebChromeClient mWebChromeClient = new WebChromeClient(){
         @Override
         public void onReceivedTitle(WebView view, String title) {
@@ -66,15 +66,15 @@ public class BrowserActivity extends AppCompatActivity {
         getSupportActionBar().setHomeButtonEnabled(true);
         toolbar.setNavigationOnClickListener(new ToolClickListener(this));
         
-        OooO0O0_2.OooO0OO_2 webBuilder = new OooO0O0_2.OooO0O0_3(this)
-                .OooO00o(root, new LinearLayout.LayoutParams(-1,-1))
-                .OooO00o(Color.parseColor(StringDecryptor.decrypt("")));
-        webBuilder.OooO00o.OooO0o0 = mWebChromeClient;
-        OooO0O0_2.OooO_2 preparedWeb = webBuilder.OooO00o();
-        preparedWeb.OooO0O0();
-        mAgentWeb = preparedWeb.OooO00o(getIntent().getStringExtra(StringDecryptor.decrypt("")));
-        ((WebAgentHolder) mAgentWeb.OooO0OO).webView.setOverScrollMode(WebView.OVER_SCROLL_NEVER);
-        ((WebAgentHolder) mAgentWeb.OooO0OO).webView.getSettings().setUserAgentString(WebSettings.getDefaultUserAgent(this));
+        AgentWeb.CommonBuilder webBuilder = AgentWeb.with(this)
+                .setAgentWebParent(root, new LinearLayout.LayoutParams(-1,-1))
+                .useDefaultIndicator(Color.parseColor(StringDecryptor.decrypt("")));
+        webBuilder.setWebChromeClient(mWebChromeClient);
+        AgentWeb.PreAgentWeb preparedWeb = webBuilder.createAgentWeb();
+        preparedWeb.ready();
+        mAgentWeb = preparedWeb.go(getIntent().getStringExtra(StringDecryptor.decrypt("")));
+        ((WebAgentHolder) mAgentWeb.webCreator).webView.setOverScrollMode(WebView.OVER_SCROLL_NEVER);
+        ((WebAgentHolder) mAgentWeb.webCreator).webView.getSettings().setUserAgentString(WebSettings.getDefaultUserAgent(this));
     }
     
     @Override
@@ -82,12 +82,12 @@ public class BrowserActivity extends AppCompatActivity {
         final int _id = _item.getItemId();
         final String _title = (String) _item.getTitle();
         if (_id == 0) {
-            ((WebAgentHolder) mAgentWeb.OooO0OO).webView.reload();
+            ((WebAgentHolder) mAgentWeb.webCreator).webView.reload();
         }
         if (_id == 1) {
             {
                 ClipboardManager cm = (ClipboardManager)getSystemService(StringDecryptor.decrypt(""));
-                ClipData mClipData = ClipData.newPlainText(StringDecryptor.decrypt(""), ((WebAgentHolder) mAgentWeb.OooO0OO).webView.getUrl());
+                ClipData mClipData = ClipData.newPlainText(StringDecryptor.decrypt(""), ((WebAgentHolder) mAgentWeb.webCreator).webView.getUrl());
                 cm.setPrimaryClip(mClipData);
             }
             MessageBuilder message = MessageBuilder.create(BrowserActivity.this);
@@ -97,7 +97,7 @@ public class BrowserActivity extends AppCompatActivity {
             message.show();
         }
         if (_id == 2) {
-            Uri uri = Uri.parse(((WebAgentHolder) mAgentWeb.OooO0OO).webView.getUrl());
+            Uri uri = Uri.parse(((WebAgentHolder) mAgentWeb.webCreator).webView.getUrl());
             Intent intent = new Intent();
             intent.setAction(StringDecryptor.decrypt(""));
             intent.setData(uri);
@@ -116,7 +116,7 @@ public class BrowserActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        if (!mAgentWeb.OooO00o()) {
+        if (!mAgentWeb.back()) {
             finish();
         }
     }

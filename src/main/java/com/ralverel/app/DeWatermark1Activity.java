@@ -189,7 +189,7 @@ public class DeWatermark1Activity extends AppCompatActivity {
                 .createAgentWeb()
                 .ready()
                 .go(null);
-        ((WebAgentHolder) mAgentWeb.OooO0OO).webView.setOverScrollMode(View.OVER_SCROLL_NEVER);
+        ((WebAgentHolder) mAgentWeb.webCreator).webView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         webView.setHtmlCallback(new androidx.constraintlayout.core.state.ScreenCallbacks(this));
         textInputEditText.addTextChangedListener(
                 new TextWatcher() {

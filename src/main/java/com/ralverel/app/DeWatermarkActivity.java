@@ -40,7 +40,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import com.just.agentweb.OooO0O0_2;
+import com.just.agentweb.AgentWeb;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -87,7 +87,7 @@ public class DeWatermarkActivity extends AppCompatActivity {
     @BindView(R.id.button3) public MaterialButton button3;
     @BindView(R.id.button4) public MaterialButton button4;
     @BindView(R.id.web) public MaterialCardView web;
-    private OooO0O0_2 mAgentWeb;
+    private AgentWeb mAgentWeb;
 
     private HashMap<String, Object> map = new HashMap<>();
 
@@ -104,14 +104,13 @@ public class DeWatermarkActivity extends AppCompatActivity {
         statusBar.lightStatusBar(true);
         statusBar.apply();
         setupToolbar();
-        int agentWebTag = OooO0O0_2.OooOo0o;
-        OooO0O0_2.OooO_2 webBuilder = new OooO0O0_2.OooO0O0_3(this)
-                .OooO00o(web, new LinearLayout.LayoutParams(
+        AgentWeb.PreAgentWeb webBuilder = AgentWeb.with(this)
+                .setAgentWebParent(web, new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
-                .OooO00o(Color.parseColor(StringDecryptor.decrypt("")))
-                .OooO00o();
-        webBuilder.OooO0O0();
-        ((WebAgentHolder) (mAgentWeb = webBuilder.OooO00o(null)).OooO0OO).webView.setOverScrollMode(2);
+                .useDefaultIndicator(Color.parseColor(StringDecryptor.decrypt("")))
+                .createAgentWeb();
+        webBuilder.ready();
+        ((WebAgentHolder) (mAgentWeb = webBuilder.go(null)).webCreator).webView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         setupTextInput();
         fab.setOnClickListener(new DeWatermarkClickListener(this, 0));
         button1.setOnClickListener(new DeWatermarkToolClickListener(this, 0));
@@ -174,7 +173,7 @@ public class DeWatermarkActivity extends AppCompatActivity {
                     web.setVisibility(View.VISIBLE);
                     linear1.setVisibility(View.VISIBLE);
                     linear2.setVisibility(View.VISIBLE);
-                    ((WebAgentHolder) mAgentWeb.OooO0OO).webView.loadUrl(String.valueOf(map.get(StringDecryptor.decrypt(""))).trim());
+                    ((WebAgentHolder) mAgentWeb.webCreator).webView.loadUrl(String.valueOf(map.get(StringDecryptor.decrypt(""))).trim());
                 } catch (Exception e) {
 
                 }

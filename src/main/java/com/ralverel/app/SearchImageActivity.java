@@ -132,7 +132,7 @@ public class SearchImageActivity extends AppCompatActivity {
 						}
 						Transitions.animateNextChange(SearchImageActivity.this.root);
 						SearchImageActivity.this.root.setVisibility(View.VISIBLE);
-						((WebAgentHolder) mAgentWeb.OooO0OO).webView.loadUrl(StringDecryptor.decrypt("")
+						((WebAgentHolder) mAgentWeb.webCreator).webView.loadUrl(StringDecryptor.decrypt("")
 								+ url);
 					}
 				};
@@ -209,12 +209,12 @@ public class SearchImageActivity extends AppCompatActivity {
 				.ready()
 				.go(null);
 
-		((WebAgentHolder) mAgentWeb.OooO0OO).webView.setOverScrollMode(View.OVER_SCROLL_NEVER);
+		((WebAgentHolder) mAgentWeb.webCreator).webView.setOverScrollMode(View.OVER_SCROLL_NEVER);
 
-		((WebAgentHolder) mAgentWeb.OooO0OO).webView.setOnLongClickListener(new View.OnLongClickListener() {
+		((WebAgentHolder) mAgentWeb.webCreator).webView.setOnLongClickListener(new View.OnLongClickListener() {
 			@Override
 			public boolean onLongClick(View view) {
-				WebView.HitTestResult result = ((WebAgentHolder) mAgentWeb.OooO0OO).webView.getHitTestResult();
+				WebView.HitTestResult result = ((WebAgentHolder) mAgentWeb.webCreator).webView.getHitTestResult();
 				int type = result.getType();
 				if (type == WebView.HitTestResult.IMAGE_TYPE || type == WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE) {
 					String imagePath = result.getExtra();

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import cn.zyl.lyzyl.R;
 
-import com.just.agentweb.OooO0O0_2;
+import com.just.agentweb.AgentWeb;
 
 import statusbar.StatusBarConfigurator;
 
@@ -30,7 +30,7 @@ public class VipVideoBrowserActivity extends AppCompatActivity {
 
     public LinearLayout root;
     public Toolbar toolbar;
-    private OooO0O0_2 mAgentWeb;
+    private AgentWeb mAgentWeb;
     private WebChromeClient mWebChromeClient = new WebChromeClient() {
         @Override
         public void onReceivedTitle(WebView view, String title) {
@@ -58,15 +58,15 @@ public class VipVideoBrowserActivity extends AppCompatActivity {
         getSupportActionBar().setHomeButtonEnabled(true);
         toolbar.setNavigationOnClickListener(new ActivityClickListener2(this));
 
-        OooO0O0_2.OooO0OO_2 webBuilder = new OooO0O0_2.OooO0O0_3(this)
-                .OooO00o(root, new LinearLayout.LayoutParams(-1, -1))
-                .OooO00o(Color.parseColor(StringDecryptor.decrypt("")));
-        webBuilder.OooO00o.OooO0o0 = mWebChromeClient;
-        OooO0O0_2.OooO_2 preparedWeb = webBuilder.OooO00o();
-        preparedWeb.OooO0O0();
-        mAgentWeb = preparedWeb.OooO00o(StringDecryptor.decrypt("") + getIntent().getStringExtra(StringDecryptor.decrypt("")));
-        ((WebAgentHolder) mAgentWeb.OooO0OO).webView.setOverScrollMode(WebView.OVER_SCROLL_NEVER);
-        ((WebAgentHolder) mAgentWeb.OooO0OO).webView.getSettings().setUserAgentString(WebSettings.getDefaultUserAgent(this));
+        AgentWeb.CommonBuilder webBuilder = AgentWeb.with(this)
+                .setAgentWebParent(root, new LinearLayout.LayoutParams(-1, -1))
+                .useDefaultIndicator(Color.parseColor(StringDecryptor.decrypt("")));
+        webBuilder.setWebChromeClient(mWebChromeClient);
+        AgentWeb.PreAgentWeb preparedWeb = webBuilder.createAgentWeb();
+        preparedWeb.ready();
+        mAgentWeb = preparedWeb.go(StringDecryptor.decrypt("") + getIntent().getStringExtra(StringDecryptor.decrypt("")));
+        ((WebAgentHolder) mAgentWeb.webCreator).webView.setOverScrollMode(WebView.OVER_SCROLL_NEVER);
+        ((WebAgentHolder) mAgentWeb.webCreator).webView.getSettings().setUserAgentString(WebSettings.getDefaultUserAgent(this));
     }
 
     // Entry point used by the toolbar's click listener class.
@@ -76,7 +76,7 @@ public class VipVideoBrowserActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        if (!mAgentWeb.OooO00o()) {
+        if (!mAgentWeb.back()) {
             finish();
         }
     }

@@ -44,7 +44,7 @@ public final class ScreenResultJob implements Runnable {
                 Transitions.animateNextChange(activity.root);
                 activity.web.setVisibility(View.VISIBLE);
                 activity.linear1.setVisibility(View.VISIBLE);
-                ((WebAgentHolder) activity.mAgentWeb.OooO0OO).webView.loadUrl(activity.video_url);
+                ((WebAgentHolder) activity.mAgentWeb.webCreator).webView.loadUrl(activity.video_url);
             }
         }
     }
