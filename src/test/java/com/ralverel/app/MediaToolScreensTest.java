@@ -43,7 +43,7 @@ import media.playback.ImageSearchTask;
 import message.ToolbarHolder;
 import xyz.doikki.videoplayer.player.VideoView;
 
-/** Issue 11's screens: video links, wallpapers, avatars, video search and details, player, browser. */
+/** The media screens: video links, wallpapers, avatars, video search and details, player, browser. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaToolScreensTest {
 

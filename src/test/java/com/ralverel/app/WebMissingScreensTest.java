@@ -44,7 +44,7 @@ import app.color.TextFetcher;
 import app.color.UiUtils;
 
 /**
- * Issue 12's screens. Their requests go to hidden addresses: each job ends where the code takes it, at
+ * The other web tool screens. Their requests go to hidden addresses: each job ends where the code takes it, at
  * UiUtils' loading dialog, whose hidden background colour throws before the request is sent.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowMediaScannerConnection;
 import app.color.UiUtils;
 
 /**
- * Issue 10's screens. Every request of theirs goes to a hidden address; the jobs end where the code
+ * The web tool screens. Every request of theirs goes to a hidden address; the jobs end where the code
  * takes them: at UiUtils' loading dialog, whose hidden background colour throws before the request.
  */
 @RunWith(RobolectricTestRunner.class)
