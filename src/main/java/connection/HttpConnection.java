@@ -12,7 +12,7 @@ import request.Request;
  * A download's HTTP client over URLConnection (PRDownloader's DefaultHttpClient): connect opens the request's
  * location without following redirects, which app.net.NetUtils.followRedirects does itself.
  */
-public class HttpConnection implements ViewFinder {
+public class HttpConnection implements HttpClient {
     public static final int CONNECT_TIMEOUT_MS = 20_000;
     public static final int READ_TIMEOUT_MS = 20_000;
 

@@ -16,8 +16,8 @@ import app.executor.ExecutorManager;
 import app.executor.ExecutorSet;
 import app.net.NetUtils;
 import connection.HttpConnection;
-import connection.ViewFinder;
-import loader.ImageSaver;
+import connection.HttpClient;
+import loader.ComponentHolder;
 import request.Request;
 
 /**
@@ -71,7 +71,7 @@ public class ProcessRunnable implements Runnable {
     }
 
     private boolean download() {
-        ViewFinder client = ImageSaver.connectionFactory.create();
+        HttpClient client = ComponentHolder.connectionFactory.create();
         HttpConnection connection = (HttpConnection) client;
         try {
             connection.connect(request);

@@ -62,9 +62,9 @@ import hex.HexUtils;
 import text.Strings;
 
 import connection.HttpConnection;
-import connection.ViewFinder;
+import connection.HttpClient;
 
-import loader.ImageSaver;
+import loader.ComponentHolder;
 
 public class NetUtils {
     public static boolean cacheEnabled;
@@ -227,9 +227,9 @@ public class NetUtils {
         return new IntProgression(i, i2, -1);
     }
 
-    public static ViewFinder followRedirects(ViewFinder viewFinder, Request request) throws IOException, IllegalAccessException {
-        HttpConnection connection = (HttpConnection) viewFinder;
-        ViewFinder viewFinder2 = connection;
+    public static HttpClient followRedirects(HttpClient firstClient, Request request) throws IOException, IllegalAccessException {
+        HttpConnection connection = (HttpConnection) firstClient;
+        HttpClient client = connection;
         int responseCode = connection.getResponseCode();
         String location = connection.urlConnection.getHeaderField(StringDecryptor.decrypt(""));
         int redirects = 0;
@@ -238,8 +238,8 @@ public class NetUtils {
                 throw new IllegalAccessException(StringDecryptor.decrypt(""));
             }
             request.location = location;
-            viewFinder2 = ImageSaver.connectionFactory.create();
-            HttpConnection nextConnection = (HttpConnection) viewFinder2;
+            client = ComponentHolder.connectionFactory.create();
+            HttpConnection nextConnection = (HttpConnection) client;
             nextConnection.connect(request);
             responseCode = nextConnection.getResponseCode();
             location = nextConnection.urlConnection.getHeaderField(StringDecryptor.decrypt(""));
@@ -247,7 +247,7 @@ public class NetUtils {
                 throw new IllegalAccessException(StringDecryptor.decrypt(""));
             }
         }
-        return viewFinder2;
+        return client;
     }
 
     public static String joinPath(String str, String str2) {

@@ -26,7 +26,7 @@ import java.util.TimerTask;
 
 import statusbar.StatusBarConfigurator;
 
-import listeners.PickImageClickListener;
+import listeners.ScreenTapListener;
 import app.listeners.StringDecryptor;
 
 public class ClockActivity extends AppCompatActivity {
@@ -61,7 +61,7 @@ public class ClockActivity extends AppCompatActivity {
             }
         };
         _timer.scheduleAtFixedRate(timerTask, 0, 1000);
-        root.setOnClickListener(new PickImageClickListener(this));
+        root.setOnClickListener(new ScreenTapListener(this));
     }
 
     @Override

@@ -32,7 +32,7 @@ import statusbar.StatusBarConfigurator;
 
 import com.google.gson.Gson;
 
-import listeners.PickImageClickListener;
+import listeners.ScreenTapListener;
 import app.listeners.ToolClickListener;
 import app.listeners.StringDecryptor;
 
@@ -87,7 +87,7 @@ public class CollectActivity extends AppCompatActivity {
 				CompanyInfoAdapter adapter = new CompanyInfoAdapter(this, listmap);
         rv.setAdapter(adapter);
         rv.getAdapter().notifyDataSetChanged();
-        fab.setOnClickListener(new PickImageClickListener(this));
+        fab.setOnClickListener(new ScreenTapListener(this));
     }
 
     public static void onSaveClick(CollectActivity activity, View view) {

@@ -38,7 +38,7 @@ import app.listeners.ItemClickListener;
 
 import app.color.UiUtils;
 
-import ui.ShowEditDialogListener;
+import ui.Txdq5RefreshListener;
 
 import app.upload.HttpUploader;
 
@@ -86,7 +86,7 @@ public class Txdq5Fragment extends Fragment {
         rv.setItemViewCacheSize(9999);
         srl = (SmartRefreshLayout) view.findViewById(R.id.srl);
         
-        srl.setOnRefreshListener(new ShowEditDialogListener(this));
+        srl.setOnRefreshListener(new Txdq5RefreshListener(this));
         srl.setOnLoadMoreListener(new SharedCallbacks(this));
     }
 

@@ -9,16 +9,16 @@ import com.ralverel.app.CollectActivity;
  * A screen's single tap target: on ClockActivity the root view (toggles the clock's colours), on
  * CollectActivity the save button (stores the chosen tools).
  */
-public final class PickImageClickListener implements View.OnClickListener {
+public final class ScreenTapListener implements View.OnClickListener {
     public final int kind;
     public final Object activity;
 
-    public PickImageClickListener(ClockActivity activity) {
+    public ScreenTapListener(ClockActivity activity) {
         this.kind = 0;
         this.activity = activity;
     }
 
-    public PickImageClickListener(CollectActivity activity) {
+    public ScreenTapListener(CollectActivity activity) {
         this.kind = 1;
         this.activity = activity;
     }

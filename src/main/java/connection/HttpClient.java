@@ -2,7 +2,7 @@ package connection;
 
 /**
  * The HTTP client of a download (PRDownloader's HttpClient); connection.HttpConnection is the one kind, made by
- * loader.ImageSaver.connectionFactory.
+ * loader.ComponentHolder.connectionFactory.
  */
-public interface ViewFinder {
+public interface HttpClient {
 }

@@ -6,10 +6,10 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import refresh.RefreshEvent;
 
 /** The refresh listener of Txdq5Fragment's list: a pull (or autoRefresh) reloads the first page. */
-public final class ShowEditDialogListener implements OnRefreshListener {
+public final class Txdq5RefreshListener implements OnRefreshListener {
     public final Txdq5Fragment fragment;
 
-    public ShowEditDialogListener(Txdq5Fragment fragment) {
+    public Txdq5RefreshListener(Txdq5Fragment fragment) {
         this.fragment = fragment;
     }
 

@@ -1,12 +1,12 @@
 package loader;
 
 import connection.HttpConnection;
-import connection.ViewFinder;
+import connection.HttpClient;
 
 /** Where downloads get their HTTP clients from (PRDownloader's ComponentHolder): a fresh one for each connection. */
-public class ImageSaver {
+public class ComponentHolder {
     public interface ConnectionFactory {
-        ViewFinder create();
+        HttpClient create();
     }
 
     public static ConnectionFactory connectionFactory = HttpConnection::new;
