@@ -264,15 +264,15 @@ public final class SharedCallbacks implements
 
 
 	@Override
-	public void onRefresh(RefreshEvent l_sub_ref_event) {
+	public void onRefresh(RefreshEvent event) {
 		// Kind 13 goes to Txdq1Fragment; any other kind is cast to Txdq4Fragment.
 		switch(kind){
             case 0xd:
-                Txdq1Fragment.onRefreshRequest((Txdq1Fragment) owner, l_sub_ref_event);
+                Txdq1Fragment.onRefreshRequest((Txdq1Fragment) owner, event);
             break;
 
 			default :
-				Txdq4Fragment.onRefreshRequest((Txdq4Fragment) owner, l_sub_ref_event);
+				Txdq4Fragment.onRefreshRequest((Txdq4Fragment) owner, event);
 		}
 	}
 
@@ -280,13 +280,13 @@ public final class SharedCallbacks implements
 	/**
 	 * Only valid for kind 4.
 	 */
-	public void updateFrameInterval(Display d) {
+	public void updateFrameInterval(Display display) {
         PickImageClickListener listener = (PickImageClickListener) owner;
         long offset;
-        if (d != null) {
+        if (display != null) {
             // The interval is one frame in ns and the offset is 80% of it; at 60 Hz that gives
             // 16,666,666 and 13,333,332.
-            offset = (listener.refreshIntervalNs = (long) (1E09 / d.getRefreshRate())) * 80L / 100L;
+            offset = (listener.refreshIntervalNs = (long) (1E09 / display.getRefreshRate())) * 80L / 100L;
         } else {
             Log.w(PickImageClickListener.TAG, StringDecryptor.decrypt("OQcADBUJSRUBWR0cBBwATA0IHQkACBhOCwkPEwsKBEkTDw0J"));
             // With no display, both fields get the same sentinel value, one above Long.MIN_VALUE.
@@ -298,17 +298,15 @@ public final class SharedCallbacks implements
 
 
 	@Override
-	public void accept(Object a) {
+	public void accept(Object value) {
 		// Kind 5 passes the argument on as a String; every other kind ignores it and loads a fixed
 		// URL into a KWebView owner.
 		switch(kind){
 			case 0x5:{
-				DeWatermark1Activity.loadWebPage((DeWatermark1Activity) owner, (String)a);
+				DeWatermark1Activity.loadWebPage((DeWatermark1Activity) owner, (String)value);
             } break;
             
 			default:{
-				int l_input_response_mode;
-				l_input_response_mode = KWebView.DEFAULT_MODE;
 				((KWebView) owner).loadUrl(StringDecryptor.decrypt("BggXDwoPGwgeDVYeCAAdAx5PBBgaCD4BGwZHBgsNPwYUHBoJQUZSEQkIBVBeRw0ODQwBDA8aVwsMFSsVCQQEAA0fKxg6GAsnAAMcRE4JGhQATkg1STFHCAAXCRspOjQgQkZSVgQMAApHS0Ba"));
 			} 
 				break;
@@ -317,13 +315,13 @@ public final class SharedCallbacks implements
 
 
 	@Override
-	public Object apply(Object a) {
+	public Object apply(Object value) {
 		// Kind 8 reads a File; every other kind splits a Bitmap. A case may follow default in
 		// Java.
 		switch(kind){
             
 			default: {
-                Bitmap bitmap = (Bitmap) a;
+                Bitmap bitmap = (Bitmap) value;
                 int width = bitmap.getWidth();
                 int height = bitmap.getHeight();
                 // Three tiles of 667 plus two gaps of 24 make 2049, so a 2049-pixel-wide image
@@ -345,7 +343,7 @@ public final class SharedCallbacks implements
             }
             
              case 8:{
-				return PictureNineActivity.loadImage((PictureNineActivity) owner, (File)a);
+				return PictureNineActivity.loadImage((PictureNineActivity) owner, (File)value);
             }
 		}
 

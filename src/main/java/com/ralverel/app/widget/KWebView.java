@@ -32,7 +32,6 @@ public class KWebView extends WebView {
 
     public HtmlCallback htmlCallback;
     public final CompositeDisposable loader = new CompositeDisposable();
-    public static final int DEFAULT_MODE = 0;
 
     public void setHtmlCallback(HtmlCallback callback) {
         htmlCallback = callback;
@@ -63,7 +62,7 @@ public class KWebView extends WebView {
         getSettings().setDomStorageEnabled(true);
         getSettings().setJavaScriptEnabled(true);
         getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
-        getSettings().setMixedContentMode(DEFAULT_MODE);
+        getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         addJavascriptInterface(new SourceBridge(this), StringDecryptor.decrypt(""));
         setWebViewClient(new KWebViewClient(this));
     }
