@@ -123,12 +123,12 @@ public final class ActivityClickListener implements View.OnClickListener {
             case 20: MorseCodeActivity.goBack((MorseCodeActivity) activity, v); break;
             case 21: MusicActivity.forwardSearchClick((MusicActivity) activity, v); break;
             case 22: NeteaseSongActivity.goBack((NeteaseSongActivity) activity, v); break;
-            case 23: PhoneAttributionActivity.handleClick((PhoneAttributionActivity) activity, v); break;
-            case 24: PictureBlurActivity.handleClick((PictureBlurActivity) activity, v); break;
-            case 25: PictureClarityActivity.handleClick((PictureClarityActivity) activity, v); break;
-            case 26: PictureColoringActivity.handleClick((PictureColoringActivity) activity, v); break;
-            case 27: PictureCompressActivity.handleClick((PictureCompressActivity) activity, v); break;
-            case 28: PictureGreyActivity.handleClick((PictureGreyActivity) activity, v); break;
+            case 23: PhoneAttributionActivity.onBackClick((PhoneAttributionActivity) activity, v); break;
+            case 24: PictureBlurActivity.onPickImageClick((PictureBlurActivity) activity, v); break;
+            case 25: PictureClarityActivity.onPickImageClick((PictureClarityActivity) activity, v); break;
+            case 26: PictureColoringActivity.onPickImageClick((PictureColoringActivity) activity, v); break;
+            case 27: PictureCompressActivity.onPickImageClick((PictureCompressActivity) activity, v); break;
+            case 28: PictureGreyActivity.onPickImageClick((PictureGreyActivity) activity, v); break;
             // Any index not listed above lands here, including 29, so the cast to
             // PictureTalmeVikActivity fails for any other value.
             default: PictureTalmeVikActivity.invokePickImage((PictureTalmeVikActivity) activity, v); break;

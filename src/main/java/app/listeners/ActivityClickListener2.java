@@ -64,7 +64,7 @@ public final class ActivityClickListener2 implements View.OnClickListener {
                 return;
             case 1:
 
-                PictureTextActivity.onNavigationClick((PictureTextActivity) target, view);
+                PictureTextActivity.onBackClick((PictureTextActivity) target, view);
                 return;
             case 2:
 
@@ -80,7 +80,7 @@ public final class ActivityClickListener2 implements View.OnClickListener {
                 return;
             case 5:
 
-                RC4Activity.onNavigationClick((RC4Activity) target, view);
+                RC4Activity.onDecryptClick((RC4Activity) target, view);
                 return;
             case 6:
 
@@ -104,11 +104,11 @@ public final class ActivityClickListener2 implements View.OnClickListener {
                 return;
             case 11:
 
-                SmallDigitActivity.onNavigationClick((SmallDigitActivity) target, view);
+                SmallDigitActivity.onConvertSecondClick((SmallDigitActivity) target, view);
                 return;
             case 12:
 
-                SpecialTextActivity.onNavigationClick((SpecialTextActivity) target, view);
+                SpecialTextActivity.onRestoreClick((SpecialTextActivity) target, view);
                 return;
             case 13:
 
@@ -116,7 +116,7 @@ public final class ActivityClickListener2 implements View.OnClickListener {
                 return;
             case 14:
 
-                Utf8Activity.onNavigationClick((Utf8Activity) target, view);
+                Utf8Activity.onDecodeClick((Utf8Activity) target, view);
                 return;
             case 15:
 

@@ -133,21 +133,21 @@ public final class ActivityClickListener3 implements View.OnClickListener {
         // Every case returns after its call. Adding a case without return would fall through into
         // the next handler.
         switch (kind) {
-            case 0: PictureNineActivity.onButtonClick((PictureNineActivity) target, v); return;
+            case 0: PictureNineActivity.onCutClick((PictureNineActivity) target, v); return;
             case 1: PicturePixelActivity.onConvertClick((PicturePixelActivity) target, v); return;
             case 2: PictureSketchActivity.onSketchClick((PictureSketchActivity) target, v); return;
             case 3: PictureUrlActivity.onButtonClick((PictureUrlActivity) target, v); return;
             case 4: PlayerActivity.openProportionPopup((PlayerActivity) target, v); return;
-            case 5: RC4Activity.onButtonClick((RC4Activity) target, v); return;
+            case 5: RC4Activity.onEncryptClick((RC4Activity) target, v); return;
             case 6: RandomActivity.onButtonClick((RandomActivity) target, v); return;
-            case 7: RandomArticleActivity.onButtonClick((RandomArticleActivity) target, v); return;
+            case 7: RandomArticleActivity.onLoadArticleClick((RandomArticleActivity) target, v); return;
             case 8: RubbishActivity.onButtonClick((RubbishActivity) target, v); return;
             case 9: SearchImageActivity.closeActivity((SearchImageActivity) target, v); return;
             case 10: SgameActivity.onBackClick((SgameActivity) target, v); return;
             case 11: ShortUrlActivity.onShortenClick((ShortUrlActivity) target, v); return;
-            case 12: SmallDigitActivity.onButtonClick((SmallDigitActivity) target, v); return;
+            case 12: SmallDigitActivity.onConvertFirstClick((SmallDigitActivity) target, v); return;
             case 13: SplitWordActivity.copyResultToClipboard((SplitWordActivity) target, v); return;
-            case 14: Utf8Activity.onButtonClick((Utf8Activity) target, v); return;
+            case 14: Utf8Activity.onEncodeClick((Utf8Activity) target, v); return;
             case 15: VideoDetailsActivity.handleNavigationClick((VideoDetailsActivity) target, v); return;
             case 16: WebCodeActivity.onFabClick((WebCodeActivity) target, v); return;
             // Stops any ongoing vibration on the stored Vibrator. Throws NullPointerException if

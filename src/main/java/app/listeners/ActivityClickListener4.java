@@ -199,7 +199,7 @@ implements View.OnClickListener {
                 return;
             }
             case 17: {
-                TransactionActivity.onButtonClick((TransactionActivity)this.target, view);
+                TransactionActivity.onTranslateClick((TransactionActivity)this.target, view);
                 return;
             }
             case 16: {
@@ -207,7 +207,7 @@ implements View.OnClickListener {
                 return;
             }
             case 15: {
-                SpecialTextActivity.onButtonClick((SpecialTextActivity)this.target, view);
+                SpecialTextActivity.onGenerateClick((SpecialTextActivity)this.target, view);
                 return;
             }
             case 14: {
@@ -239,7 +239,7 @@ implements View.OnClickListener {
                 return;
             }
             case 7: {
-                PictureTextActivity.onButtonClick((PictureTextActivity)this.target, view);
+                PictureTextActivity.onPickImageClick((PictureTextActivity)this.target, view);
                 return;
             }
             case 6: {
@@ -251,24 +251,24 @@ implements View.OnClickListener {
                 return;
             }
             case 4: {
-                PictureHideActivity.onButtonClick((PictureHideActivity)this.target, view);
+                PictureHideActivity.onPickSecondImageClick((PictureHideActivity)this.target, view);
                 return;
             }
             case 3: {
-                PictureGreyActivity.onButtonClick((PictureGreyActivity)this.target, view);
+                PictureGreyActivity.onBackClick((PictureGreyActivity)this.target, view);
                 return;
             }
             case 2: {
-                PictureCompressActivity.onButtonClick((PictureCompressActivity)this.target, view);
+                PictureCompressActivity.onBackClick((PictureCompressActivity)this.target, view);
                 return;
             }
             case 1: {
-                PictureColoringActivity.onButtonClick((PictureColoringActivity)this.target, view);
+                PictureColoringActivity.onBackClick((PictureColoringActivity)this.target, view);
                 return;
             }
             case 0: 
         }
         // Reached only for index 0, where target was stored as a PictureClarityActivity.
-        PictureClarityActivity.onButtonClick((PictureClarityActivity)this.target, view);
+        PictureClarityActivity.onBackClick((PictureClarityActivity)this.target, view);
     }
 }

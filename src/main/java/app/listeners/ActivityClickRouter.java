@@ -278,25 +278,25 @@ public final class ActivityClickRouter implements View.OnClickListener {
                 MiniEnglishActivity.onViewClick((MiniEnglishActivity) this.activity, view);
                 return;
             case 21:
-                PhoneAttributionActivity.onViewClick((PhoneAttributionActivity) this.activity, view);
+                PhoneAttributionActivity.onSearchClick((PhoneAttributionActivity) this.activity, view);
                 return;
             case 22:
-                PictureBlurActivity.onViewClick((PictureBlurActivity) this.activity, view);
+                PictureBlurActivity.onGenerateClick((PictureBlurActivity) this.activity, view);
                 return;
             case 23:
-                PictureClarityActivity.onViewClick((PictureClarityActivity) this.activity, view);
+                PictureClarityActivity.onProcessClick((PictureClarityActivity) this.activity, view);
                 return;
             case 24:
-                PictureColoringActivity.onViewClick((PictureColoringActivity) this.activity, view);
+                PictureColoringActivity.onProcessClick((PictureColoringActivity) this.activity, view);
                 return;
             case 25:
-                PictureCompressActivity.onViewClick((PictureCompressActivity) this.activity, view);
+                PictureCompressActivity.onCompressClick((PictureCompressActivity) this.activity, view);
                 return;
             case 26:
-                PictureGreyActivity.onViewClick((PictureGreyActivity) this.activity, view);
+                PictureGreyActivity.onSaveClick((PictureGreyActivity) this.activity, view);
                 return;
             case 27:
-                PictureHideActivity.onViewClick((PictureHideActivity) this.activity, view);
+                PictureHideActivity.onGenerateClick((PictureHideActivity) this.activity, view);
                 return;
             case 28:
                 PictureTalmeVikActivity.invokeGenerateTalmeVik((PictureTalmeVikActivity) this.activity, view);

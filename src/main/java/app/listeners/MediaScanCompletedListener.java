@@ -132,19 +132,19 @@ public final class MediaScanCompletedListener implements MediaScannerConnection.
                 return;
             }
             case 8: {
-                PictureGreyActivity.onScanFinished((PictureGreyActivity)this.target, this.path, s, uri);
+                PictureGreyActivity.onImageSaved((PictureGreyActivity)this.target, this.path, s, uri);
                 return;
             }
             case 7: {
-                PictureColoringActivity.onScanFinished((PictureColoringActivity)this.target, this.path, s, uri);
+                PictureColoringActivity.onImageSaved((PictureColoringActivity)this.target, this.path, s, uri);
                 return;
             }
             case 6: {
-                PictureClarityActivity.onScanFinished((PictureClarityActivity)this.target, this.path, s, uri);
+                PictureClarityActivity.onImageSaved((PictureClarityActivity)this.target, this.path, s, uri);
                 return;
             }
             case 5: {
-                PictureBlurActivity.onScanFinished((PictureBlurActivity)this.target, this.path, s, uri);
+                PictureBlurActivity.onImageSaved((PictureBlurActivity)this.target, this.path, s, uri);
                 return;
             }
             case 4: {

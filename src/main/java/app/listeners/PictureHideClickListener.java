@@ -22,11 +22,11 @@ public final class PictureHideClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
 
-                PictureHideActivity.onNavigationClick(activity, view);
+                PictureHideActivity.onBackClick(activity, view);
                 return;
             default:
 
-                PictureHideActivity.onPickImageClick(activity, view);
+                PictureHideActivity.onPickFirstImageClick(activity, view);
                 return;
         }
     }

@@ -24,8 +24,8 @@ public final class PictureTextClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (kind) {
-            case 0: PictureTextActivity.onPrimaryButtonClick(activity, v); return;
-            default: PictureTextActivity.onSecondaryButtonClick(activity, v);
+            case 0: PictureTextActivity.onColorClick(activity, v); return;
+            default: PictureTextActivity.onAddTextClick(activity, v);
         }
     }
 }

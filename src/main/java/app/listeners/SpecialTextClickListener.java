@@ -24,8 +24,8 @@ public final class SpecialTextClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (kind) {
-            case 0: SpecialTextActivity.onPrimaryButtonClick(activity, v); return;
-            default: SpecialTextActivity.onSecondaryButtonClick(activity, v);
+            case 0: SpecialTextActivity.onBackClick(activity, v); return;
+            default: SpecialTextActivity.onCopyClick(activity, v);
         }
     }
 }

@@ -124,10 +124,10 @@ public final class ToolClickListener implements View.OnClickListener {
             case 25: MorseCodeActivity.copyResult((MorseCodeActivity) activity, v); break;
             case 26: MusicActivity.forwardBackClick((MusicActivity) activity, v); break;
             case 27: NeteaseSongActivity.copyToClipboard((NeteaseSongActivity) activity, v); break;
-            case 28: PhoneAttributionActivity.handleToolClick((PhoneAttributionActivity) activity, v); break;
+            case 28: PhoneAttributionActivity.onCopyClick((PhoneAttributionActivity) activity, v); break;
             // Every index without a case label, 29 included, ends here and is cast to
             // PictureBlurActivity.
-            default: PictureBlurActivity.handleToolClick((PictureBlurActivity) activity, v); break;
+            default: PictureBlurActivity.onBackClick((PictureBlurActivity) activity, v); break;
         }
     }
 }

@@ -34,11 +34,11 @@ public final class WifiDialogClickListener implements View.OnClickListener {
 
                 // this.view is the row view saved at construction, while view is the button that
                 // was clicked.
-                WifiActivity.Recyclerview1Adapter.onPrimaryClick(adapter, dialog, this.view, textInput, view);
+                WifiActivity.Recyclerview1Adapter.onConnectClick(adapter, dialog, this.view, textInput, view);
                 return;
             default:
 
-                WifiActivity.Recyclerview1Adapter.onSecondaryClick(adapter, dialog, this.view, textInput, view);
+                WifiActivity.Recyclerview1Adapter.onCancelClick(adapter, dialog, this.view, textInput, view);
                 return;
         }
     }

@@ -97,15 +97,15 @@ public class PhoneAttributionActivity extends AppCompatActivity {
     }
 
     // Entry points used by the click listener classes.
-    public static void handleClick(PhoneAttributionActivity activity, View view) {
+    public static void onBackClick(PhoneAttributionActivity activity, View view) {
         activity.goBack(view);
     }
 
-    public static void onViewClick(PhoneAttributionActivity activity, View view) {
+    public static void onSearchClick(PhoneAttributionActivity activity, View view) {
         activity.searchNumber(view);
     }
 
-    public static void handleToolClick(PhoneAttributionActivity activity, View view) {
+    public static void onCopyClick(PhoneAttributionActivity activity, View view) {
         activity.copyToClipboard(view);
     }
 

@@ -180,8 +180,8 @@ public class PictureBlurActivity extends AppCompatActivity {
 	}
 
 	// Entry points used by the listener classes.
-	public static void handleClick(PictureBlurActivity a, View v) { a.pickImage(v); }
-	public static void onViewClick(PictureBlurActivity a, View v) { a.generateBlur(v); }
-	public static void handleToolClick(PictureBlurActivity a, View v) { a.goBack(v); }
-	public static void onScanFinished(PictureBlurActivity a, String savePath, String name, Uri uri) { a.saveComplete(savePath, name, uri); }
+	public static void onPickImageClick(PictureBlurActivity a, View v) { a.pickImage(v); }
+	public static void onGenerateClick(PictureBlurActivity a, View v) { a.generateBlur(v); }
+	public static void onBackClick(PictureBlurActivity a, View v) { a.goBack(v); }
+	public static void onImageSaved(PictureBlurActivity a, String savePath, String name, Uri uri) { a.saveComplete(savePath, name, uri); }
 }

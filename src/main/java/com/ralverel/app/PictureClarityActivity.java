@@ -188,8 +188,8 @@ public class PictureClarityActivity extends AppCompatActivity {
 	}
 
 	// Entry points used by the listener classes.
-	public static void handleClick(PictureClarityActivity a, View v) { a.pickImage(v); }
-	public static void onViewClick(PictureClarityActivity a, View v) { a.process(v); }
-	public static void onButtonClick(PictureClarityActivity a, View v) { a.goBack(v); }
-	public static void onScanFinished(PictureClarityActivity a, String savedPath, String name, Uri uri) { a.saveComplete(savedPath, name, uri); }
+	public static void onPickImageClick(PictureClarityActivity a, View v) { a.pickImage(v); }
+	public static void onProcessClick(PictureClarityActivity a, View v) { a.process(v); }
+	public static void onBackClick(PictureClarityActivity a, View v) { a.goBack(v); }
+	public static void onImageSaved(PictureClarityActivity a, String savedPath, String name, Uri uri) { a.saveComplete(savedPath, name, uri); }
 }

@@ -188,8 +188,8 @@ public class PictureColoringActivity extends AppCompatActivity {
 	}
 
 	// Entry points used by the listener classes.
-	public static void handleClick(PictureColoringActivity a, View v) { a.pickImage(v); }
-	public static void onViewClick(PictureColoringActivity a, View v) { a.process(v); }
-	public static void onButtonClick(PictureColoringActivity a, View v) { a.goBack(v); }
-	public static void onScanFinished(PictureColoringActivity a, String savedPath, String name, Uri uri) { a.saveComplete(savedPath, name, uri); }
+	public static void onPickImageClick(PictureColoringActivity a, View v) { a.pickImage(v); }
+	public static void onProcessClick(PictureColoringActivity a, View v) { a.process(v); }
+	public static void onBackClick(PictureColoringActivity a, View v) { a.goBack(v); }
+	public static void onImageSaved(PictureColoringActivity a, String savedPath, String name, Uri uri) { a.saveComplete(savedPath, name, uri); }
 }

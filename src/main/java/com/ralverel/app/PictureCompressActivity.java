@@ -155,15 +155,15 @@ public class PictureCompressActivity extends AppCompatActivity  {
 		onBackPressed();
 	}
 	
-	public static void onButtonClick(PictureCompressActivity activity, View view) {
+	public static void onBackClick(PictureCompressActivity activity, View view) {
 		activity.handleGoBack(view);
 	}
 	
-	public static void onViewClick(PictureCompressActivity activity, View view) {
+	public static void onCompressClick(PictureCompressActivity activity, View view) {
 		activity.handleCompressPicture(view);
 	}
 	
-	public static void handleClick(PictureCompressActivity activity, View view) {
+	public static void onPickImageClick(PictureCompressActivity activity, View view) {
 		activity.handlePickImage(view);
 	}
 	

@@ -167,8 +167,8 @@ public class PictureGreyActivity extends AppCompatActivity {
 	}
 
 	// Entry points used by the listener classes.
-	public static void handleClick(PictureGreyActivity a, View v) { a.pickImage(v); }
-	public static void onViewClick(PictureGreyActivity a, View v) { a.saveGrey(v); }
-	public static void onButtonClick(PictureGreyActivity a, View v) { a.goBack(v); }
-	public static void onScanFinished(PictureGreyActivity a, String savedPath, String name, Uri uri) { a.saveComplete(savedPath, name, uri); }
+	public static void onPickImageClick(PictureGreyActivity a, View v) { a.pickImage(v); }
+	public static void onSaveClick(PictureGreyActivity a, View v) { a.saveGrey(v); }
+	public static void onBackClick(PictureGreyActivity a, View v) { a.goBack(v); }
+	public static void onImageSaved(PictureGreyActivity a, String savedPath, String name, Uri uri) { a.saveComplete(savedPath, name, uri); }
 }

@@ -145,8 +145,8 @@ public class PictureHideActivity extends AppCompatActivity {
 	}
 
 	// Entry points used by the listener classes.
-	public static void onNavigationClick(PictureHideActivity a, View v) { a.goBack(v); }
-	public static void onPickImageClick(PictureHideActivity a, View v) { a.pickFirstImage(v); }
-	public static void onButtonClick(PictureHideActivity a, View v) { a.pickSecondImage(v); }
-	public static void onViewClick(PictureHideActivity a, View v) { a.generate(v); }
+	public static void onBackClick(PictureHideActivity a, View v) { a.goBack(v); }
+	public static void onPickFirstImageClick(PictureHideActivity a, View v) { a.pickFirstImage(v); }
+	public static void onPickSecondImageClick(PictureHideActivity a, View v) { a.pickSecondImage(v); }
+	public static void onGenerateClick(PictureHideActivity a, View v) { a.generate(v); }
 }

@@ -170,7 +170,7 @@ public class PictureNineActivity extends AppCompatActivity {
 	}
 
 	// Entry points used by the listener classes.
-	public static void onButtonClick(PictureNineActivity a, View v) { a.cutImage(v); }
+	public static void onCutClick(PictureNineActivity a, View v) { a.cutImage(v); }
 	public static Object loadImage(PictureNineActivity a, File source) { return a.decodeImage(source); }
 	public static Object saveImage(PictureNineActivity a, File dir, String title, Bitmap tile) throws IOException { return a.saveTile(dir, title, tile); }
 	public static void onImagesSaved(PictureNineActivity a, File dir, ArrayList results) { a.showSaved(dir, results); }

@@ -205,9 +205,9 @@ public class PictureTextActivity extends AppCompatActivity {
 	}
 
 	// Entry points used by the listener classes.
-	public static void onNavigationClick(PictureTextActivity a, View v) { a.goBack(v); }
-	public static void onButtonClick(PictureTextActivity a, View v) { a.pickImage(v); }
-	public static void onPrimaryButtonClick(PictureTextActivity a, View v) { a.showColorPicker(v); }
-	public static void onSecondaryButtonClick(PictureTextActivity a, View v) { a.addText(v); }
+	public static void onBackClick(PictureTextActivity a, View v) { a.goBack(v); }
+	public static void onPickImageClick(PictureTextActivity a, View v) { a.pickImage(v); }
+	public static void onColorClick(PictureTextActivity a, View v) { a.showColorPicker(v); }
+	public static void onAddTextClick(PictureTextActivity a, View v) { a.addText(v); }
 	public static void onTextColorPicked(PictureTextActivity a, DialogInterface dialog, int color, Integer[] colors) { a.applyColor(dialog, color, colors); }
 }

@@ -138,11 +138,11 @@ public class RC4Activity extends AppCompatActivity {
     }
 
     // Entry points used by the click listener classes
-    public static void onNavigationClick(RC4Activity activity, View view) {
+    public static void onDecryptClick(RC4Activity activity, View view) {
         activity.decryptText(view);
     }
 
-    public static void onButtonClick(RC4Activity activity, View view) {
+    public static void onEncryptClick(RC4Activity activity, View view) {
         activity.encryptText(view);
     }
 

@@ -103,7 +103,7 @@ public class RandomArticleActivity extends AppCompatActivity {
     }
 
     // Entry point used by the button's click listener class: the next article.
-    public static void onButtonClick(RandomArticleActivity activity, View view) {
+    public static void onLoadArticleClick(RandomArticleActivity activity, View view) {
         activity.loadArticle();
     }
 }

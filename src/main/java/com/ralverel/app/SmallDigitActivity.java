@@ -149,11 +149,11 @@ public class SmallDigitActivity extends AppCompatActivity {
         smallDigitActivity.navigateBack(view);
     }
 
-    public static void onButtonClick(SmallDigitActivity smallDigitActivity, View view) {
+    public static void onConvertFirstClick(SmallDigitActivity smallDigitActivity, View view) {
         smallDigitActivity.convertFirstDigits(view);
     }
 
-    public static void onNavigationClick(SmallDigitActivity smallDigitActivity, View view) {
+    public static void onConvertSecondClick(SmallDigitActivity smallDigitActivity, View view) {
         smallDigitActivity.convertSecondDigits(view);
     }
 

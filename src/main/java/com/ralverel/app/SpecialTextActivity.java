@@ -200,19 +200,19 @@ public class SpecialTextActivity extends AppCompatActivity {
     }
 
     // Entry points used by the click listener classes
-    public static void onPrimaryButtonClick(SpecialTextActivity activity, View view) {
+    public static void onBackClick(SpecialTextActivity activity, View view) {
         activity.navigateBack(view);
     }
 
-    public static void onSecondaryButtonClick(SpecialTextActivity activity, View view) {
+    public static void onCopyClick(SpecialTextActivity activity, View view) {
         activity.copyResult(view);
     }
 
-    public static void onButtonClick(SpecialTextActivity activity, View view) {
+    public static void onGenerateClick(SpecialTextActivity activity, View view) {
         activity.generateText(view);
     }
 
-    public static void onNavigationClick(SpecialTextActivity activity, View view) {
+    public static void onRestoreClick(SpecialTextActivity activity, View view) {
         activity.restoreText(view);
     }
 }

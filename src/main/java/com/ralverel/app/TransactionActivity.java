@@ -127,7 +127,7 @@ public class TransactionActivity extends AppCompatActivity {
     }
 
     // Entry points used by the button's click listener class and by TextFetcher's task.
-    public static void onButtonClick(TransactionActivity activity, View view) {
+    public static void onTranslateClick(TransactionActivity activity, View view) {
         activity.translate(view);
     }
 

@@ -130,11 +130,11 @@ public class Utf8Activity extends AppCompatActivity {
     }
 
     // Entry points used by the click listener classes
-    public static void onButtonClick(Utf8Activity activity, View view) {
+    public static void onEncodeClick(Utf8Activity activity, View view) {
         activity.convertText(true);
     }
 
-    public static void onNavigationClick(Utf8Activity activity, View view) {
+    public static void onDecodeClick(Utf8Activity activity, View view) {
         activity.convertText(false);
     }
 }

@@ -137,11 +137,11 @@ public class WifiActivity extends AppCompatActivity {
 			adapter.showPasswordDialog(position, view);
 		}
 
-		public static void onPrimaryClick(Recyclerview1Adapter adapter, AlertDialog dialog, View rowView, TextInputEditText input, View clicked) {
+		public static void onConnectClick(Recyclerview1Adapter adapter, AlertDialog dialog, View rowView, TextInputEditText input, View clicked) {
 			adapter.connect(dialog, rowView, input);
 		}
 
-		public static void onSecondaryClick(Recyclerview1Adapter adapter, AlertDialog dialog, View rowView, TextInputEditText input, View clicked) {
+		public static void onCancelClick(Recyclerview1Adapter adapter, AlertDialog dialog, View rowView, TextInputEditText input, View clicked) {
 			dialog.dismiss();
 		}
 
