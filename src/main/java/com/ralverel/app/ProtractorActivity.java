@@ -97,7 +97,7 @@ public class ProtractorActivity extends Activity implements SurfaceHolder.Callba
         }
     }
 
-    @Override public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i1, int i2) {
+    @Override public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
     }
 
     @Override public void surfaceDestroyed(SurfaceHolder surfaceHolder) {

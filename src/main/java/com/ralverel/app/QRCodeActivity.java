@@ -144,17 +144,17 @@ public class QRCodeActivity extends AppCompatActivity {
 		qj.setOnClickListener(new QrClickListener(this,1));
 		textInputEditText.addTextChangedListener(new TextWatcher() {
 			@Override
-			public void beforeTextChanged(CharSequence _param1, int _param2, int _param3, int _param4) {
+			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 				textInputLayout.setErrorEnabled(false);
 			}
 			
 			@Override
-			public void onTextChanged(CharSequence _param1, int _param2, int _param3, int _param4) {
+			public void onTextChanged(CharSequence s, int start, int before, int count) {
 				
 			}
 			
 			@Override
-			public void afterTextChanged(Editable _param1) {
+			public void afterTextChanged(Editable s) {
 			
 			}
 		});

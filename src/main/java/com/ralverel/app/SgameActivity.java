@@ -96,10 +96,9 @@ public class SgameActivity extends AppCompatActivity {
 			UiUtils.showLoading(SgameActivity.this);
 			HttpUploader httpUploader = HttpUploader.create(SgameActivity.this, StringDecryptor.decrypt(""));
 			httpUploader.addParam(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
-			httpUploader.listener = (_param1, _param2) -> {
+			httpUploader.listener = (response, error) -> {
 				UiUtils.loadingDialog.dismiss();try{
-					final String _tag = _param1;
-					final ArrayList<HashMap<String, Object>> list = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(_tag, new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
+					final ArrayList<HashMap<String, Object>> list = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(response, new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
 					TransitionManager.beginDelayedTransition(rv, new AutoTransition());
 					rv.setAdapter(new Recyclerview1Adapter(list));
 					rv.getAdapter().notifyDataSetChanged();

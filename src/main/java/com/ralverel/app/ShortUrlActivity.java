@@ -79,10 +79,9 @@ public class ShortUrlActivity extends AppCompatActivity {
 			UiUtils.showLoading(this);
 			HttpUploader httpUploader = HttpUploader.create(this, StringDecryptor.decrypt("") + textInputEditText.getText() + StringDecryptor.decrypt(""));
 			httpUploader.addParam(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
-			httpUploader.listener = (_param1, _param2) -> {
+			httpUploader.listener = (response, error) -> {
 				UiUtils.loadingDialog.dismiss();try{
-					final String _tag = _param1;
-					HashMap<String, Object> _url = (HashMap<String, Object>) new Gson().fromJson(_tag, new TypeToken<HashMap<String, Object>>(){}.getType());
+					HashMap<String, Object> _url = (HashMap<String, Object>) new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>(){}.getType());
 					TransitionManager.beginDelayedTransition(root, new AutoTransition());
 					card.setVisibility(View.VISIBLE);
 					textView.setText((CharSequence) _url.get(StringDecryptor.decrypt("")));
