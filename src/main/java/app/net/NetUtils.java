@@ -80,82 +80,82 @@ public class NetUtils {
         return new RealBufferedSource(source);
     }
 
-    public static final int checkRadix(int i) {
+    public static final int checkRadix(int radix) {
         IntProgression range = new IntRange(2, 36);
-        boolean z = false;
-        if (2 <= i && i <= range.last) {
-            z = true;
+        boolean inRange = false;
+        if (2 <= radix && radix <= range.last) {
+            inRange = true;
         }
-        if (z) {
-            return i;
+        if (inRange) {
+            return radix;
         }
-        throw new IllegalArgumentException(StringDecryptor.decrypt("") + i + StringDecryptor.decrypt("") + new IntRange(2, 36));
+        throw new IllegalArgumentException(StringDecryptor.decrypt("") + radix + StringDecryptor.decrypt("") + new IntRange(2, 36));
     }
 
-    public static final InetAddress decodeIpv6(String str, int i, int i2) {
-        byte[] bArr = new byte[16];
-        int i4 = 0;
-        int i5 = i;
-        int i6 = -1;
-        int i7 = -1;
-        while (i5 < i2) {
-            if (i4 == bArr.length) {
+    public static final InetAddress decodeIpv6(String input, int pos, int limit) {
+        byte[] address = new byte[16];
+        int b = 0;
+        int i = pos;
+        int compress = -1;
+        int groupOffset = -1;
+        while (i < limit) {
+            if (b == address.length) {
                 return null;
             }
-            int i8 = i5 + 2;
-            if (i8 <= i2 && Strings.regionMatches(str, StringDecryptor.decrypt(""), i5, false, 4)) {
-                if (i6 != -1) {
+            int afterColons = i + 2;
+            if (afterColons <= limit && Strings.regionMatches(input, StringDecryptor.decrypt(""), i, false, 4)) {
+                if (compress != -1) {
                     return null;
                 }
-                i4 += 2;
-                i6 = i4;
-                if (i8 == i2) {
+                b += 2;
+                compress = b;
+                if (afterColons == limit) {
                     break;
                 }
-                i7 = i8;
+                groupOffset = afterColons;
             } else {
-                if (i4 != 0) {
-                    if (!Strings.regionMatches(str, StringDecryptor.decrypt(""), i5, false, 4)) {
-                        if (Strings.regionMatches(str, StringDecryptor.decrypt(""), i5, false, 4)) {
+                if (b != 0) {
+                    if (!Strings.regionMatches(input, StringDecryptor.decrypt(""), i, false, 4)) {
+                        if (Strings.regionMatches(input, StringDecryptor.decrypt(""), i, false, 4)) {
                             // embedded IPv4 suffix, written over the last two groups
-                            int addressOffset = i4 - 2;
+                            int addressOffset = b - 2;
                             int index = addressOffset;
                             boolean valid;
                             parse:
                             while (true) {
                                 invalid:
                                 {
-                                    if (i7 < i2) {
+                                    if (groupOffset < limit) {
                                         if (index != 16) {
                                             if (index != addressOffset) {
-                                                if (str.charAt(i7) != '.') {
+                                                if (input.charAt(groupOffset) != '.') {
                                                     break invalid;
                                                 }
-                                                i7++;
+                                                groupOffset++;
                                             }
-                                            int i9 = i7;
+                                            int digitPos = groupOffset;
                                             int octet = 0;
                                             while (true) {
-                                                if (i9 < i2) {
-                                                    char charAt = str.charAt(i9);
-                                                    if (Intrinsics.compare(charAt, 48) >= 0 && Intrinsics.compare(charAt, 57) <= 0) {
-                                                        if (octet == 0 && i7 != i9) {
+                                                if (digitPos < limit) {
+                                                    char c = input.charAt(digitPos);
+                                                    if (Intrinsics.compare(c, 48) >= 0 && Intrinsics.compare(c, 57) <= 0) {
+                                                        if (octet == 0 && groupOffset != digitPos) {
                                                             break;
                                                         }
-                                                        octet = octet * 10 + charAt - 48;
+                                                        octet = octet * 10 + c - 48;
                                                         if (octet > 255) {
                                                             break;
                                                         }
-                                                        i9++;
+                                                        digitPos++;
                                                         continue;
                                                     }
                                                 }
-                                                if (i9 - i7 == 0) {
+                                                if (digitPos - groupOffset == 0) {
                                                     break;
                                                 }
-                                                bArr[index] = (byte) octet;
+                                                address[index] = (byte) octet;
                                                 index++;
-                                                i7 = i9;
+                                                groupOffset = digitPos;
                                                 continue parse;
                                             }
                                         }
@@ -170,43 +170,43 @@ public class NetUtils {
                             if (!valid) {
                                 return null;
                             }
-                            i4 += 2;
+                            b += 2;
                             break;
                         }
                         return null;
                     }
-                    i5++;
+                    i++;
                 }
-                i7 = i5;
+                groupOffset = i;
             }
-            i5 = i7;
+            i = groupOffset;
             int value = 0;
-            for (; i5 < i2; i5++) {
-                int hexDigit = HexUtils.hexDigit(str.charAt(i5));
+            for (; i < limit; i++) {
+                int hexDigit = HexUtils.hexDigit(input.charAt(i));
                 if (hexDigit == -1) {
                     break;
                 }
                 value = (value << 4) + hexDigit;
             }
-            int i10 = i5 - i7;
-            if (i10 == 0 || i10 > 4) {
+            int groupLength = i - groupOffset;
+            if (groupLength == 0 || groupLength > 4) {
                 return null;
             }
-            int i11 = i4 + 1;
-            bArr[i4] = (byte) ((value >>> 8) & 255);
-            i4 = i11 + 1;
-            bArr[i11] = (byte) (value & 255);
+            int next = b + 1;
+            address[b] = (byte) ((value >>> 8) & 255);
+            b = next + 1;
+            address[next] = (byte) (value & 255);
         }
-        if (i4 != bArr.length) {
-            if (i6 == -1) {
+        if (b != address.length) {
+            if (compress == -1) {
                 return null;
             }
-            int i12 = i4 - i6;
-            System.arraycopy(bArr, i6, bArr, 16 - i12, i12);
-            Arrays.fill(bArr, i6, (16 - i4) + i6, (byte) 0);
+            int compressedLength = b - compress;
+            System.arraycopy(address, compress, address, 16 - compressedLength, compressedLength);
+            Arrays.fill(address, compress, (16 - b) + compress, (byte) 0);
         }
         try {
-            return InetAddress.getByAddress(bArr);
+            return InetAddress.getByAddress(address);
         } catch (UnknownHostException e) {
             throw sneakyThrow(e);
         }
