@@ -5,7 +5,7 @@ import android.graphics.Color;
 /**
  * Per-pixel colour filter writing into a shared row-major array of the given width.
  */
-public final class ColorMatrixFilter implements TalmeVikThread.PixelFilter {
+public final class ColorMatrixFilter implements PixelFilter {
 	public final int mode;
 	public final int[] pixels;
 	public final int width;

@@ -7,7 +7,7 @@ import android.graphics.Color;
  * Per-pixel filter whose mode picks the blend; source is a Bitmap for modes 0 to 2 and an int
  * lookup table otherwise.
  */
-public final class PixelOperation implements TalmeVikThread.PixelFilter {
+public final class PixelOperation implements PixelFilter {
 	public final int[] pixels;
 	public final Object source;
 	public final int width;

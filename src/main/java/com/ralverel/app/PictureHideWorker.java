@@ -5,7 +5,7 @@ import android.graphics.Color;
 
 import app.color.ColorMatrixFilter;
 import app.color.PixelOperation;
-import app.color.TalmeVikThread;
+import app.color.PixelFilter;
 import app.listeners.PictureHideTask;
 import app.listeners.ProgressUpdater;
 
@@ -70,7 +70,7 @@ public class PictureHideWorker implements Runnable {
 	}
 
 	/** Hands every pixel of {@code source} to the filter, then reports the progress reached. */
-	private void filter(int[] source, int width, TalmeVikThread.PixelFilter filter, float progress) {
+	private void filter(int[] source, int width, PixelFilter filter, float progress) {
 		for (int i = 0; i < source.length; i++) {
 			int color = source[i];
 			filter.apply(i % width, i / width, Color.alpha(color), Color.red(color), Color.green(color), Color.blue(color));

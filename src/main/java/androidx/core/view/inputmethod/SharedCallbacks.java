@@ -33,7 +33,7 @@ import java.util.ArrayList;
 
 import app.buffer.BufferQueue;
 
-import app.video.PickImageClickListener;
+import app.video.VideoFrameReleaseHelper;
 
 import refresh.RefreshEvent;
 
@@ -64,7 +64,7 @@ public final class SharedCallbacks implements
                                      PreparedListener.Callback,
                                      RtspMediaPeriodShell.Listener,
                                      PooledItem.Owner,
-                                     PickImageClickListener.DisplayMonitor.Listener,
+                                     VideoFrameReleaseHelper.DisplayMonitor.Listener,
                                      Function<Object, Object>,
                                      ColorSelectedListener,
                                      OnLoadMoreListener,
@@ -100,7 +100,7 @@ public final class SharedCallbacks implements
         this.owner = owner;
     }
 
-    public  SharedCallbacks(PickImageClickListener owner) {
+    public  SharedCallbacks(VideoFrameReleaseHelper owner) {
         kind = 0x4;
         this.owner = owner;
     }
@@ -281,19 +281,19 @@ public final class SharedCallbacks implements
 	 * Only valid for kind 4.
 	 */
 	public void updateFrameInterval(Display display) {
-        PickImageClickListener listener = (PickImageClickListener) owner;
+        VideoFrameReleaseHelper helper = (VideoFrameReleaseHelper) owner;
         long offset;
         if (display != null) {
             // The interval is one frame in ns and the offset is 80% of it; at 60 Hz that gives
             // 16,666,666 and 13,333,332.
-            offset = (listener.refreshIntervalNs = (long) (1E09 / display.getRefreshRate())) * 80L / 100L;
+            offset = (helper.refreshIntervalNs = (long) (1E09 / display.getRefreshRate())) * 80L / 100L;
         } else {
-            Log.w(PickImageClickListener.TAG, StringDecryptor.decrypt("OQcADBUJSRUBWR0cBBwATA0IHQkACBhOCwkPEwsKBEkTDw0J"));
+            Log.w(VideoFrameReleaseHelper.TAG, StringDecryptor.decrypt("OQcADBUJSRUBWR0cBBwATA0IHQkACBhOCwkPEwsKBEkTDw0J"));
             // With no display, both fields get the same sentinel value, one above Long.MIN_VALUE.
             offset = -9223372036854775807L;
-            listener.refreshIntervalNs = -9223372036854775807L;
+            helper.refreshIntervalNs = -9223372036854775807L;
         }
-        listener.refreshOffsetNs = offset;
+        helper.refreshOffsetNs = offset;
     }
 
 

@@ -6,8 +6,8 @@ import android.view.Display;
  * The frame timing of the default display (ExoPlayer's VideoFrameReleaseHelper, reached only through the unused
  * bag kind 4): the refresh interval and the offset at which to release frames, in nanoseconds.
  */
-public class PickImageClickListener {
-    public static final String TAG = "PickImageClickListener";
+public class VideoFrameReleaseHelper {
+    public static final String TAG = "VideoFrameReleaseHelper";
 
     public long refreshIntervalNs;
     public long refreshOffsetNs;
