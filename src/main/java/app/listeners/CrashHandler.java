@@ -50,13 +50,13 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
         PrintWriter printwriter = new PrintWriter(stringwriter);
 
 
-        Throwable throwable1 = throwable;
+        Throwable cause = throwable;
 
         // write the whole cause chain
-        while (throwable1 != null) {
-            throwable1.printStackTrace(printwriter);
+        while (cause != null) {
+            cause.printStackTrace(printwriter);
 
-            throwable1 = throwable1.getCause();
+            cause = cause.getCause();
 
         }
 

@@ -254,24 +254,24 @@ public final class ItemClickListener implements View.OnClickListener {
                     alertDialog.getWindow().setAttributes(attributes);
                 }
                 if (type.equals(context.getString(R.string.QQ))) {
-                    AlertDialog alertDialog2 = new MaterialAlertDialogBuilder(context).create();
-                    View inflate2 = View.inflate(context, R.layout.dialog_jzt, null);
-                    alertDialog2.setView(inflate2);
-                    alertDialog2.show();
-                    ImageView imageView2 = (ImageView) inflate2.findViewById(R.id.tp1);
-                    WindowManager.LayoutParams attributes2 = alertDialog2.getWindow().getAttributes();
-                    attributes2.width = (context.getResources().getDisplayMetrics().widthPixels / 10) * 8;
-                    alertDialog2.getWindow().setAttributes(attributes2);
+                    AlertDialog alertDialog = new MaterialAlertDialogBuilder(context).create();
+                    View inflate = View.inflate(context, R.layout.dialog_jzt, null);
+                    alertDialog.setView(inflate);
+                    alertDialog.show();
+                    ImageView imageView = (ImageView) inflate.findViewById(R.id.tp1);
+                    WindowManager.LayoutParams attributes = alertDialog.getWindow().getAttributes();
+                    attributes.width = (context.getResources().getDisplayMetrics().widthPixels / 10) * 8;
+                    alertDialog.getWindow().setAttributes(attributes);
                 }
                 if (type.equals(context.getString(R.string.微信))) {
-                    AlertDialog alertDialog3 = new MaterialAlertDialogBuilder(context).create();
-                    View inflate3 = View.inflate(context, R.layout.dialog_jzt, null);
-                    alertDialog3.setView(inflate3);
-                    alertDialog3.show();
-                    ImageView imageView3 = (ImageView) inflate3.findViewById(R.id.tp1);
-                    WindowManager.LayoutParams attributes3 = alertDialog3.getWindow().getAttributes();
-                    attributes3.width = (context.getResources().getDisplayMetrics().widthPixels / 10) * 8;
-                    alertDialog3.getWindow().setAttributes(attributes3);
+                    AlertDialog alertDialog = new MaterialAlertDialogBuilder(context).create();
+                    View inflate = View.inflate(context, R.layout.dialog_jzt, null);
+                    alertDialog.setView(inflate);
+                    alertDialog.show();
+                    ImageView imageView = (ImageView) inflate.findViewById(R.id.tp1);
+                    WindowManager.LayoutParams attributes = alertDialog.getWindow().getAttributes();
+                    attributes.width = (context.getResources().getDisplayMetrics().widthPixels / 10) * 8;
+                    alertDialog.getWindow().setAttributes(attributes);
                     return;
                 }
                 return;
