@@ -3,7 +3,7 @@ package ui;
 import com.ralverel.app.fragment.Txdq5Fragment;
 
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import refresh.RefreshEvent;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /** The refresh listener of Txdq5Fragment's list: a pull (or autoRefresh) reloads the first page. */
 public final class Txdq5RefreshListener implements OnRefreshListener {
@@ -14,7 +14,7 @@ public final class Txdq5RefreshListener implements OnRefreshListener {
     }
 
     @Override
-    public void onRefresh(RefreshEvent refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         Txdq5Fragment.refresh(fragment, refreshLayout);
     }
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import refresh.RefreshEvent;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Stand-in for SmartRefreshLayout 1.x ({@code com.scwang.smartrefresh:SmartRefreshLayout}, not served; the served
@@ -20,7 +20,7 @@ import refresh.RefreshEvent;
  * load-more listener, and {@link #finishRefresh(boolean)} / {@link #finishLoadMore(boolean)} end those states.
  * No pull gesture and no header/footer views.
  */
-public class SmartRefreshLayout extends FrameLayout implements RefreshEvent {
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private OnRefreshListener refreshListener;
     private OnLoadMoreListener loadMoreListener;
     private boolean refreshing;

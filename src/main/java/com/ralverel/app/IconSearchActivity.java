@@ -56,7 +56,7 @@ import com.google.gson.reflect.TypeToken;
 
 import callback.FragmentAction;
 
-import refresh.RefreshEvent;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.listeners.ActivityClickListener;
 import app.listeners.ActivityClickRouter;
@@ -192,7 +192,7 @@ public class IconSearchActivity extends AppCompatActivity {
 	/**
 	 * 上拉加载更多
 	 */
-	private void onLoadMoreRequested(RefreshEvent e) {
+	private void onLoadMoreRequested(RefreshLayout e) {
 		if (!UiUtils.isNetworkUp()) {
 			HttpUploader request = HttpUploader.create(this, StringDecryptor.decrypt(""));
 			request.addParam(StringLookupHelper.decodeAndStore("", request,
@@ -232,7 +232,7 @@ public class IconSearchActivity extends AppCompatActivity {
 		activity.onNavigationClick(view);
 	}
 
-	public static void onLoadMoreRequested(IconSearchActivity activity, RefreshEvent event) {
+	public static void onLoadMoreRequested(IconSearchActivity activity, RefreshLayout event) {
 		activity.onLoadMoreRequested(event);
 	}
 

@@ -1,11 +1,11 @@
 package com.scwang.smartrefresh.layout.listener;
 
-import refresh.RefreshEvent;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Stands for SmartRefreshLayout 1.x's {@code OnRefreshListener} (not served): called with the layout when a
  * refresh starts (SmartRefreshLayout.autoRefresh()).
  */
 public interface OnRefreshListener {
-    void onRefresh(RefreshEvent refreshLayout);
+    void onRefresh(RefreshLayout refreshLayout);
 }

@@ -9,7 +9,7 @@ import com.ralverel.app.widget.KWebView;
 
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import pickerbuilder.ColorSelectedListener;
-import refresh.RefreshEvent;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * The app's callback bag; the constructor picks the job: Txdq1Fragment's load-more listener,
@@ -36,7 +36,7 @@ public final class ScreenCallbacks implements OnLoadMoreListener, ColorSelectedL
     }
 
     @Override
-    public void onLoadMore(RefreshEvent refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         Txdq1Fragment.onLoadMoreRequest((Txdq1Fragment) owner, refreshLayout);
     }
 

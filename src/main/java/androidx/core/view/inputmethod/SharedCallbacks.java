@@ -35,7 +35,7 @@ import app.buffer.BufferQueue;
 
 import app.video.VideoFrameReleaseHelper;
 
-import refresh.RefreshEvent;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -231,7 +231,7 @@ public final class SharedCallbacks implements
 
 
     @Override
-    public void onLoadMore(RefreshEvent event) {
+    public void onLoadMore(RefreshLayout event) {
         // Kinds 7 and 14 have their own handlers; any other kind is cast to Txdq5Fragment.
         switch (kind) {
 			case 0x7:{
@@ -264,7 +264,7 @@ public final class SharedCallbacks implements
 
 
 	@Override
-	public void onRefresh(RefreshEvent event) {
+	public void onRefresh(RefreshLayout event) {
 		// Kind 13 goes to Txdq1Fragment; any other kind is cast to Txdq4Fragment.
 		switch(kind){
             case 0xd:

@@ -30,7 +30,7 @@ import java.util.HashMap;
 
 import callback.FragmentAction;
 
-import refresh.RefreshEvent;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import static app.listeners.StringDecryptor.decrypt;
 import app.listeners.ItemClickListener;
@@ -54,7 +54,7 @@ public class Txdq1Fragment extends Fragment {
 	private SmartRefreshLayout srl;
 	
 	
-	private void refresh(RefreshEvent _param) {
+	private void refresh(RefreshLayout _param) {
 		
 		
 		{
@@ -94,7 +94,7 @@ rv.setAdapter(new Recyclerview1Adapter(listmap));
 	}
 	
 	
-	private void loadMore(RefreshEvent _param) {
+	private void loadMore(RefreshLayout _param) {
 		
 		
 		{
@@ -229,10 +229,10 @@ rv.getAdapter().notifyItemRangeInserted(listmap.size() - listmapa.size(), listma
 		
 	}
 	
-	public static void onRefreshRequest(Txdq1Fragment thisFragment, RefreshEvent _param) {
+	public static void onRefreshRequest(Txdq1Fragment thisFragment, RefreshLayout _param) {
 		thisFragment.refresh(_param);
 	}
-	public static void onLoadMoreRequest(Txdq1Fragment thisFragment, RefreshEvent _param) {
+	public static void onLoadMoreRequest(Txdq1Fragment thisFragment, RefreshLayout _param) {
 		thisFragment.loadMore(_param);
 	}
 	

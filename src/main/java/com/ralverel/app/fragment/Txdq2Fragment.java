@@ -30,7 +30,7 @@ import java.util.HashMap;
 
 import callback.FragmentAction;
 
-import refresh.RefreshEvent;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.listeners.StringDecoder;
 
@@ -89,7 +89,7 @@ public class Txdq2Fragment extends Fragment  {
 		srl.setOnLoadMoreListener(refreshLayout -> loadMoreList(refreshLayout));
 	}
 	
-	private void refreshList(RefreshEvent event) {
+	private void refreshList(RefreshLayout event) {
 		if (!UiUtils.isNetworkUp()) {
 			ye = 1;
 			HttpUploader uploader1 = HttpUploader.create(getContext(), StringDecoder.decrypt(""));
@@ -123,10 +123,10 @@ public class Txdq2Fragment extends Fragment  {
 	}
 
       // Entry point used by the load-more listener class.
-      public static void loadMoreList(Txdq2Fragment fragment, RefreshEvent event) {
+      public static void loadMoreList(Txdq2Fragment fragment, RefreshLayout event) {
       	fragment.loadMoreList(event);
       }
-      private void loadMoreList(RefreshEvent event) {
+      private void loadMoreList(RefreshLayout event) {
       	if (!UiUtils.isNetworkUp()) {
       		ye = ye + 1;
       		HttpUploader uploader2 = HttpUploader.create(getContext(), StringDecoder.decrypt("") + ye + StringDecoder.decrypt(""));

@@ -31,7 +31,7 @@ import java.util.HashMap;
 
 import callback.FragmentAction;
 
-import refresh.RefreshEvent;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.listeners.StringDecryptor;
 
@@ -50,7 +50,7 @@ public class Txdq3Fragment extends Fragment {
 	private RecyclerView rv;
 	private boolean isFirstLoad = true;
 
-	private void refreshData(RefreshEvent refreshLayout) {
+	private void refreshData(RefreshLayout refreshLayout) {
 		if (UiUtils.isNetworkUp()) {
 			
 		} else {
@@ -92,7 +92,7 @@ public class Txdq3Fragment extends Fragment {
 		}
 	}
 
-	private void loadMoreData(RefreshEvent refreshLayout) {
+	private void loadMoreData(RefreshLayout refreshLayout) {
 		if (UiUtils.isNetworkUp()) {
 			
 		} else {

@@ -22,7 +22,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.google.android.material.card.MaterialCardView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import refresh.RefreshEvent;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.ralverel.app.Avatar1Activity;
 
 import java.util.ArrayList;
@@ -82,7 +82,7 @@ public class Txdq4Fragment extends Fragment {
 
     }
     // Entry point used by the refresh listener class.
-    public static void onRefreshRequest(Txdq4Fragment fragment, RefreshEvent event) {
+    public static void onRefreshRequest(Txdq4Fragment fragment, RefreshLayout event) {
         fragment.refreshData();
     }
 

@@ -31,7 +31,7 @@ import java.util.HashMap;
 
 import callback.ResponseCallback;
 
-import refresh.RefreshEvent;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.listeners.StringDecryptor;
 import app.listeners.ItemClickListener;
@@ -90,7 +90,7 @@ public class Txdq5Fragment extends Fragment {
         srl.setOnLoadMoreListener(new SharedCallbacks(this));
     }
 
-    private void doRefresh(RefreshEvent event) {
+    private void doRefresh(RefreshLayout event) {
         if (!UiUtils.isNetworkUp()) {
             pageNumber = 1;
             HttpUploader uploader = HttpUploader.create(getContext(), StringDecryptor.decrypt(""));
@@ -125,7 +125,7 @@ public class Txdq5Fragment extends Fragment {
         }
     }
 
-    private void doLoadMore(RefreshEvent event) {
+    private void doLoadMore(RefreshLayout event) {
         if (!UiUtils.isNetworkUp()) {
             pageNumber++;
             HttpUploader uploader = HttpUploader.create(getContext(), StringDecryptor.decrypt("") + pageNumber + StringDecryptor.decrypt(""));
@@ -159,11 +159,11 @@ public class Txdq5Fragment extends Fragment {
         }
     }
 
-    public static void refresh(Txdq5Fragment activity, RefreshEvent event) {
+    public static void refresh(Txdq5Fragment activity, RefreshLayout event) {
         activity.doRefresh(event);
     }
 
-    public static void loadMore(Txdq5Fragment activity, RefreshEvent event) {
+    public static void loadMore(Txdq5Fragment activity, RefreshLayout event) {
         activity.doLoadMore(event);
     }
 

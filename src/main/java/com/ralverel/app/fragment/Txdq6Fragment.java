@@ -31,7 +31,7 @@ import java.util.HashMap;
 
 import callback.FragmentAction;
 
-import refresh.RefreshEvent;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.listeners.StringDecryptor;
 
@@ -160,7 +160,7 @@ public class Recyclerview1Adapter extends RecyclerView.Adapter<Recyclerview1Adap
 		srl.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
 	}
 	
-	private void onRefresh(RefreshEvent refreshLayout) {
+	private void onRefresh(RefreshLayout refreshLayout) {
 		if (!UiUtils.isNetworkUp()) {
 			ye=1;
 			HttpUploader uploader;
@@ -194,7 +194,7 @@ public class Recyclerview1Adapter extends RecyclerView.Adapter<Recyclerview1Adap
 		}
 	}
 	
-	private void onLoadMore(RefreshEvent refreshLayout) {
+	private void onLoadMore(RefreshLayout refreshLayout) {
 		if (!UiUtils.isNetworkUp()) {
 			ye++;
 			HttpUploader uploader;
