@@ -13,10 +13,10 @@ import android.widget.EditText;
 
 import java.util.ArrayList;
 
-import colorutil.ColorUtils;
-import pickerrenderer.ColorRenderer;
-import pickerslider.AlphaSlider;
-import pickerslider.LightnessSlider;
+import com.flask.colorpicker.Utils;
+import com.flask.colorpicker.renderer.ColorWheelRenderer;
+import com.flask.colorpicker.slider.AlphaSlider;
+import com.flask.colorpicker.slider.LightnessSlider;
 
 /**
  * Stand-in for QuadFlask colorpicker's ColorPickerView (com.flask.colorpicker, not served): a
@@ -40,7 +40,7 @@ public class ColorPickerView extends View {
     private int alpha = 255;
     private int density = 10;
     private boolean showBorder;
-    private ColorRenderer renderer = new ColorRenderer(WHEEL_TYPE.FLOWER);
+    private ColorWheelRenderer renderer = new ColorWheelRenderer(WHEEL_TYPE.FLOWER);
     private LightnessSlider lightnessSlider;
     private AlphaSlider alphaSlider;
     private EditText colorEdit;
@@ -84,7 +84,7 @@ public class ColorPickerView extends View {
         invalidate();
     }
 
-    public void setRenderer(ColorRenderer renderer) {
+    public void setRenderer(ColorWheelRenderer renderer) {
         this.renderer = renderer;
         invalidate();
     }
@@ -192,7 +192,7 @@ public class ColorPickerView extends View {
             return;
         }
         updatingEdit = true;
-        colorEdit.setText(ColorUtils.toHexString(selectedColor, alphaSlider != null));
+        colorEdit.setText(Utils.getHexString(selectedColor, alphaSlider != null));
         updatingEdit = false;
     }
 

@@ -14,20 +14,20 @@ import androidx.appcompat.app.AlertDialog;
 
 import cn.zyl.lyzyl.R;
 
-import colorutil.ColorUtils;
+import com.flask.colorpicker.Utils;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.textfield.TextInputLayout;
 
 import com.flask.colorpicker.ColorPickerView;
 
-import pickerbuilder.ColorSelectedListener;
-import pickerbuilder.RendererFactory;
+import com.flask.colorpicker.builder.ColorPickerClickListener;
+import com.flask.colorpicker.builder.ColorWheelRendererBuilder;
 
-import pickerrenderer.ColorRenderer;
+import com.flask.colorpicker.renderer.ColorWheelRenderer;
 
-import pickerslider.AlphaSlider;
-import pickerslider.LightnessSlider;
+import com.flask.colorpicker.slider.AlphaSlider;
+import com.flask.colorpicker.slider.LightnessSlider;
 
 /**
  * Builds a colour picker dialog with a lightness slider, an optional alpha slider and an optional
@@ -183,7 +183,7 @@ public class ColorPickerDialog {
 
             container.addView(textInputLayout, seekBarLayoutParams);
 
-            hexEdit.setText(ColorUtils.toHexString(getSelectedColor(presets), showAlpha));
+            hexEdit.setText(Utils.getHexString(getSelectedColor(presets), showAlpha));
             colorPicker.setColorEdit(hexEdit);
         }
         return builder.create();
@@ -193,11 +193,11 @@ public class ColorPickerDialog {
     /**
      * The listener reads the picker's colour only when the button is pressed.
      */
-    public ColorPickerDialog setPositiveButton(CharSequence text, final ColorSelectedListener listener) {
+    public ColorPickerDialog setPositiveButton(CharSequence text, final ColorPickerClickListener listener) {
         builder.setPositiveButton(text, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
-                listener.onColorSelected(dialogInterface,
+                listener.onClick(dialogInterface,
                         colorPicker.getSelectedColor(), colorPicker.getAllColors());
             }
         });
@@ -217,7 +217,7 @@ public class ColorPickerDialog {
      * 色彩渲染
      */
     public ColorPickerDialog setRenderer(final ColorPickerView.WHEEL_TYPE rendererType) {
-        ColorRenderer colorRenderer = RendererFactory.create(rendererType);
+        ColorWheelRenderer colorRenderer = ColorWheelRendererBuilder.getRenderer(rendererType);
         colorPicker.setRenderer(colorRenderer);
 
         return this;

@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 import com.ralverel.app.LedActivity;
 
-import pickerbuilder.ColorSelectedListener;
+import com.flask.colorpicker.builder.ColorPickerClickListener;
 
-public final class LedIntegersListener implements ColorSelectedListener {
+public final class LedIntegersListener implements ColorPickerClickListener {
     public final int kind;
     public final LedActivity activity;
 
@@ -16,7 +16,7 @@ public final class LedIntegersListener implements ColorSelectedListener {
     }
 
     @Override
-    public void onColorSelected(DialogInterface dialog, int index, Integer[] colors) {
+    public void onClick(DialogInterface dialog, int index, Integer[] colors) {
         switch (kind) {
             case 0:
                 LedActivity.onFirstColorSelected(activity, dialog, index, colors);

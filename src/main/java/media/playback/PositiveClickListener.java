@@ -4,12 +4,12 @@ import android.content.DialogInterface;
 
 import com.ralverel.app.ColorPictureActivity;
 
-import pickerbuilder.ColorSelectedListener;
+import com.flask.colorpicker.builder.ColorPickerClickListener;
 
 /**
  * The OK button of ColorPictureActivity's colour picker: hands the chosen colour to the screen.
  */
-public final class PositiveClickListener implements ColorSelectedListener {
+public final class PositiveClickListener implements ColorPickerClickListener {
     public final ColorPictureActivity activity;
 
     public PositiveClickListener(ColorPictureActivity activity) {
@@ -17,7 +17,7 @@ public final class PositiveClickListener implements ColorSelectedListener {
     }
 
     @Override
-    public void onColorSelected(DialogInterface dialog, int selectedColor, Integer[] allColors) {
+    public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
         ColorPictureActivity.applyPickedColor(activity, dialog, selectedColor, allColors);
     }
 }

@@ -8,7 +8,7 @@ import com.ralverel.app.fragment.Txdq1Fragment;
 import com.ralverel.app.widget.KWebView;
 
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import pickerbuilder.ColorSelectedListener;
+import com.flask.colorpicker.builder.ColorPickerClickListener;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
@@ -16,7 +16,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
  * QRCodeActivity's background-colour OK button, or DeWatermark1Activity's page-source callback (KWebView
  * reads the screen back from {@link #owner}).
  */
-public final class ScreenCallbacks implements OnLoadMoreListener, ColorSelectedListener, KWebView.HtmlCallback {
+public final class ScreenCallbacks implements OnLoadMoreListener, ColorPickerClickListener, KWebView.HtmlCallback {
     public final int kind;
     public final Object owner;
 
@@ -41,7 +41,7 @@ public final class ScreenCallbacks implements OnLoadMoreListener, ColorSelectedL
     }
 
     @Override
-    public void onColorSelected(DialogInterface dialog, int selectedColor, Integer[] allColors) {
+    public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
         QRCodeActivity.onBackgroundColorPicked((QRCodeActivity) owner, dialog, selectedColor, allColors);
     }
 }

@@ -1,4 +1,4 @@
-package pickerbuilder;
+package com.flask.colorpicker.builder;
 
 import android.content.DialogInterface;
 
@@ -6,6 +6,6 @@ import android.content.DialogInterface;
  * Stands for QuadFlask colorpicker's ColorPickerClickListener (com.flask.colorpicker, not served):
  * the dialog button that takes the chosen colour.
  */
-public interface ColorSelectedListener {
-    void onColorSelected(DialogInterface dialog, int selectedColor, Integer[] allColors);
+public interface ColorPickerClickListener {
+    void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors);
 }

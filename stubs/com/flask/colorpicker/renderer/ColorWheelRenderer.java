@@ -1,4 +1,4 @@
-package pickerrenderer;
+package com.flask.colorpicker.renderer;
 
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -11,12 +11,12 @@ import com.flask.colorpicker.ColorPickerView;
  * the wheel as rings of dots (hue round the circle, saturation outwards) and tells which hue and
  * saturation a point of it shows.
  */
-public class ColorRenderer {
+public class ColorWheelRenderer {
     public final ColorPickerView.WHEEL_TYPE type;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float[] hsv = new float[3];
 
-    public ColorRenderer(ColorPickerView.WHEEL_TYPE type) {
+    public ColorWheelRenderer(ColorPickerView.WHEEL_TYPE type) {
         this.type = type;
     }
 

@@ -1,4 +1,4 @@
-package pickerslider;
+package com.flask.colorpicker.slider;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -8,27 +8,28 @@ import android.widget.SeekBar;
 import com.flask.colorpicker.ColorPickerView;
 
 /**
- * Stands for QuadFlask colorpicker's AlphaSlider (com.flask.colorpicker, not served): a seek bar
- * over the colour's alpha (0 to 255) that sets it on its picker.
+ * Stands for QuadFlask colorpicker's LightnessSlider (com.flask.colorpicker, not served): a seek
+ * bar over the colour's lightness (HSV value) that sets it on its picker.
  */
-public class AlphaSlider extends SeekBar {
+public class LightnessSlider extends SeekBar {
+    private static final int STEPS = 1000;
     private ColorPickerView colorPicker;
     private boolean showBorder;
     private boolean updating;
 
-    public AlphaSlider(Context context) {
+    public LightnessSlider(Context context) {
         this(context, null);
     }
 
-    public AlphaSlider(Context context, AttributeSet attrs) {
+    public LightnessSlider(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setMax(255);
-        setProgress(255);
+        setMax(STEPS);
+        setProgress(STEPS);
         setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (!updating && colorPicker != null) {
-                    colorPicker.setAlphaValue(progress);
+                    colorPicker.setLightness(progress / (float) STEPS);
                 }
             }
 
@@ -47,8 +48,10 @@ public class AlphaSlider extends SeekBar {
     }
 
     public void setColor(int color) {
+        float[] hsv = new float[3];
+        Color.colorToHSV(color, hsv);
         updating = true;
-        setProgress(Color.alpha(color));
+        setProgress(Math.round(hsv[2] * STEPS));
         updating = false;
     }
 

@@ -1,4 +1,4 @@
-package pickerslider;
+package com.flask.colorpicker.slider;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -8,28 +8,27 @@ import android.widget.SeekBar;
 import com.flask.colorpicker.ColorPickerView;
 
 /**
- * Stands for QuadFlask colorpicker's LightnessSlider (com.flask.colorpicker, not served): a seek
- * bar over the colour's lightness (HSV value) that sets it on its picker.
+ * Stands for QuadFlask colorpicker's AlphaSlider (com.flask.colorpicker, not served): a seek bar
+ * over the colour's alpha (0 to 255) that sets it on its picker.
  */
-public class LightnessSlider extends SeekBar {
-    private static final int STEPS = 1000;
+public class AlphaSlider extends SeekBar {
     private ColorPickerView colorPicker;
     private boolean showBorder;
     private boolean updating;
 
-    public LightnessSlider(Context context) {
+    public AlphaSlider(Context context) {
         this(context, null);
     }
 
-    public LightnessSlider(Context context, AttributeSet attrs) {
+    public AlphaSlider(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setMax(STEPS);
-        setProgress(STEPS);
+        setMax(255);
+        setProgress(255);
         setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (!updating && colorPicker != null) {
-                    colorPicker.setLightness(progress / (float) STEPS);
+                    colorPicker.setAlphaValue(progress);
                 }
             }
 
@@ -48,10 +47,8 @@ public class LightnessSlider extends SeekBar {
     }
 
     public void setColor(int color) {
-        float[] hsv = new float[3];
-        Color.colorToHSV(color, hsv);
         updating = true;
-        setProgress(Math.round(hsv[2] * STEPS));
+        setProgress(Color.alpha(color));
         updating = false;
     }
 
