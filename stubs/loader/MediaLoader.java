@@ -1,6 +1,6 @@
 package loader;
 
-/** ExoPlayer internals (a load-error listener and its request) behind media.playback.ImageSearchTask's unused kind 2. */
+/** ExoPlayer internals (a load-error listener and its request) behind media.playback.DeferredTask's unused kind 2. */
 public interface MediaLoader {
     void onLoadError(Object request, int sequence, Exception exception);
 

@@ -3,7 +3,7 @@ package loading;
 import com.google.android.exoplayer2.source.LoadEventInfo;
 import media.playback.InputClickListener;
 
-/** ExoPlayer internals (a load-event listener) behind media.playback.ImageSearchTask's unused kind 1. */
+/** ExoPlayer internals (a load-event listener) behind media.playback.DeferredTask's unused kind 1. */
 public interface LoadTask {
     void moveTasks(InputClickListener mediaLoadData);
 

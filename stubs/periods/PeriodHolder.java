@@ -4,7 +4,7 @@ import media.playback.SourceLoader;
 import source.SampleTable;
 import tracks.TrackGroupHolder;
 
-/** ExoPlayer internals (a period and its loading state) behind media.playback.ImageSearchTask's unused kind 0. */
+/** ExoPlayer internals (a period and its loading state) behind media.playback.DeferredTask's unused kind 0. */
 public class PeriodHolder {
     public PeriodEntry entry;
     public SourceLoader source;

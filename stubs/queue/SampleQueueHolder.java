@@ -3,7 +3,7 @@ package queue;
 import com.google.android.exoplayer2.source.LoadEventInfo;
 import media.playback.InputClickListener;
 
-/** ExoPlayer internals (a load-event listener) behind media.playback.ImageSearchTask's unused kind 6. */
+/** ExoPlayer internals (a load-event listener) behind media.playback.DeferredTask's unused kind 6. */
 public interface SampleQueueHolder {
     void moveTasks(InputClickListener mediaLoadData);
 

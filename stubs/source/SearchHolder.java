@@ -1,6 +1,6 @@
 package source;
 
-/** ExoPlayer internals (an event listener and its request) behind media.playback.ImageSearchTask's unused kind 3. */
+/** ExoPlayer internals (an event listener and its request) behind media.playback.DeferredTask's unused kind 3. */
 public interface SearchHolder {
     void onSearchResult(Object request, int sequence, SearchResult result);
 

@@ -1,5 +1,5 @@
 package source;
 
-/** ExoPlayer internals (an event's payload) behind media.playback.ImageSearchTask's unused kind 3. */
+/** ExoPlayer internals (an event's payload) behind media.playback.DeferredTask's unused kind 3. */
 public class SearchResult {
 }

@@ -4,7 +4,7 @@ import java.util.AbstractCollection;
 import java.util.ArrayList;
 import java.util.List;
 
-/** ExoPlayer internals (a list of track groups) behind media.playback.ImageSearchTask's unused kind 0. */
+/** ExoPlayer internals (a list of track groups) behind media.playback.DeferredTask's unused kind 0. */
 public class TrackGroupHolder {
     public final List<Object> tracks;
 

@@ -1,6 +1,6 @@
 package media.playback;
 
-/** ExoPlayer internals (a media source) left behind media.playback.ImageSearchTask's unused kind 0. */
+/** ExoPlayer internals (a media source) left behind media.playback.DeferredTask's unused kind 0. */
 public interface SourceLoader {
     long getDuration();
 }

@@ -1,6 +1,6 @@
 package media.playback;
 
-/** ExoPlayer RTSP internals (the transport listener and its owner) behind ImageSearchTask's unused kind 4. */
+/** ExoPlayer RTSP internals (the transport listener and its owner) behind DeferredTask's unused kind 4. */
 public class TransportCallback {
     public Object owner;
 }

@@ -49,7 +49,7 @@ import app.listeners.DialogDismissClickListener;
 
 import app.color.UiUtils;
 
-import media.playback.ImageSearchTask;
+import media.playback.DeferredTask;
 
 import app.upload.HttpUploader;
 
@@ -180,7 +180,7 @@ uploader.sendWithQuery();
 					public void onBitmapLoaded(@NonNull Object resource,
 											   @Nullable transition.ResourceTransition _transition) {
 						Bitmap bitmap = (Bitmap) resource;
-						ImageSearchTask searchTask = new ImageSearchTask(this, v, bitmap);
+						DeferredTask searchTask = new DeferredTask(this, v, bitmap);
 						new Thread(searchTask).start();
 					}
 				});

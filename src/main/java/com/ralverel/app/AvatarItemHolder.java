@@ -4,7 +4,7 @@ import target.ItemHolder;
 
 /**
  * The image target of Avatar1Activity's preview dialog: its Save button loads the full picture into it.
- * media.playback.ImageSearchTask saves the loaded picture for it, and
+ * media.playback.DeferredTask saves the loaded picture for it, and
  * app.listeners.MediaScanListener reports the saved file through its adapter.
  */
 public abstract class AvatarItemHolder extends ItemHolder {

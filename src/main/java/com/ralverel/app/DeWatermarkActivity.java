@@ -61,7 +61,7 @@ import app.listeners.StringDecryptor;
 import app.color.ConvertUtils;
 import app.color.UiUtils;
 
-import media.playback.ImageSearchTask;
+import media.playback.DeferredTask;
 
 import app.upload.HttpUploader;
 
@@ -191,7 +191,7 @@ public class DeWatermarkActivity extends AppCompatActivity {
                 @Override
                 public void onResourceReady(@NonNull Object _newBitmap, @Nullable ResourceTransition _param2) {
                     Bitmap _bitmap = (Bitmap) _newBitmap;
-                    ImageSearchTask searchImageTask = new ImageSearchTask(this, view, _bitmap);
+                    DeferredTask searchImageTask = new DeferredTask(this, view, _bitmap);
                     new Thread(searchImageTask).start();
                 }
 

@@ -42,7 +42,7 @@ import app.listeners.ItemClickListener;
 import app.listeners.StringDecryptor;
 import app.listeners.ToolClickListener;
 
-import media.playback.ImageSearchTask;
+import media.playback.DeferredTask;
 
 import message.MessageBuilder;
 
@@ -189,7 +189,7 @@ public class GifmakerPictureActivity extends AppCompatActivity {
 		private void saveFrame(AlertDialog dialog, int position, View v) {
 			dialog.dismiss();
 			UiUtils.showLoading(GifmakerPictureActivity.this);
-			new Thread(new ImageSearchTask(new GifmakerItemHolder(this), v, _data.get(position))).start();
+			new Thread(new DeferredTask(new GifmakerItemHolder(this), v, _data.get(position))).start();
 		}
 
 		public static void onItemClick(Recyclerview1Adapter adapter, int position, View view) {

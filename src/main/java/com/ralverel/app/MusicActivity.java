@@ -52,7 +52,7 @@ import app.listeners.StringDecryptor;
 
 import app.color.UiUtils;
 
-import media.playback.ImageSearchTask;
+import media.playback.DeferredTask;
 
 import app.upload.HttpUploader;
 
@@ -205,7 +205,7 @@ public class MusicActivity extends AppCompatActivity {
                 public void onResult(String json, Exception e){
                     try {
                         HashMap<String, Object> map1 = new Gson().fromJson(json, new TypeToken<HashMap<String, Object>>(){}.getType());
-                        lrcView.runOnUi(new ImageSearchTask(lrcView,(String) map1.get(StringDecryptor.decrypt("")),null));
+                        lrcView.runOnUi(new DeferredTask(lrcView,(String) map1.get(StringDecryptor.decrypt("")),null));
                     }catch (Exception error){
                         UiUtils.loadingDialog.dismiss(); }}
                 };

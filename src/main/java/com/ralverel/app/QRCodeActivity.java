@@ -72,7 +72,7 @@ import app.color.UiUtils;
 
 import message.MessageBuilder;
 
-import media.playback.ImageSearchTask;
+import media.playback.DeferredTask;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
@@ -303,7 +303,7 @@ public class QRCodeActivity extends AppCompatActivity {
 		alertDialog.dismiss();
 		try {
 			UiUtils.showLoading(QRCodeActivity.this);
-			new Thread(new ImageSearchTask(this, saveButton, qcview)).start();
+			new Thread(new DeferredTask(this, saveButton, qcview)).start();
 		} catch (Exception ignored) {
 		}
 	}

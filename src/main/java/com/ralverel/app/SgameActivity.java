@@ -43,7 +43,7 @@ import app.listeners.StringDecryptor;
 
 import app.color.UiUtils;
 
-import media.playback.ImageSearchTask;
+import media.playback.DeferredTask;
 
 import app.upload.HttpUploader;
 
@@ -264,7 +264,7 @@ public class SgameActivity extends AppCompatActivity {
 					@Override
 					public void onResourceReady(@NonNull Object resource, @Nullable ResourceTransition transition) {
 						Bitmap bitmap = (Bitmap) resource;
-						ImageSearchTask imageSearchTask = new ImageSearchTask(this, _v, bitmap);
+						DeferredTask imageSearchTask = new DeferredTask(this, _v, bitmap);
 						new Thread(imageSearchTask).start();
 					}
 				});

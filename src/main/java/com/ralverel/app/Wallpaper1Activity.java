@@ -50,7 +50,7 @@ import app.listeners.StringDecryptor;
 
 import app.color.UiUtils;
 
-import media.playback.ImageSearchTask;
+import media.playback.DeferredTask;
 
 import app.upload.HttpUploader;
 
@@ -234,7 +234,7 @@ public class Wallpaper1Activity extends AppCompatActivity {
 							@Override
 							public void onResourceReady(@NonNull Object resource, @Nullable ResourceTransition transition) {
 								Bitmap bitmap = (Bitmap) resource;
-								new Thread(new ImageSearchTask(this, view, bitmap)).start();
+								new Thread(new DeferredTask(this, view, bitmap)).start();
 							}
 						});
 				

@@ -61,7 +61,7 @@ import transition.ResourceTransition;
 
 import app.color.UiUtils;
 
-import media.playback.ImageSearchTask;
+import media.playback.DeferredTask;
 
 import app.upload.HttpUploader;
 
@@ -287,7 +287,7 @@ public class WebPictureActivity extends AppCompatActivity  {
 						View rootView = subView;
 						Bitmap mBitmap = bmp;
 
-						ImageSearchTask task = new ImageSearchTask(this, rootView, mBitmap);
+						DeferredTask task = new DeferredTask(this, rootView, mBitmap);
 						
 						new Thread(task).start();
 					}

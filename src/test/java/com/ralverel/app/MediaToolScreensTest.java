@@ -39,7 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import app.color.UiUtils;
 import app.listeners.MediaScanListener;
-import media.playback.ImageSearchTask;
+import media.playback.DeferredTask;
 import message.ToolbarHolder;
 import xyz.doikki.videoplayer.player.VideoView;
 
@@ -127,7 +127,7 @@ public class MediaToolScreensTest {
         };
         UiUtils.loadingDialog = new MaterialAlertDialogBuilder(activity).create();
         UiUtils.loadingDialog.show();
-        new ImageSearchTask(holder, activity.rv, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)).run();
+        new DeferredTask(holder, activity.rv, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)).run();
         assertFalse(UiUtils.loadingDialog.isShowing());
         assertNull(banner(activity));
 

@@ -1,7 +1,7 @@
 package com.google.android.exoplayer2.source.rtsp;
 
 /**
- * The members of exoplayer-rtsp's RtspMediaPeriod that the unused kind 4 of media.playback.ImageSearchTask and
+ * The members of exoplayer-rtsp's RtspMediaPeriod that the unused kind 4 of media.playback.DeferredTask and
  * androidx.core.view.inputmethod.SharedCallbacks reach (compile-only: the served 2.14.2 keeps them private): the RTSP
  * client, whether RTP goes over TCP, and maybeSetupTracks().
  */

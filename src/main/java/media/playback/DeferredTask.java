@@ -44,7 +44,7 @@ import java.util.Objects;
 
 import me.wcy.lrcview.LrcView;
 
-public final class ImageSearchTask implements Runnable {
+public final class DeferredTask implements Runnable {
    public final int taskKind;
 
    public final Object target;
@@ -271,97 +271,97 @@ public final class ImageSearchTask implements Runnable {
         }
     }
 
-    public ImageSearchTask(RtpDataLoadableShell dataLoadable, String str, RtpDataChannelShell dataChannel) {
+    public DeferredTask(RtpDataLoadableShell dataLoadable, String str, RtpDataChannelShell dataChannel) {
         this.taskKind = 4;
         this.target = dataLoadable;
         this.first = str;
         this.second = dataChannel;
     }
-    public ImageSearchTask(RtspMessageChannelShell.Sender writeTask, byte[] bArr, List list) {
+    public DeferredTask(RtspMessageChannelShell.Sender writeTask, byte[] bArr, List list) {
         this.taskKind = 5;
         this.target = writeTask;
         this.first = bArr;
         this.second = list;
     }
-    public ImageSearchTask(AvatarItemHolder avatarItemHolder, View view, Bitmap bitmap) {
+    public DeferredTask(AvatarItemHolder avatarItemHolder, View view, Bitmap bitmap) {
         this.taskKind = 7;
         this.target = avatarItemHolder;
         this.first = view;
         this.second = bitmap;
     }
-    public ImageSearchTask(DeWatermarkHolder deWatermarkHolder, View view, Bitmap bitmap) {
+    public DeferredTask(DeWatermarkHolder deWatermarkHolder, View view, Bitmap bitmap) {
         this.taskKind = 8;
         this.target = deWatermarkHolder;
         this.first = view;
         this.second = bitmap;
     }
-    public ImageSearchTask(GifmakerItemHolder gifmakerItemHolder, View view, Bitmap bitmap) {
+    public DeferredTask(GifmakerItemHolder gifmakerItemHolder, View view, Bitmap bitmap) {
         this.taskKind = 9;
         this.target = gifmakerItemHolder;
         this.first = view;
         this.second = bitmap;
     }
-    public ImageSearchTask(QRCodeActivity qRCodeActivity, View view, ImageView imageView) {
+    public DeferredTask(QRCodeActivity qRCodeActivity, View view, ImageView imageView) {
         this.taskKind = 10;
         this.target = qRCodeActivity;
         this.first = view;
         this.second = imageView;
     }
-    public ImageSearchTask(SearchImageActivity searchImageActivity, ImageView imageView, String str) {
+    public DeferredTask(SearchImageActivity searchImageActivity, ImageView imageView, String str) {
         this.taskKind = 11;
         this.target = searchImageActivity;
         this.first = imageView;
         this.second = str;
     }
-    public ImageSearchTask(SgameItemHolder sgameItemHolder, View view, Bitmap bitmap) {
+    public DeferredTask(SgameItemHolder sgameItemHolder, View view, Bitmap bitmap) {
         this.taskKind = 12;
         this.target = sgameItemHolder;
         this.first = view;
         this.second = bitmap;
     }
-    public ImageSearchTask(WallpaperItemHolder wallpaperItemHolder, View view, Bitmap bitmap) {
+    public DeferredTask(WallpaperItemHolder wallpaperItemHolder, View view, Bitmap bitmap) {
         this.taskKind = 13;
         this.target = wallpaperItemHolder;
         this.first = view;
         this.second = bitmap;
     }
-    public ImageSearchTask(WebItemHolder webItemHolder, View view, Bitmap bitmap) {
+    public DeferredTask(WebItemHolder webItemHolder, View view, Bitmap bitmap) {
         this.taskKind = 14;
         this.target = webItemHolder;
         this.first = view;
         this.second = bitmap;
     }
-    public ImageSearchTask(LrcView lrcView, String str, String str2) {
+    public DeferredTask(LrcView lrcView, String str, String str2) {
         this.taskKind = 15;
         this.target = lrcView;
         this.first = str;
         this.second = str2;
     }
-    public ImageSearchTask(SearchHolder.SearchEntry searchEntry, SearchHolder searchHolder, SearchResult searchResult) {
+    public DeferredTask(SearchHolder.SearchEntry searchEntry, SearchHolder searchHolder, SearchResult searchResult) {
         this.taskKind = 3;
         this.target = searchEntry;
         this.first = searchHolder;
         this.second = searchResult;
     }
-    public ImageSearchTask(SampleQueueHolder.SampleQueueEntry sampleQueueEntry, InputClickListener mediaChunk, LoadEventInfo mediaLoadData) {
+    public DeferredTask(SampleQueueHolder.SampleQueueEntry sampleQueueEntry, InputClickListener mediaChunk, LoadEventInfo mediaLoadData) {
         this.taskKind = 6;
         this.target = sampleQueueEntry;
         this.first = mediaChunk;
         this.second = mediaLoadData;
     }
-    public ImageSearchTask(LoadTask.LoadEntry loadEntry, InputClickListener clickListener, LoadEventInfo eventInfo) {
+    public DeferredTask(LoadTask.LoadEntry loadEntry, InputClickListener clickListener, LoadEventInfo eventInfo) {
         this.taskKind = 1;
         this.target = loadEntry;
         this.first = clickListener;
         this.second = eventInfo;
     }
-    public ImageSearchTask(MediaLoader.LoadRequestEntry requestEntry, MediaLoader mediaLoader, Exception exception) {
+    public DeferredTask(MediaLoader.LoadRequestEntry requestEntry, MediaLoader mediaLoader, Exception exception) {
         this.taskKind = 2;
         this.target = requestEntry;
         this.first = mediaLoader;
         this.second = exception;
     }
-    public ImageSearchTask(TrackHolder trackHolder, TrackGroupHolder.TrackGroupEntry groupEntry, SampleTable.SampleEntry sampleEntry) {
+    public DeferredTask(TrackHolder trackHolder, TrackGroupHolder.TrackGroupEntry groupEntry, SampleTable.SampleEntry sampleEntry) {
         this.taskKind = 0;
         this.target = trackHolder;
         this.first = groupEntry;
