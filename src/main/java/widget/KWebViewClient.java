@@ -27,8 +27,8 @@ public class KWebViewClient extends WebViewClient {
     }
 
     @Override
-    public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-        super.onPageStarted(webView, str, bitmap);
+    public void onPageStarted(WebView webView, String url, Bitmap favicon) {
+        super.onPageStarted(webView, url, favicon);
     }
 
     @Override
@@ -37,9 +37,9 @@ public class KWebViewClient extends WebViewClient {
     }
 
     @Override
-    public boolean shouldOverrideUrlLoading(WebView webView, String webResourceRequest) {
-        if (webResourceRequest.startsWith(StringDecryptor.decrypt("")) || webResourceRequest.startsWith(StringDecryptor.decrypt(""))) {
-            webView.loadUrl(webResourceRequest);
+    public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+        if (url.startsWith(StringDecryptor.decrypt("")) || url.startsWith(StringDecryptor.decrypt(""))) {
+            webView.loadUrl(url);
             return true;
         }
         return true;
