@@ -155,7 +155,7 @@ uploader.sendWithQuery();
 			ImageView tp1 = (ImageView) _view.findViewById(R.id.tp1);
 
 			//对控件进行代码赋值 以及 监听器绑定。
-			Glide.with(Avatar1Activity.this).load(_data.get((int)_position).get(StringDecryptor.decrypt(""))).thumbnail(0.1f).centerCrop()
+			Glide.with(Avatar1Activity.this).load(_data.get(_position).get(StringDecryptor.decrypt(""))).thumbnail(0.1f).centerCrop()
 .priority(Priority.IMMEDIATE).into(tp1);
 
 			cardview1.setOnClickListener(new ItemClickListener(this,_position));

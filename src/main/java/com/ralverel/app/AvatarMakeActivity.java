@@ -419,7 +419,7 @@ public class AvatarMakeActivity extends AppCompatActivity {
 			final MaterialCardView cardview1 = (MaterialCardView) _view.findViewById(R.id.cardview1);
 			final ImageView tp1 = (ImageView) _view.findViewById(R.id.tp1);
 			
-			((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(AvatarMakeActivity.this).asDrawable().load(String.valueOf(_data.get((int)_position).get(StringDecryptor.decrypt("")))).thumbnail(0.1f).centerCrop()).priority(com.bumptech.glide.Priority.IMMEDIATE)).into(tp1);
+			((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(AvatarMakeActivity.this).asDrawable().load(String.valueOf(_data.get(_position).get(StringDecryptor.decrypt("")))).thumbnail(0.1f).centerCrop()).priority(com.bumptech.glide.Priority.IMMEDIATE)).into(tp1);
 			
 			cardview1.setOnClickListener(new ItemClickListener(this, _position));
 		}

@@ -129,9 +129,9 @@ public class PowerActivity extends AppCompatActivity {
 			TextView name = (TextView) _view.findViewById(R.id.name);
 			TextView title = (TextView) _view.findViewById(R.id.title);
 			
-			Glide.with(PowerActivity.this).load(StringDecryptor.decrypt("") + String.valueOf(_data.get((int)_position).get(StringDecryptor.decrypt(""))).replace(StringDecryptor.decrypt(""), "") + StringDecryptor.decrypt("") + String.valueOf(_data.get((int)_position).get(StringDecryptor.decrypt(""))).replace(StringDecryptor.decrypt(""), "") + StringDecryptor.decrypt("")).thumbnail(0.1F).centerCrop().priority(Priority.IMMEDIATE).into(tp1);
-			name.setText(String.valueOf(_data.get((int)_position).get(StringDecryptor.decrypt(""))));
-			title.setText(String.valueOf(_data.get((int)_position).get(StringDecryptor.decrypt(""))));
+			Glide.with(PowerActivity.this).load(StringDecryptor.decrypt("") + String.valueOf(_data.get(_position).get(StringDecryptor.decrypt(""))).replace(StringDecryptor.decrypt(""), "") + StringDecryptor.decrypt("") + String.valueOf(_data.get(_position).get(StringDecryptor.decrypt(""))).replace(StringDecryptor.decrypt(""), "") + StringDecryptor.decrypt("")).thumbnail(0.1F).centerCrop().priority(Priority.IMMEDIATE).into(tp1);
+			name.setText(String.valueOf(_data.get(_position).get(StringDecryptor.decrypt(""))));
+			title.setText(String.valueOf(_data.get(_position).get(StringDecryptor.decrypt(""))));
 			
 			cardview1.setOnClickListener(v -> showPartitionDialog(_position, v));
 		}

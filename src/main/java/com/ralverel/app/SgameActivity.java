@@ -102,10 +102,10 @@ public class SgameActivity extends AppCompatActivity {
 					TransitionManager.beginDelayedTransition(rv, new AutoTransition());
 					rv.setAdapter(new Recyclerview1Adapter(list));
 					rv.getAdapter().notifyDataSetChanged();
-					skin_name = list.get((int)0).get(StringDecryptor.decrypt("")).toString().split(StringDecryptor.decrypt(""));
+					skin_name = list.get(0).get(StringDecryptor.decrypt("")).toString().split(StringDecryptor.decrypt(""));
 					for(int skinid = 0; skinid < skin_name.length; skinid++) {
 						map = new HashMap<>();
-						map.put(StringDecryptor.decrypt(""), StringDecryptor.decrypt("").concat(String.valueOf(list.get((int)0).get(StringDecryptor.decrypt(""))).replace(StringDecryptor.decrypt(""), "").concat(StringDecryptor.decrypt("").concat(String.valueOf(list.get((int)0).get(StringDecryptor.decrypt(""))).replace(StringDecryptor.decrypt(""), "").concat(StringDecryptor.decrypt("").concat(String.valueOf((skinid+1)).concat(StringDecryptor.decrypt(""))))))));
+						map.put(StringDecryptor.decrypt(""), StringDecryptor.decrypt("").concat(String.valueOf(list.get(0).get(StringDecryptor.decrypt(""))).replace(StringDecryptor.decrypt(""), "").concat(StringDecryptor.decrypt("").concat(String.valueOf(list.get(0).get(StringDecryptor.decrypt(""))).replace(StringDecryptor.decrypt(""), "").concat(StringDecryptor.decrypt("").concat(String.valueOf((skinid+1)).concat(StringDecryptor.decrypt(""))))))));
 						map.put(StringDecryptor.decrypt(""), skin_name[skinid]);
 						listmap.add(map);
 					}
@@ -142,18 +142,18 @@ public class SgameActivity extends AppCompatActivity {
 			final MaterialCardView mcard = _view.findViewById(R.id.cardview1);
 			final ImageView tp = _view.findViewById(R.id.tp1);
 
-			Glide.with(SgameActivity.this).load(StringDecryptor.decrypt("").concat(String.valueOf(_data.get((int)_position).get(StringDecryptor.decrypt(""))).replace(StringDecryptor.decrypt(""), "").concat(StringDecryptor.decrypt("").concat(String.valueOf(_data.get((int)_position).get(StringDecryptor.decrypt(""))).replace(StringDecryptor.decrypt(""), "")))).concat(StringDecryptor.decrypt(""))).thumbnail(0.1f).centerCrop().priority(Priority.IMMEDIATE).into(tp);
+			Glide.with(SgameActivity.this).load(StringDecryptor.decrypt("").concat(String.valueOf(_data.get(_position).get(StringDecryptor.decrypt(""))).replace(StringDecryptor.decrypt(""), "").concat(StringDecryptor.decrypt("").concat(String.valueOf(_data.get(_position).get(StringDecryptor.decrypt(""))).replace(StringDecryptor.decrypt(""), "")))).concat(StringDecryptor.decrypt(""))).thumbnail(0.1f).centerCrop().priority(Priority.IMMEDIATE).into(tp);
 			mcard.setOnClickListener((v) -> showSkins(_position, v));
 		}
 
 		private void showSkins(final int _position, View v) {
 				try{
-					skin_name = _data.get((int)_position).get(StringDecryptor.decrypt("")).toString().split(StringDecryptor.decrypt(""));
+					skin_name = _data.get(_position).get(StringDecryptor.decrypt("")).toString().split(StringDecryptor.decrypt(""));
 					map.clear();
 					listmap.clear();
 					for(int skinid = 0; skinid < skin_name.length; skinid++) {
 						map = new HashMap<>();
-						map.put(StringDecryptor.decrypt(""), StringDecryptor.decrypt("").concat(String.valueOf(_data.get((int)_position).get(StringDecryptor.decrypt(""))).replace(StringDecryptor.decrypt(""), "").concat(StringDecryptor.decrypt("").concat(String.valueOf(_data.get((int)_position).get(StringDecryptor.decrypt(""))).replace(StringDecryptor.decrypt(""), "").concat(StringDecryptor.decrypt("").concat(String.valueOf((skinid+1)).concat(StringDecryptor.decrypt(""))))))));
+						map.put(StringDecryptor.decrypt(""), StringDecryptor.decrypt("").concat(String.valueOf(_data.get(_position).get(StringDecryptor.decrypt(""))).replace(StringDecryptor.decrypt(""), "").concat(StringDecryptor.decrypt("").concat(String.valueOf(_data.get(_position).get(StringDecryptor.decrypt(""))).replace(StringDecryptor.decrypt(""), "").concat(StringDecryptor.decrypt("").concat(String.valueOf((skinid+1)).concat(StringDecryptor.decrypt(""))))))));
 						map.put(StringDecryptor.decrypt(""), skin_name[skinid]);
 						listmap.add(map);
 					}
@@ -207,8 +207,8 @@ public class SgameActivity extends AppCompatActivity {
 			final TextView txt = _view.findViewById(R.id.txt1);
 			final ImageView tp = _view.findViewById(R.id.tp1);
 
-			txt.setText((CharSequence) _data.get((int)_position).get(StringDecryptor.decrypt("")));
-			Glide.with(SgameActivity.this).load(_data.get((int)_position).get(StringDecryptor.decrypt(""))).thumbnail(0.1f).centerCrop().priority(Priority.IMMEDIATE).into(tp);
+			txt.setText((CharSequence) _data.get(_position).get(StringDecryptor.decrypt("")));
+			Glide.with(SgameActivity.this).load(_data.get(_position).get(StringDecryptor.decrypt(""))).thumbnail(0.1f).centerCrop().priority(Priority.IMMEDIATE).into(tp);
 			mcard.setOnClickListener((v) -> {
 				openImageDialog(_position, v);
 			});
@@ -229,7 +229,7 @@ public class SgameActivity extends AppCompatActivity {
 			button2.setText(R.string.保存);
 			button2.setBackgroundColor(getResources().getColor(R.color.zts));
 			button2.setTextColor(getResources().getColor(R.color.white));
-			Glide.with(SgameActivity.this).load(_data.get((int)_position).get(StringDecryptor.decrypt(""))).thumbnail(0.1f).centerCrop().priority(Priority.IMMEDIATE).into(imageView);
+			Glide.with(SgameActivity.this).load(_data.get(_position).get(StringDecryptor.decrypt(""))).thumbnail(0.1f).centerCrop().priority(Priority.IMMEDIATE).into(imageView);
 			button1.setOnClickListener((v) -> {
 				dialog.dismiss();
 			});
@@ -258,7 +258,7 @@ public class SgameActivity extends AppCompatActivity {
 			dialog.dismiss();
 			try{
 				UiUtils.showLoading(SgameActivity.this);
-				RequestBuilder s2 = Glide.with(SgameActivity.this).asBitmap().load(_data.get((int)_position).get(StringDecryptor.decrypt("")));
+				RequestBuilder s2 = Glide.with(SgameActivity.this).asBitmap().load(_data.get(_position).get(StringDecryptor.decrypt("")));
 				// Loads the full-size bitmap and passes it, with the clicked view, to a background task
 				s2.into(new SgameItemHolder(this){
 					@Override

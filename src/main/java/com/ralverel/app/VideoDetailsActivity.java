@@ -138,7 +138,7 @@ public class VideoDetailsActivity extends AppCompatActivity {
 							listmap.clear();
 							list = new ArrayList<>(Arrays.asList(UiUtils.substringBetween(UiUtils.substringBetween(str,StringDecryptor.decrypt(""), StringDecryptor.decrypt("")),
 									StringDecryptor.decrypt(""), StringDecryptor.decrypt("")).split(StringDecryptor.decrypt(""))));
-							for (int i = 0; i < (int)(list.size()); i++) {
+							for (int i = 0; i < list.size(); i++) {
 								map = new HashMap<>();
 								map.put(StringDecryptor.decrypt(""),UiUtils.substringBetween(list.get((int)i),StringDecryptor.decrypt(""), StringDecryptor.decrypt("")));
 								map.put(StringDecryptor.decrypt(""),StringDecryptor.decrypt("") + UiUtils.substringBetween(list.get((int)i),StringDecryptor.decrypt(""), StringDecryptor.decrypt("")));
@@ -221,7 +221,7 @@ public class VideoDetailsActivity extends AppCompatActivity {
 		public void onBindViewHolder(ViewHolder _holder, @SuppressLint("RecyclerView") final int _position) {
 			View _view = _holder.itemView;
 			final com.google.android.material.button.MaterialButton button1 = _view.findViewById(R.id.button1);
-			button1.setText((CharSequence) _data.get((int)_position).get(StringDecryptor.decrypt("")));
+			button1.setText((CharSequence) _data.get(_position).get(StringDecryptor.decrypt("")));
 			button1.setOnClickListener(view -> openVideo(_position, view));
 			}
 

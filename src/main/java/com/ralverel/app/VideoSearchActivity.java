@@ -210,15 +210,15 @@ public class VideoSearchActivity extends AppCompatActivity {
 			final TextView textview2 = (TextView) _view.findViewById(R.id.textview2);
 			final TextView textview3 = (TextView) _view.findViewById(R.id.textview3);
 			Glide.with(VideoSearchActivity.this)
-					.load(listmap.get((int)_position).get(StringDecryptor.decrypt("")))
+					.load(listmap.get(_position).get(StringDecryptor.decrypt("")))
 					.thumbnail(0.1f)
 					.downsample(DownsampleStrategy.CENTER_OUTSIDE).transform(new CenterCrop())
 					.priority(com.bumptech.glide.Priority.IMMEDIATE)
 					.into(imageview1);
 
-			textview1.setText((CharSequence) _data.get((int)_position).get(StringDecryptor.decrypt("")));
-			textview2.setText((CharSequence) _data.get((int)_position).get(StringDecryptor.decrypt("")));
-			textview3.setText((CharSequence) _data.get((int)_position).get(StringDecryptor.decrypt("")));
+			textview1.setText((CharSequence) _data.get(_position).get(StringDecryptor.decrypt("")));
+			textview2.setText((CharSequence) _data.get(_position).get(StringDecryptor.decrypt("")));
+			textview3.setText((CharSequence) _data.get(_position).get(StringDecryptor.decrypt("")));
 
 			cardview1.setOnClickListener(new ItemClickListener(this,_position));
 		}

@@ -183,7 +183,7 @@ public class Wallpaper1Activity extends AppCompatActivity {
 			MaterialCardView cardview1 = _view.findViewById(R.id.cardview1);
 			ImageView tp = _view.findViewById(R.id.tp1);
 			Glide.with(Wallpaper1Activity.this)
-				.load(_data.get((int)_position).get(StringDecryptor.decrypt("")))
+				.load(_data.get(_position).get(StringDecryptor.decrypt("")))
 				.thumbnail(0.1f)
 				.centerCrop()
 				.priority(com.bumptech.glide.Priority.IMMEDIATE)
@@ -209,7 +209,7 @@ public class Wallpaper1Activity extends AppCompatActivity {
 			button2.setBackgroundColor(getResources().getColor(R.color.zts));
 			button2.setTextColor(getResources().getColor(R.color.white));
 			Glide.with(Wallpaper1Activity.this)
-				.load(_data.get((int)_position).get(StringDecryptor.decrypt("")))
+				.load(_data.get(_position).get(StringDecryptor.decrypt("")))
 				.thumbnail(0.1f)
 				.centerCrop()
 				.priority(com.bumptech.glide.Priority.IMMEDIATE)
@@ -228,7 +228,7 @@ public class Wallpaper1Activity extends AppCompatActivity {
 			dialog.dismiss();
 			try {
 				UiUtils.showLoading(Wallpaper1Activity.this);
-				RequestBuilder builder = Glide.with(Wallpaper1Activity.this).asBitmap().load(_data.get((int)_position).get(StringDecryptor.decrypt("")).toString());
+				RequestBuilder builder = Glide.with(Wallpaper1Activity.this).asBitmap().load(_data.get(_position).get(StringDecryptor.decrypt("")).toString());
 				builder.into(new WallpaperItemHolder(this) {
 
 							@Override
@@ -245,7 +245,7 @@ public class Wallpaper1Activity extends AppCompatActivity {
 		private void saveImage(AlertDialog dialog, int _position, View view) {
 			dialog.dismiss();
 			UiUtils.showLoading(Wallpaper1Activity.this);
-			RequestBuilder builder = Glide.with(Wallpaper1Activity.this).asBitmap().load(_data.get((int)_position).get(StringDecryptor.decrypt("")));
+			RequestBuilder builder = Glide.with(Wallpaper1Activity.this).asBitmap().load(_data.get(_position).get(StringDecryptor.decrypt("")));
 			builder.into(new ItemHolder() {
 					
 					@Override

@@ -223,7 +223,7 @@ public class WebPictureActivity extends AppCompatActivity  {
 			MaterialCardView cardview1 = (MaterialCardView) _view.findViewById(R.id.cardview1);
 			ImageView tp1 = (ImageView) _view.findViewById(R.id.tp1);
 			
-			((RequestBuilder)((RequestBuilder)(Glide.with(WebPictureActivity.this).load(_data.get((int)_position).get(StringDecryptor.decrypt(""))).thumbnail(0.1f).centerCrop())).priority(com.bumptech.glide.Priority.IMMEDIATE)).into((ImageView)(tp1));
+			((RequestBuilder)((RequestBuilder)(Glide.with(WebPictureActivity.this).load(_data.get(_position).get(StringDecryptor.decrypt(""))).thumbnail(0.1f).centerCrop())).priority(com.bumptech.glide.Priority.IMMEDIATE)).into((ImageView)(tp1));
 			
 			cardview1.setOnClickListener(new ItemClickListener(Recyclerview1Adapter.this, _position));
 		}
@@ -259,7 +259,7 @@ public class WebPictureActivity extends AppCompatActivity  {
 			button2.setText(R.string.保存);
 			button2.setBackgroundColor(getResources().getColor(R.color.zts));
 			button2.setTextColor(getResources().getColor(R.color.white));
-			((RequestBuilder)((RequestBuilder)(Glide.with(WebPictureActivity.this).load(_data.get((int)_position).get(StringDecryptor.decrypt(""))).thumbnail(0.1f).centerCrop())).priority(com.bumptech.glide.Priority.IMMEDIATE)).into((ImageView)(imageView));
+			((RequestBuilder)((RequestBuilder)(Glide.with(WebPictureActivity.this).load(_data.get(_position).get(StringDecryptor.decrypt(""))).thumbnail(0.1f).centerCrop())).priority(com.bumptech.glide.Priority.IMMEDIATE)).into((ImageView)(imageView));
 			
 			button1.setOnClickListener(new DialogButtonListener(imageDialog, 4));
 			button2.setOnClickListener(new AdapterDialogClickListener2(Recyclerview1Adapter.this, imageDialog, _position));
@@ -277,7 +277,7 @@ public class WebPictureActivity extends AppCompatActivity  {
 			imageDialog.dismiss();
 			try {
 				UiUtils.showLoading(WebPictureActivity.this);
-				RequestBuilder load = Glide.with(WebPictureActivity.this).asBitmap().load(_data.get((int)_position).get(StringDecryptor.decrypt("")));
+				RequestBuilder load = Glide.with(WebPictureActivity.this).asBitmap().load(_data.get(_position).get(StringDecryptor.decrypt("")));
 				
 				load.into(new WebItemHolder(this) {
 					@Override

@@ -72,11 +72,11 @@ map.clear();
 list.clear();
 listmap.clear();
 list = new ArrayList<String>(Arrays.asList(substringBetween(s, decrypt(""), decrypt("")).split(decrypt(""))));
-for(int b=0; b<(int)(list.size()); b++) {
+for(int b=0; b<list.size(); b++) {
 map = new HashMap<>();
-map.put(decrypt(""), decrypt("").concat(substringBetween(list.get((int)b), decrypt(""), decrypt(""))));
-map.put(decrypt(""), substringBetween(list.get((int)b), decrypt(""), decrypt("")));
-map.put(decrypt(""), decrypt("").concat(substringBetween(list.get((int)b), decrypt(""), decrypt(""))));
+map.put(decrypt(""), decrypt("").concat(substringBetween(list.get(b), decrypt(""), decrypt(""))));
+map.put(decrypt(""), substringBetween(list.get(b), decrypt(""), decrypt("")));
+map.put(decrypt(""), decrypt("").concat(substringBetween(list.get(b), decrypt(""), decrypt(""))));
 listmap.add(map);
 }
 TransitionManager.beginDelayedTransition(srl, new AutoTransition());
@@ -113,11 +113,11 @@ map = new HashMap<>();
 list.clear();
 listmapa.clear();
 list = new ArrayList<String>(Arrays.asList(substringBetween(s, decrypt(""), decrypt("")).split(decrypt(""))));
-for(int b=0; b<(int)(list.size()); b++) {
+for(int b=0; b<list.size(); b++) {
 map = new HashMap<>();
-map.put(decrypt(""), decrypt("").concat(substringBetween(list.get((int)b), decrypt(""), decrypt(""))));
-map.put(decrypt(""), substringBetween(list.get((int)b), decrypt(""), decrypt("")));
-map.put(decrypt(""), decrypt("").concat(substringBetween(list.get((int)b), decrypt(""), decrypt(""))));
+map.put(decrypt(""), decrypt("").concat(substringBetween(list.get(b), decrypt(""), decrypt(""))));
+map.put(decrypt(""), substringBetween(list.get(b), decrypt(""), decrypt("")));
+map.put(decrypt(""), decrypt("").concat(substringBetween(list.get(b), decrypt(""), decrypt(""))));
 listmapa.add(map);
 }
 TransitionManager.beginDelayedTransition(srl, new AutoTransition());
@@ -199,8 +199,8 @@ rv.getAdapter().notifyItemRangeInserted(listmap.size() - listmapa.size(), listma
 			TextView txt1 = (TextView) _view.findViewById(R.id.txt1);
 			ImageView tp1 = (ImageView) _view.findViewById(R.id.tp1);
 			
-			txt1.setText((CharSequence) listmap.get((int)_position).get(decrypt("")));
-			Glide.with(getContext()).load(listmap.get((int)_position).get(decrypt(""))).thumbnail(0.1f).centerCrop().priority(Priority.IMMEDIATE).into(tp1);
+			txt1.setText((CharSequence) listmap.get(_position).get(decrypt("")));
+			Glide.with(getContext()).load(listmap.get(_position).get(decrypt(""))).thumbnail(0.1f).centerCrop().priority(Priority.IMMEDIATE).into(tp1);
 			
 			cardview1.setOnClickListener(new ItemClickListener(this, _position));
 		}

@@ -196,8 +196,8 @@ public class Txdq2Fragment extends Fragment  {
 			final TextView txt1 = (TextView) _itemView.findViewById(R.id.txt1);
 			final ImageView tp1 = (ImageView) _itemView.findViewById(R.id.tp1);
 			
-			txt1.setText((CharSequence) listmap.get((int)_position).get(StringDecoder.decrypt("")));
-			Glide.with(getContext()).load(listmap.get((int)_position).get(StringDecoder.decrypt(""))).thumbnail(0.1F).centerCrop().priority(Priority.IMMEDIATE).into(tp1);
+			txt1.setText((CharSequence) listmap.get(_position).get(StringDecoder.decrypt("")));
+			Glide.with(getContext()).load(listmap.get(_position).get(StringDecoder.decrypt(""))).thumbnail(0.1F).centerCrop().priority(Priority.IMMEDIATE).into(tp1);
 			
 			cardview1.setOnClickListener(v -> openItemDetail(_position, v));
 		}

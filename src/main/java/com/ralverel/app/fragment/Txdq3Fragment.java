@@ -197,9 +197,9 @@ public class Txdq3Fragment extends Fragment {
 			TextView txt1 = _view.findViewById(R.id.txt1);
 			ImageView tp1 = _view.findViewById(R.id.tp1);
 
-			txt1.setText((String)listmap.get((int)_position).get(StringDecryptor.decrypt("")));
+			txt1.setText((String)listmap.get(_position).get(StringDecryptor.decrypt("")));
 			((RequestBuilder) ((RequestBuilder) Glide.with(getContext())
-					.load((Object)listmap.get((int)_position).get(StringDecryptor.decrypt(""))).thumbnail(0.1f)
+					.load((Object)listmap.get(_position).get(StringDecryptor.decrypt(""))).thumbnail(0.1f)
 					.centerCrop()).priority(Priority.IMMEDIATE)).into(tp1);
 			cardview1.setOnClickListener(v -> openItem(_position, v));
 		}

@@ -101,7 +101,7 @@ public class Txdq4Fragment extends Fragment {
                         list.clear();
                         listmap.clear();
                         list = new ArrayList<String>(Arrays.asList(UiUtils.substringBetween(response,StringDecryptor.decrypt(""),StringDecryptor.decrypt("")).split(StringDecryptor.decrypt(""))));
-                        for(int i = 0; i< (int)(list.size()); i++) {
+                        for(int i = 0; i< list.size(); i++) {
                             map = new HashMap<>();
                             map.put(StringDecryptor.decrypt(""),StringDecryptor.decrypt("").concat(UiUtils.substringBetween(list.get((int)i),StringDecryptor.decrypt(""),StringDecryptor.decrypt(""))));
                             map.put(StringDecryptor.decrypt(""),UiUtils.substringBetween(list.get((int)i),StringDecryptor.decrypt(""),StringDecryptor.decrypt("")));
@@ -135,7 +135,7 @@ public class Txdq4Fragment extends Fragment {
                         list.clear();
                         listmapa.clear();
                         list = new ArrayList<String>(Arrays.asList(UiUtils.substringBetween(response,StringDecryptor.decrypt(""),StringDecryptor.decrypt("")).split(StringDecryptor.decrypt(""))));
-                        for(int i = 0; i < (int)(list.size()); i++) {
+                        for(int i = 0; i < list.size(); i++) {
                             map = new HashMap<>();
                             map.put(StringDecryptor.decrypt(""),StringDecryptor.decrypt("").concat(UiUtils.substringBetween(list.get((int)i),StringDecryptor.decrypt(""),StringDecryptor.decrypt(""))));
                             map.put(StringDecryptor.decrypt(""),UiUtils.substringBetween(list.get((int)i),StringDecryptor.decrypt(""),StringDecryptor.decrypt("")));
@@ -178,8 +178,8 @@ public class Txdq4Fragment extends Fragment {
             TextView txt1 = (TextView) _view.findViewById(R.id.txt1);
             ImageView tp1 = (ImageView) _view.findViewById(R.id.tp1);
             
-            txt1.setText((CharSequence) listmap.get((int)_position).get(StringDecryptor.decrypt("")));
-            Glide.with(getContext()).load(listmap.get((int)_position).get(StringDecryptor.decrypt(""))).thumbnail(0.1F).centerCrop().priority(Priority.IMMEDIATE).into(tp1);
+            txt1.setText((CharSequence) listmap.get(_position).get(StringDecryptor.decrypt("")));
+            Glide.with(getContext()).load(listmap.get(_position).get(StringDecryptor.decrypt(""))).thumbnail(0.1F).centerCrop().priority(Priority.IMMEDIATE).into(tp1);
             
             cardview1.setOnClickListener(v -> onItemClick(_position, v));
         }

@@ -205,9 +205,9 @@ public class Txdq5Fragment extends Fragment {
             TextView txt1 = _view.findViewById(R.id.txt1);
             ImageView tp1 = _view.findViewById(R.id.tp1);
 
-            txt1.setText((CharSequence) listmap.get((int) _position).get(StringDecryptor.decrypt("")));
+            txt1.setText((CharSequence) listmap.get(_position).get(StringDecryptor.decrypt("")));
                     Glide.with(getContext())
-                            .load(listmap.get((int)_position).get(StringDecryptor.decrypt("")))
+                            .load(listmap.get(_position).get(StringDecryptor.decrypt("")))
                             .thumbnail(0.1f)
                             .centerCrop()
                             .priority(Priority.IMMEDIATE)

@@ -95,15 +95,15 @@ public class Recyclerview1Adapter extends RecyclerView.Adapter<Recyclerview1Adap
 		TextView txt1 = (TextView) _view.findViewById(R.id.txt1);
 		ImageView tp1 = (ImageView) _view.findViewById(R.id.tp1);
 		
-		txt1.setText((CharSequence) listmap.get((int)_position).get(StringDecryptor.decrypt("")));
+		txt1.setText((CharSequence) listmap.get(_position).get(StringDecryptor.decrypt("")));
 		
-		((RequestBuilder) ((RequestBuilder) Glide.with(getContext()).load(listmap.get((int)_position).get(StringDecryptor.decrypt(""))).thumbnail(0.1f).centerCrop()).priority(Priority.IMMEDIATE)).into(tp1);
+		((RequestBuilder) ((RequestBuilder) Glide.with(getContext()).load(listmap.get(_position).get(StringDecryptor.decrypt(""))).thumbnail(0.1f).centerCrop()).priority(Priority.IMMEDIATE)).into(tp1);
 		
 		cardview1.setOnClickListener(v -> openItem(_position, v));
 	}
 	
 	private void openItem(final int _position, View _view) {
-				final int _tag = (int)_position;
+				final int _tag = _position;
 				
 				Intent d = new Intent( (Activity) getContext(), Avatar1Activity.class );
 					d.putExtra(StringDecryptor.decrypt(""), (String) _data.get((int)_tag).get(StringDecryptor.decrypt("")));
@@ -175,7 +175,7 @@ public class Recyclerview1Adapter extends RecyclerView.Adapter<Recyclerview1Adap
 					list.clear();
 					listmap.clear();
 					list = new ArrayList<String>(Arrays.asList(UiUtils.substringBetween(response, StringDecryptor.decrypt(""), StringDecryptor.decrypt("")).split(StringDecryptor.decrypt(""))));
-					for(int _repeat7 = 0; _repeat7 < (int)(list.size()); _repeat7++) {
+					for(int _repeat7 = 0; _repeat7 < list.size(); _repeat7++) {
 						map = new HashMap<String, Object>();
 						map.put(StringDecryptor.decrypt(""), StringDecryptor.decrypt("").concat(UiUtils.substringBetween(list.get((int)_repeat7), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))));
 						map.put(StringDecryptor.decrypt(""), UiUtils.substringBetween(list.get((int)_repeat7), StringDecryptor.decrypt(""), StringDecryptor.decrypt("")));
@@ -210,7 +210,7 @@ public class Recyclerview1Adapter extends RecyclerView.Adapter<Recyclerview1Adap
 					list.clear();
 					listmapa.clear();
 					list = new ArrayList<String>(Arrays.asList(UiUtils.substringBetween(response, StringDecryptor.decrypt(""), StringDecryptor.decrypt("")).split(StringDecryptor.decrypt(""))));
-					for(int _repeat7 = 0; _repeat7 < (int)(list.size()); _repeat7++) {
+					for(int _repeat7 = 0; _repeat7 < list.size(); _repeat7++) {
 						map = new HashMap<String, Object>();
 						map.put(StringDecryptor.decrypt(""), StringDecryptor.decrypt("").concat(UiUtils.substringBetween(list.get((int)_repeat7), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))));
 						map.put(StringDecryptor.decrypt(""), UiUtils.substringBetween(list.get((int)_repeat7), StringDecryptor.decrypt(""), StringDecryptor.decrypt("")));

@@ -136,29 +136,29 @@ public class YellowActivity extends AppCompatActivity {
         // 注释：异常处理
         try {
 
-            if (String.valueOf(_data.get((int) _position).get(StringDecryptor.RC4decode(""))).equals(StringDecryptor.RC4decode(""))) {
+            if (String.valueOf(_data.get(_position).get(StringDecryptor.RC4decode(""))).equals(StringDecryptor.RC4decode(""))) {
                 // 注释：创建意图对象并添加额外数据，启动另一个Activity
                 Intent intent = new Intent();
-                intent.putExtra(StringDecryptor.RC4decode(""), (String) _data.get((int) _position).get(StringDecryptor.RC4decode("")));
-                intent.putExtra(StringDecryptor.RC4decode(""), (String) _data.get((int) _position).get(StringDecryptor.RC4decode("")));
+                intent.putExtra(StringDecryptor.RC4decode(""), (String) _data.get(_position).get(StringDecryptor.RC4decode("")));
+                intent.putExtra(StringDecryptor.RC4decode(""), (String) _data.get(_position).get(StringDecryptor.RC4decode("")));
                 intent.setClass(YellowActivity.this, VideoActivity.class);
                 
                 startActivity(intent);
             }
 
-            if (String.valueOf(_data.get((int) _position).get(StringDecryptor.RC4decode(""))).equals(StringDecryptor.RC4decode(""))) {
+            if (String.valueOf(_data.get(_position).get(StringDecryptor.RC4decode(""))).equals(StringDecryptor.RC4decode(""))) {
                 // 注释：创建意图对象并添加额外数据，启动另一个Activity
                 Intent intent = new Intent();
-                intent.putExtra(StringDecryptor.RC4decode(""), (String) _data.get((int) _position).get(StringDecryptor.RC4decode("")));
-                intent.putExtra(StringDecryptor.RC4decode(""), (String) _data.get((int) _position).get(StringDecryptor.RC4decode("")));
+                intent.putExtra(StringDecryptor.RC4decode(""), (String) _data.get(_position).get(StringDecryptor.RC4decode("")));
+                intent.putExtra(StringDecryptor.RC4decode(""), (String) _data.get(_position).get(StringDecryptor.RC4decode("")));
                 intent.setClass(YellowActivity.this, ZhiboActivity.class);
                 
                 startActivity(intent);
             }
 
-            if (String.valueOf(_data.get((int) _position).get(StringDecryptor.RC4decode(""))).equals(StringDecryptor.RC4decode(""))) {
+            if (String.valueOf(_data.get(_position).get(StringDecryptor.RC4decode(""))).equals(StringDecryptor.RC4decode(""))) {
                 // 注释：创建Uri对象并创建意图对象，启动系统浏览器
-                Uri uri = Uri.parse((String) _data.get((int) _position).get(StringDecryptor.RC4decode("")));
+                Uri uri = Uri.parse((String) _data.get(_position).get(StringDecryptor.RC4decode("")));
                 Intent intent = new Intent();
                 intent.setAction(
                     StringDecryptor.RC4decode(""));

@@ -248,7 +248,7 @@ private void goBack(View v) {
     viewNum.setText(StringDecryptor.RC4decode("") + range);
     title.setText((CharSequence) _data.get(_position).get(StringDecryptor.RC4decode("")));
     ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(ZhiboActivity.this)
-        .load(_data.get((int) _position).get(StringDecryptor.RC4decode("")))
+        .load(_data.get(_position).get(StringDecryptor.RC4decode("")))
         .placeholder(R.mipmap.ic_launcher))
         .error(R.mipmap.ic_launcher))
         .thumbnail(0.1F)
@@ -271,11 +271,11 @@ private void goBack(View v) {
     
     private void openPlayer(int _position, View _view) {
     String yellowurl =
-        String.valueOf(_data.get((int) _position).get(StringDecryptor.RC4decode("")));
+        String.valueOf(_data.get(_position).get(StringDecryptor.RC4decode("")));
     Intent intent = new Intent();
     intent.putExtra(StringDecryptor.RC4decode(""), yellowurl);
-    intent.putExtra(StringDecryptor.RC4decode(""), String.valueOf(_data.get((int) _position).get(StringDecryptor.RC4decode(""))));
-    intent.putExtra(StringDecryptor.RC4decode(""), String.valueOf(_data.get((int) _position).get(StringDecryptor.RC4decode(""))));
+    intent.putExtra(StringDecryptor.RC4decode(""), String.valueOf(_data.get(_position).get(StringDecryptor.RC4decode(""))));
+    intent.putExtra(StringDecryptor.RC4decode(""), String.valueOf(_data.get(_position).get(StringDecryptor.RC4decode(""))));
     intent.setClass(ZhiboActivity.this, PlayerActivity.class);
     startActivity(intent);}
 
