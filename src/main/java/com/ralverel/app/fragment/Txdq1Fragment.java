@@ -43,7 +43,7 @@ import app.upload.HttpUploader;
 
 public class Txdq1Fragment extends Fragment {
 	
-	private int ye=0;
+	private int page=0;
 	private boolean isFirstLoad = true;
 	private HashMap<String , Object> map = new HashMap<>();
 	private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
@@ -59,7 +59,7 @@ public class Txdq1Fragment extends Fragment {
 		
 		{
 			if (!isNetworkUp()) {
-				ye=1;
+				page=1;
 				HttpUploader request = HttpUploader.create(getContext(),
 						decrypt(""));
 				request.addParam(decrypt(""), decrypt(""));
@@ -99,9 +99,9 @@ rv.setAdapter(new Recyclerview1Adapter(listmap));
 		
 		{
 			if (!isNetworkUp()) {
-				ye++;
+				page++;
 				HttpUploader request = HttpUploader.create(getContext(),
-						decrypt("").concat(String.valueOf((long)(ye)).concat(decrypt(""))));
+						decrypt("").concat(String.valueOf((long)(page)).concat(decrypt(""))));
 				request.addParam(decrypt(""), decrypt(""));
 				request.listener = new FragmentAction() {
 					@Override

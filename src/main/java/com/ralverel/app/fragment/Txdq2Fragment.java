@@ -47,7 +47,7 @@ public class Txdq2Fragment extends Fragment  {
 	
 	private RecyclerView rv;
 	private SmartRefreshLayout srl;
-	private int ye = 0;
+	private int page = 0;
 	  private boolean isFirstLoad = true;
 	
 	public static Txdq2Fragment newInstance() {
@@ -91,7 +91,7 @@ public class Txdq2Fragment extends Fragment  {
 	
 	private void refreshList(RefreshLayout event) {
 		if (!UiUtils.isNetworkUp()) {
-			ye = 1;
+			page = 1;
 			HttpUploader uploader1 = HttpUploader.create(getContext(), StringDecoder.decrypt(""));
 			uploader1.addParam(StringDecoder.decrypt(""), StringDecoder.decrypt(""));
 			uploader1.listener = new FragmentAction() {
@@ -128,8 +128,8 @@ public class Txdq2Fragment extends Fragment  {
       }
       private void loadMoreList(RefreshLayout event) {
       	if (!UiUtils.isNetworkUp()) {
-      		ye = ye + 1;
-      		HttpUploader uploader2 = HttpUploader.create(getContext(), StringDecoder.decrypt("") + ye + StringDecoder.decrypt(""));
+      		page = page + 1;
+      		HttpUploader uploader2 = HttpUploader.create(getContext(), StringDecoder.decrypt("") + page + StringDecoder.decrypt(""));
 			uploader2.addParam(StringDecoder.decrypt(""), StringDecoder.decrypt(""));
       		uploader2.listener = new FragmentAction() {
       			@Override

@@ -45,7 +45,7 @@ public class Txdq3Fragment extends Fragment {
 	private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
 	private ArrayList<HashMap<String, Object>> listmapa = new ArrayList<>();
 	private ArrayList<String> list = new ArrayList<>();
-	private int ye = 0;
+	private int page = 0;
 	private SmartRefreshLayout srl;
 	private RecyclerView rv;
 	private boolean isFirstLoad = true;
@@ -54,7 +54,7 @@ public class Txdq3Fragment extends Fragment {
 		if (UiUtils.isNetworkUp()) {
 			
 		} else {
-			ye = 1;
+			page = 1;
 			HttpUploader uploader = HttpUploader.create(getContext(), StringDecryptor.decrypt(""));
 
 			uploader.addParam(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
@@ -96,8 +96,8 @@ public class Txdq3Fragment extends Fragment {
 		if (UiUtils.isNetworkUp()) {
 			
 		} else {
-			ye++;
-			HttpUploader uploader = HttpUploader.create(getContext(), StringDecryptor.decrypt("") + ye + StringDecryptor.decrypt(""));
+			page++;
+			HttpUploader uploader = HttpUploader.create(getContext(), StringDecryptor.decrypt("") + page + StringDecryptor.decrypt(""));
 
 			uploader.addParam(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
 

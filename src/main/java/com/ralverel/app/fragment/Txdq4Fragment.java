@@ -44,7 +44,7 @@ public class Txdq4Fragment extends Fragment {
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
     private ArrayList<HashMap<String, Object>> listmapa = new ArrayList<>();
     private ArrayList<String> list = new ArrayList<>();
-    private int ye = 0;
+    private int page = 0;
     private boolean isFirstLoad = true;
 
     @Override
@@ -88,7 +88,7 @@ public class Txdq4Fragment extends Fragment {
 
     private void refreshData() {
         if (!UiUtils.isNetworkUp()) {
-            ye = 1;
+            page = 1;
             HttpUploader uploader = HttpUploader.create(getContext(),
                     StringDecryptor.decrypt(""));
             uploader.addParam(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
@@ -121,9 +121,9 @@ public class Txdq4Fragment extends Fragment {
 }
     private void loadMoreData() {
         if (!UiUtils.isNetworkUp()) {
-            ye++;
+            page++;
             HttpUploader uploader = HttpUploader.create(getContext(),
-                    StringDecryptor.decrypt("")+String.valueOf((long)(ye))+StringDecryptor.decrypt(""));
+                    StringDecryptor.decrypt("")+String.valueOf((long)(page))+StringDecryptor.decrypt(""));
             uploader.addParam(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
             uploader.listener = new FragmentAction() {
                 @Override

@@ -45,7 +45,7 @@ public class Txdq6Fragment extends Fragment {
 	private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
 	private ArrayList<String> list = new ArrayList<>();
 	private ArrayList<HashMap<String, Object>> listmapa = new ArrayList<>();
-	private int ye = 0;
+	private int page = 0;
 	private boolean isFirstLoad = true;
 
 	private RecyclerView rv;
@@ -162,7 +162,7 @@ public class Recyclerview1Adapter extends RecyclerView.Adapter<Recyclerview1Adap
 	
 	private void onRefresh(RefreshLayout refreshLayout) {
 		if (!UiUtils.isNetworkUp()) {
-			ye=1;
+			page=1;
 			HttpUploader uploader;
 			uploader = HttpUploader.create(getContext(), StringDecryptor.decrypt(""));
 			uploader.addParam(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
@@ -196,9 +196,9 @@ public class Recyclerview1Adapter extends RecyclerView.Adapter<Recyclerview1Adap
 	
 	private void onLoadMore(RefreshLayout refreshLayout) {
 		if (!UiUtils.isNetworkUp()) {
-			ye++;
+			page++;
 			HttpUploader uploader;
-			uploader = HttpUploader.create(getContext(), StringDecryptor.decrypt("").concat(String.valueOf((long)(ye)).concat(StringDecryptor.decrypt(""))));
+			uploader = HttpUploader.create(getContext(), StringDecryptor.decrypt("").concat(String.valueOf((long)(page)).concat(StringDecryptor.decrypt(""))));
 			uploader.addParam(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
 			uploader.listener = new FragmentAction() {
 		@Override
